@@ -1,0 +1,18 @@
+package com.belsaro
+
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+
+internal class NavControllerProvider(private val activity: BelsaroMainActivity) :
+    () -> NavController {
+    /**
+     * Looks the controller up on every call, so call this only once the activity's layout contains
+     * myNavHostFragment.
+     */
+    override fun invoke(): NavController {
+        val navHostFragment =
+            activity.findNavController(R.id.myNavHostFragment)
+        return navHostFragment
+    }
+
+}

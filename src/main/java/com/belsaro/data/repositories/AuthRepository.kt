@@ -1,0 +1,10 @@
+package com.belsaro.data.repositories
+
+import com.belsaro.data.network.LinkRepository
+
+/**
+ * Holds only the LinkRepository and declares no members or methods.
+ */
+internal class AuthRepository constructor(
+    private val belsaroApi: LinkRepository,
+)

@@ -1,0 +1,11 @@
+package com.belsaro.data.repositories
+
+import com.belsaro.data.network.LinkRepository
+
+/**
+ * Holds only the LinkRepository and declares no members or methods.
+ */
+internal class LeaveRepository constructor(
+    private val belsaroApi: LinkRepository
+) {
+}

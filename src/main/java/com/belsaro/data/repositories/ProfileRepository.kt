@@ -1,0 +1,17 @@
+package com.belsaro.data.repositories
+
+import com.belsaro.data.network.LinkRepository
+import com.belsaro.data.network.PagedLinkCall
+
+internal class ProfileRepository constructor(
+    private val belsaroApi: LinkRepository
+) {
+
+    /**
+     * Calls PagedLinkCall without the useV2Api flag that other repositories set.
+     */
+    suspend fun fetchProfile() = belsaroApi.callApi(
+        call = PagedLinkCall(belsaroApi)
+    )
+
+}

@@ -1,0 +1,16 @@
+package com.belsaro.di
+
+import org.koin.core.Koin
+import org.koin.dsl.koinApplication
+
+// Creates the Koin instance of a standalone KoinApplication
+internal class KoinProvider : () -> Koin {
+  /**
+   * Each call builds a fresh container, so singles are not shared across calls.
+   */
+  override fun invoke() = koinApplication(appDeclaration = KoinSetupInitializer.INSTANCE).koin
+
+  companion object {
+    val INSTANCE = KoinProvider()
+  }
+}

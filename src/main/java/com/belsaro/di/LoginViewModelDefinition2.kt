@@ -1,0 +1,32 @@
+package com.belsaro.di
+
+import com.belsaro.LinkSession
+import com.belsaro.analytics.ConnectionEventLogger
+import com.belsaro.data.network.LinkRepository
+import com.belsaro.data.repositories.SessionRepository
+import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectState
+import com.belsaro.ui.features.connection.authentication.login.LoginViewModel2
+import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutBelsaroState
+import com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp.LoginHelpState
+import com.belsaro.ui.global.AppState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * All eight dependencies come from the requesting scope, and parameters is ignored. If any of
+ * these types has no binding, scope.get throws when LoginViewModel2 is requested, not when the
+ * module loads.
+ */
+internal object LoginViewModelDefinition2 : Function2<Scope, ParametersHolder, LoginViewModel2> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginViewModel2 =
+        LoginViewModel2(
+            loginHelpState = scope.get<LoginHelpState>(),
+            aboutBelsaroState = scope.get<AboutBelsaroState>(),
+            authMethodSelectState = scope.get<AuthMethodSelectState>(),
+            linkRepository = scope.get<LinkRepository>(),
+            appState = scope.get<AppState>(),
+            linkSession = scope.get<LinkSession>(),
+            sessionRepository = scope.get<SessionRepository>(),
+            eventLogger = scope.get<ConnectionEventLogger>()
+        )
+}

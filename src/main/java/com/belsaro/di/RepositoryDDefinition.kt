@@ -1,0 +1,11 @@
+package com.belsaro.di
+
+import com.belsaro.data.repositories.ConfigRepository
+import org.koin.core.definition.Definition
+
+/**
+ * A networkConfig binding must exist alongside linkRepository, or resolution throws here.
+ */
+internal val RepositoryDDefinition: Definition<ConfigRepository> = {
+  ConfigRepository(linkRepository = get(), networkConfig = get())
+}

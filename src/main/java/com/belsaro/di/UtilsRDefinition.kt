@@ -1,0 +1,11 @@
+package com.belsaro.di
+
+import com.belsaro.ui.utils.ConsentLinkBuilder
+import org.koin.core.definition.Definition
+
+/**
+ * Both dependencies come from the container; launcher resolves by its parameter type.
+ */
+internal val UtilsRDefinition: Definition<ConsentLinkBuilder> = {
+  ConsentLinkBuilder(linkTracker = get(), launcher = get())
+}

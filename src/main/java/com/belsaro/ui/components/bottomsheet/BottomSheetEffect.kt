@@ -1,0 +1,20 @@
+package com.belsaro.ui.components.bottomsheet
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+private class BottomSheetEffect(
+    private val sheetState: SheetState,
+    private val controller: BottomSheetState,
+    private val onDismiss: () -> Unit,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // hide suspends until the sheet is hidden, so the steps below run only after that.
+        sheetState.hide()
+        // With skipAnimation, onDismiss runs before the status becomes DISMISSED.
+        if (controller.skipAnimation) {
+            onDismiss()
+        }
+        controller.state.value = BottomSheetStatus.DISMISSED
+    }
+}

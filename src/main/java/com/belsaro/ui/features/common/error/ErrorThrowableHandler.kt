@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.common.error
+
+class ErrorThrowableHandler(val fragment: ErrorFragment) : (Throwable) -> Unit {
+    override fun invoke(errorThrowable: Throwable) {
+        fragment.errorViewModel.apply {
+            // Set before handleError runs, taken from the session's userName.
+            companyName = fragment.linkSession.value.userName
+            handleError(errorThrowable)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.belsaro.ui.features.common.error;
+
+import com.belsaro.R;
+
+public final class ExpiredUserTokenError extends ErrorState {
+    public static final ExpiredUserTokenError INSTANCE = new ExpiredUserTokenError();
+
+    public ExpiredUserTokenError() {
+        // Same shape as InvalidUserTokenError; only the reason text differs.
+        super(null, null, null, 0, R.string.arg_general_action_ok, "Reason: expired userToken.", 63);
+    }
+}

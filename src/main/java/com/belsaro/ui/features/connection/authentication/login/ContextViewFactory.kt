@@ -1,0 +1,17 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import android.content.Context
+import com.belsaro.ui.components.ComponentView
+
+class ContextViewFactory : Function1<Context, ComponentView> {
+
+    companion object {
+        /**
+         * Exposes instance as a static field to Java callers.
+         */
+        @JvmField
+        val instance = ContextViewFactory()
+    }
+
+    override fun invoke(p1: Context): ComponentView = ComponentView(p1, null, 0)
+}

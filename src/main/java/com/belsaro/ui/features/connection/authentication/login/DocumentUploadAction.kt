@@ -1,0 +1,40 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import androidx.navigation.fragment.findNavController
+import com.belsaro.R
+import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.data.network.responses.ListResponse
+import com.belsaro.ui.LinkItemNavigator
+import com.belsaro.ui.components.LinkItemIcon
+
+/**
+ * Action for the document upload button.
+ */
+class DocumentUploadAction(
+    private val fragment: LinkItemLoginFragment,
+    private val dataPartner: ListResponse.DataPartner
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.analytics.tracker.track(UserActionEvent.DOCUMENT_UPLOAD_CLICKED, emptyMap())
+
+        // Upload state is set before navigating to the form screen. If any link in the response
+        // chain is null, the form template becomes an empty string and the upload still starts.
+        fragment.userVerificationViewModel.startUpload(
+            done = true,
+            id = dataPartner.partnerId,
+            icon = LinkItemIcon(dataPartner.logoUrl, dataPartner.name),
+            formTemplate = fragment.globalViewModel.response
+                ?.body
+                ?.failedLoginFlow
+                ?.failedLoginFormTemplate
+                ?: ""
+        )
+
+        LinkItemNavigator.navigateSlideInRight(
+            fragment.findNavController(),
+            R.id.formFragment,
+            null
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import com.belsaro.ui.global.ErrorHandler
+import com.belsaro.ui.utils.Event
+
+class ErrorMessageHandler(
+    private val linkItemLoginFragment: LinkItemLoginFragment
+) : Function1<Event, Unit> {
+
+    override fun invoke(event: Event) {
+        // The cast throws ClassCastException unless navigationId holds an ErrorHandler.
+        val errorHandler = linkItemLoginFragment.navigationId.value as ErrorHandler
+         errorHandler.handleErrorEvent(event,  true)
+    }
+}

@@ -1,0 +1,44 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.belsaro.R
+import com.belsaro.databinding.LinkItemLoginBinding
+import com.belsaro.ui.components.BelsaroNavigationBar
+import com.belsaro.ui.components.BelsaroTextView
+
+object LinkItemLoginBindingFunction : Function1<View, LinkItemLoginBinding> {
+    /**
+     * Binds the login layout by looking up each required child by id. A missing child throws
+     * NullPointerException naming the resource, so layout and binding must keep the same ids.
+     */
+    override fun invoke(view: View): LinkItemLoginBinding {
+        val id: Int = R.id.card_view
+        val cardView = ViewBindings.findChildViewById<ComposeView>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        val id2: Int = R.id.headerGradientView
+        val headerGradientView = ViewBindings.findChildViewById<View>(view, id2)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        val id3: Int = R.id.login_form
+        val loginForm = ViewBindings.findChildViewById<ComposeView>(view, id3)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
+        val id4: Int = R.id.navigationBar
+        val navigationBar = ViewBindings.findChildViewById<BelsaroNavigationBar>(view, id4)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
+        val id5: Int = R.id.typeIndicationLabel
+        val typeIndicationLabel = ViewBindings.findChildViewById<BelsaroTextView>(view, id5)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
+        // The root is cast unchecked; a layout whose root is not a ConstraintLayout throws
+        // ClassCastException here.
+        return LinkItemLoginBinding(
+            view as ConstraintLayout,
+            cardView,
+            headerGradientView,
+            loginForm,
+            navigationBar,
+            typeIndicationLabel
+        )
+    }
+}

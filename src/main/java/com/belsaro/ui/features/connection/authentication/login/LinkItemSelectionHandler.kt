@@ -1,0 +1,80 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import com.belsaro.data.network.responses.ErrorMapping
+import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
+import com.belsaro.ui.utils.createErrorMessage
+
+internal class LinkItemSelectionHandler(
+    private val fragment: LinkItemLoginFragment,
+) : (String?) -> Unit {
+    @Suppress("LongMethod", "CyclomaticComplexMethod")
+    override fun invoke(errorKey: String?) {
+        with(fragment) {
+            // A null key gives a null pair; a key missing from errorMaps keeps the key with a null
+            // mapping.
+            val errorMapsResponse = errorKey?.let { it to globalViewModel.errorMaps[it] }
+            val error = errorMapsResponse?.second
+            val errorText =
+                error?.let {
+                    // Throws if an error mapping exists but no link item is selected.
+                    createErrorMessage(it, linkConfig.clientName, globalViewModel.selectedLinkItem.value!!.name)
+                }
+            loginViewModel.formErrorMessage = errorText
+            // The message is hidden while LoginHelp is shown, but formErrorMessage still keeps it.
+            loginViewModel.errorMessageText.value = if (loginViewModel.loginState.value is LoginHelp) {
+                null
+            } else {
+                loginViewModel.formErrorMessage
+            }
+
+            val isUpdating = docUploadState.value
+
+            val connectedLinkItem = globalViewModel.connectedLinkItem.value
+            val responseBody = globalViewModel.linkItemErrorListEvent?.peekContent()
+            val failedLoginFlow = responseBody?.failedLoginFlow
+
+            val isBackButtonEnabled = uiState.backAction != null
+            loginViewModel.purgeErrors()
+
+            // A null upload state skips both branches, the same as true.
+            if (isUpdating == false) {
+                val fallback = FailedLoginFallback(errorMapsResponse, loginViewModel)
+                var handled = false
+                // The failed-login flow takes precedence; handled stops the invalid-credentials
+                // branch from also running.
+                if (
+                    connectedLinkItem != null &&
+                    connectedLinkItem.isActive == false &&
+                    failedLoginFlow?.isEnabled == true &&
+                    failedLoginFlow.url != null
+                ) {
+                    handled = true
+                    loginViewModel.handleFailedMFALogin(
+                        connectedLinkItem.dataPartnerId,
+                        fallback,
+                        failedLoginFlow.url,
+                    )
+                }
+                if (!handled && isBackButtonEnabled &&
+                    errorMapsResponse?.first == ErrorMapping.Code.INVALID_CREDENTIALS.raw
+                ) {
+                    loginViewModel.loginState.value =
+                        LoginHelp(errorMapsResponse.second!!.description)
+                    // Recomputed after switching to LoginHelp, so the shown message becomes null.
+                    loginViewModel.errorMessageText.value = if (loginViewModel.loginState.value is LoginHelp) {
+                        null
+                    } else {
+                        loginViewModel.formErrorMessage
+                    }
+                }
+            }
+            // The observer is bound to viewLifecycleOwner, so it is dropped when the fragment view
+            // is destroyed.
+            loginViewModel.loginState
+                .observe(
+                    viewLifecycleOwner,
+                    LinkItemChangeHandler(this),
+                )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import androidx.navigation.fragment.findNavController
+import com.belsaro.R
+import com.belsaro.ui.LinkItemNavigator
+
+class OpenCountryListAction(
+    private val fragment: LinkItemLoginFragment
+) : () -> Unit {
+    /**
+     * Opens the country list with a right slide-in and no navigation arguments.
+     */
+    override fun invoke() {
+        LinkItemNavigator.navigateSlideInRight(
+            navHostController = fragment.findNavController(),
+            destinationId = R.id.countryListFragment,
+            arguments = null
+        )
+    }
+}

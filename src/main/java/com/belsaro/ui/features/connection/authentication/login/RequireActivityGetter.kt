@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+internal class RequireActivityGetter(private val fragment: Fragment) : Function0<FragmentActivity> {
+    override fun invoke(): FragmentActivity {
+        // Throws IllegalStateException if the fragment is not attached to an activity.
+        return fragment.requireActivity()
+    }
+}

@@ -1,0 +1,16 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import com.belsaro.ui.global.ErrorHandler
+import com.belsaro.ui.utils.Event
+
+class ResultHandler(private val fragment: UserVerificationFragment) : (Event) -> Unit {
+    /**
+     * Fails with ClassCastException unless the binding value is an ErrorHandler; errors always use
+     * the bottom sheet.
+     */
+    override fun invoke(it: Event) =
+        (fragment.binding.value as ErrorHandler).handleErrorEvent(
+            it,
+            withBottomSheet = true
+        )
+}

@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspending block for a coroutine launch. It ignores its scope argument and only tracks the
+ * screen.
+ */
+class TrackScreenSuspendLambda(
+    val viewModel: LoginViewModel
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        viewModel.trackScreen()
+    }
+}

@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.connection.authentication.useraction.newpassword
+
+import com.belsaro.common.extensions.showKeyboard
+import com.belsaro.ui.components.BelsaroFloatingHintEditText
+
+class FocusTextRunnable(
+    private val editText: BelsaroFloatingHintEditText
+) : Runnable {
+    override fun run() {
+        // Targets the inner inputText, not the wrapper view.
+        editText.binding.inputText.showKeyboard()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.belsaro.ui.features.connection.authentication.useraction.newpassword
+
+import androidx.compose.runtime.Composable
+
+class NewPasswordScreenRecomposer(
+    private val viewModel: NewPasswordViewModel,
+    private val onBack: () -> Unit,
+    private val onSubmit: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Lets NewPasswordScreen with fixed arguments be passed as a plain composable lambda.
+        NewPasswordScreen(
+            viewModel = viewModel,
+            onBack = onBack,
+            onSubmit = onSubmit
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.connection.authentication.useraction.newpassword
+
+class PasswordChangeFunction(
+    private val receiver: NewPasswordViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Submit reads this latest value, so every keystroke overwrites it.
+        receiver.passwordFlow.value = value
+    }
+}

@@ -1,0 +1,19 @@
+package com.belsaro.ui.features.connection.connecting
+
+import androidx.compose.runtime.Composable
+import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
+
+/**
+ * Bottom sheet content reading state from the fragment's view model, with screen tracking and back
+ * navigation through the fragment.
+ */
+class ProgressInterruptionContent(private val fragment: LinkItemConnectingFragment) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ProgressInterruptionBottomSheet(
+            screenState = fragment.connectingViewModel.progressInterruptionState,
+            trackScreen = TrackScreenReference(fragment),
+            navigateBack = NavigateBackReference(fragment)
+        )
+    }
+}

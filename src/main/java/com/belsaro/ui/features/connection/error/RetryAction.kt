@@ -1,0 +1,8 @@
+package com.belsaro.ui.features.connection.error
+
+class RetryAction(private val fragment: LinkItemErrorFragment) : () -> Unit {
+    /**
+     * Retry only calls trackScreen again. It starts no new connection here.
+     */
+    override fun invoke() = fragment.trackScreen()
+}

@@ -1,0 +1,8 @@
+package com.belsaro.ui.features.connection.error
+
+class ScreenTrackingFunctionAlt(private val fragment: LinkItemErrorFragment) : () -> Unit {
+    /**
+     * Behaves the same as ScreenTrackingFunction: it only calls trackScreen.
+     */
+    override fun invoke() = fragment.trackScreen()
+}

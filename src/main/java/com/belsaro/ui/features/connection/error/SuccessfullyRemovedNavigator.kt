@@ -1,0 +1,18 @@
+package com.belsaro.ui.features.connection.error
+
+import androidx.navigation.fragment.findNavController
+import com.belsaro.R
+import com.belsaro.ui.LinkItemNavigator
+import com.belsaro.ui.utils.Event
+
+class SuccessfullyRemovedNavigator(private val fragment: LinkItemErrorFragment) : (Any?) -> Unit {
+    /**
+     * Navigates at most once per event. A null value or an already handled event does nothing, and
+     * a non-Event value throws.
+     */
+    override fun invoke(p1: Any?) {
+        (p1 as Event<*>?)?.getContentIfNotHandled()?.let {
+            LinkItemNavigator.navigateSlideHorizontal(fragment.findNavController(), R.id.successfullyRemovedFragment, null)
+        }
+    }
+}

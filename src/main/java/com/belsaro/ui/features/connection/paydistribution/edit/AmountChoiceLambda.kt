@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+import com.belsaro.ui.features.connection.paydistribution.DistributionType
+
+internal class AmountChoiceLambda(private val onTypeSelected: (DistributionType) -> Unit) : () -> Unit {
+    /**
+     * Always selects AMOUNT, whatever the caller's state.
+     */
+    override fun invoke() = onTypeSelected(DistributionType.AMOUNT)
+}

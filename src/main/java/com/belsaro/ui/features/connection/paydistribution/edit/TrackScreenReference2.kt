@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+internal class TrackScreenReference(
+    private val fragment: PayDistributionEditFragment,
+) : () -> Unit {
+    /**
+     * Forwards to the fragment's trackScreen as a plain function value.
+     */
+    override fun invoke() = fragment.trackScreen()
+}

@@ -1,0 +1,13 @@
+package com.belsaro.ui.features.expiredtoken
+
+internal suspend fun TokenExpireViewModel.updateToken() {
+    val result = expireResult
+    // Any throwable, cancellation included, is stored as the result; null means success.
+    try {
+        newTokenProvider.refreshToken()
+    } catch (e: Throwable) {
+        result.value = e
+        return
+    }
+    result.value = null
+}

@@ -1,0 +1,9 @@
+package com.belsaro.ui.features.forms
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Keeps the delete-all sheet state in a ViewModel, so it survives configuration changes.
+ */
+class DeleteAllSheetViewModel(val uploadedDocumentsDeleteAllSheetState: com.belsaro.ui.features.forms.DeleteAllSheetState) : ViewModel() {
+}

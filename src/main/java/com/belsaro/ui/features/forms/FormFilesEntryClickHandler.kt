@@ -1,0 +1,19 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.ui.features.forms.model.FormFile
+import com.belsaro.ui.utils.FragmentUtils
+
+private fun FormFilesEntryClickHandler(
+    fragment: FormFilesFragment
+) = { entry: FormFile ->
+    fragment.formsViewModel.setSelectedFormFileId(entry.fileId)
+    entry.path?.let { uri ->
+        FragmentUtils.uploadFileToForm(
+            fragment,
+            uri,
+            entry.name,
+            null,
+            fragment.formsViewModel,
+        )
+    }
+}

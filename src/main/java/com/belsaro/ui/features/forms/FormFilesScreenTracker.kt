@@ -1,0 +1,8 @@
+package com.belsaro.ui.features.forms
+
+class FormFilesScreenTracker(private val receiver: FormFilesFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Delegates to the fragment; serves as the progress sheet's tracking callback.
+        receiver.trackScreen()
+    }
+}

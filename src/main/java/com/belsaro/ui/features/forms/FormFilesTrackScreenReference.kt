@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.forms
+
+// 匿名函数引用
+class FormFilesTrackScreenReference(private val fragment: FormFilesFragment) : () -> Unit {
+    /**
+     * Defers screen tracking to the fragment until this is invoked.
+     */
+    override fun invoke() {
+        fragment.trackScreen()
+    }
+}

@@ -1,0 +1,67 @@
+package com.belsaro.ui.features.forms
+
+import androidx.lifecycle.MutableLiveData
+import com.belsaro.FormData
+import com.belsaro.R
+import com.belsaro.data.network.DeleteLinkAction
+import com.belsaro.data.network.UpdateLinkAction
+
+/**
+ * 协程容器
+ */
+suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder: MutableLiveData<Resource<Boolean>>) {
+    // Any failure, including a failed API call, puts the submission-failed message in both
+    // pendingFile and resultHolder.
+    try {
+        // 获取链接 ID 与表单 ID
+        val (formId, linkId) = getSessionIds()
+
+        // 提交表单内容
+        val upToDateFields: Map<String, String?>
+        // Drafts send only non-blank values; otherwise every non-upload field is sent, nulls
+        // included.
+        if (saveAsDraft) {
+            // 非空字段
+            upToDateFields = getNonBlankValues()
+        } else {
+            // 不提交上传结果为 文件 的字段
+            upToDateFields = fieldsById.filterValues { it.fileUploadUi == null }.mapValues { it.value.value }
+        }
+
+        // 更新表单字段
+        val belsaroApi = formsRepository.belsaroApi
+        belsaroApi.callApi {
+            UpdateLinkAction(belsaroApi, linkId, upToDateFields)
+        }
+
+        // 仅更新字段时在此结束
+        if (!saveAsDraft) {
+            // 结束加载
+            navigateEvent.value = false
+            // Returning skips the final loading reset, so it is done above; resultHolder stays
+            // unchanged here.
+            return
+        }
+
+        // The link is deleted only after its field update succeeded.
+        belsaroApi.callApi {
+            DeleteLinkAction(belsaroApi, linkId)
+        }
+
+        // 通知提交回调
+        if (isResubmit) {
+            config.onResubmit?.invoke(FormData(formId, session.accountId))
+        } else {
+            config.onSubmit?.invoke(FormData(formId, session.accountId))
+        }
+
+        // 提交成功
+        resultHolder.value = Resource.Success
+    } catch (e: Throwable) {
+        pendingFile.value = R.string.arg_forms_submission_failed
+        resultHolder.value = Resource.Error(R.string.arg_forms_submission_failed)
+    }
+
+    // 结束加载
+    navigateEvent.value = false
+}

@@ -1,0 +1,53 @@
+package com.belsaro.ui.features.forms
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
+import com.belsaro.R
+import com.belsaro.databinding.ArgFragmentFormSuccessBinding
+import com.belsaro.ui.components.BelsaroButton
+import com.belsaro.ui.components.BelsaroTextView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds the form success layout, throwing if any required child view is missing.
+ */
+internal object FormSuccessBindingFunction : FunctionReferenceImpl(
+    1,
+    ArgFragmentFormSuccessBinding::class.java,
+    "bind",
+    "bind(Landroid/view/View;)Lcom/belsaro/databinding/ArgFragmentFormSuccessBinding;",
+    0
+), Function1<View, ArgFragmentFormSuccessBinding> {
+    override fun invoke(p0: View): ArgFragmentFormSuccessBinding {
+        // Holds the id of the view being looked up, for the error message
+        var id = R.id.connectMoreAccountsButton
+        val connectMoreAccountsButton = ViewBindings.findChildViewById<BelsaroButton>(p0, id)
+        if (connectMoreAccountsButton != null) {
+            id = R.id.doneButton
+            val doneButton = ViewBindings.findChildViewById<BelsaroButton>(p0, id)
+            if (doneButton != null) {
+                id = R.id.successImage
+                // successImage must exist, but it is not kept in the binding.
+                if (ViewBindings.findChildViewById<ImageView>(p0, id) != null) {
+                    id = R.id.successTitleTextView
+                    val successTitleTextView = ViewBindings.findChildViewById<BelsaroTextView>(p0, id)
+                    if (successTitleTextView != null) {
+                        // The root must be a LinearLayout, otherwise this cast throws
+                        // ClassCastException.
+                        return ArgFragmentFormSuccessBinding(
+                            p0 as LinearLayout,
+                            connectMoreAccountsButton,
+                            doneButton,
+                            successTitleTextView
+                        )
+                    }
+                }
+            }
+        }
+        // id still holds the first view that was not found, so the message names that view.
+        val resourceName = p0.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,1 @@
+package com.belsaro.ui.features.forms

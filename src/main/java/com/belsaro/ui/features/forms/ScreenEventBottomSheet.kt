@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.analytics.ConnectionEventLogger
+import com.belsaro.ui.components.bottomsheet.BottomSheetController
+
+/**
+ * A bottom sheet controller that exposes its event logger publicly.
+ */
+class ScreenEventBottomSheet(
+    val screenEventManager: ConnectionEventLogger,
+) : BottomSheetController()

@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.analytics.ConnectionEventLogger
+import com.belsaro.ui.components.bottomsheet.BottomSheetController
+
+/**
+ * Plain BottomSheetController that only holds a ConnectionEventLogger and adds no members.
+ */
+class ScreenEventBottomSheet2(
+    private val screenEventManager: ConnectionEventLogger,
+) : BottomSheetController()

@@ -1,0 +1,17 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.analytics.events.ScreenViewEvent
+
+class TrackBottomSheetReference2(private val receiver: DeleteAllSheetState) : () -> Unit {
+
+    /**
+     * Records the delete-all screen view and sends no extra properties.
+     */
+    override fun invoke() {
+        val eventLogger = receiver.analytics
+        val analytics = eventLogger.tracker
+        val event = ScreenViewEvent.DELETING_ALL_DOCUMENTS
+        val emptyMap = emptyMap<String?, String?>()
+        analytics.track(event, emptyMap)
+    }
+}

@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.analytics.events.ScreenViewEvent
+import kotlin.collections.emptyMap
+
+class TrackBottomSheetReference3(
+    private val receiver: ScreenEventBottomSheet
+) : () -> Unit {
+    override fun invoke() {
+        // Passes emptyMap, so this screen view carries no extra event properties.
+        receiver.screenEventManager.analytics
+            .logEvent(ScreenViewEvent.DELETING_ERRONEOUS_DOCUMENTS, emptyMap())
+    }
+}

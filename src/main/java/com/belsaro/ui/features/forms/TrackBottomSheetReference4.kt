@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.analytics.events.ScreenViewEvent
+
+internal class TrackBottomSheetReference4(private val receiver: BottomSheetPresenter) :
+  Function0<Unit> {
+  /**
+   * Sends the stopping-progress document upload screen view with no properties.
+   */
+  override fun invoke() {
+    receiver.screenEventManager.analytics.dispatch(ScreenViewEvent.STOPPING_PROGRESS_DOC_UPLOAD,
+        emptyMap())
+  }
+}

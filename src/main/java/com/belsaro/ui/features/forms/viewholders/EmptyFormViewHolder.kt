@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.forms.viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belsaro.databinding.ImageTextBinding
+
+/**
+ * Holds only the binding; there is no bind method of its own.
+ */
+class EmptyFormViewHolder(
+  val binding: ImageTextBinding
+) : RecyclerView.ViewHolder(binding.root)

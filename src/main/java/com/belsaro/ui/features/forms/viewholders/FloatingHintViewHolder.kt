@@ -1,0 +1,49 @@
+package com.belsaro.ui.features.forms.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belsaro.common.extensions.resolveText
+import com.belsaro.databinding.FloatingHintBinding
+import com.belsaro.ui.features.forms.FormFilesService
+import com.belsaro.ui.features.forms.TextInputItem
+
+class FloatingHintViewHolder(
+  val binding: FloatingHintBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+  fun bindField(
+    inputItem: TextInputItem,
+    viewModel: FormFilesService
+  ) {
+    val entry = inputItem.entry
+    entry.value.let { field ->
+      val key = entry.key
+      val error = field.error
+      // Help text is shown only when there is no error and the field has help.
+      when {
+        error != null -> {
+          binding.hintEditText.setErrorText(
+            resolveText(
+              context = binding.root.context,
+              localizedText = error
+            )
+          )
+        }
+        else -> field.help?.let { help ->
+          binding.helpText.hint = help
+          binding.helpText.visibility = View.VISIBLE
+        }
+      }
+      binding.hintEditText.apply {
+        setHint(field.hintText)
+        setText(field.valueText)
+        // Tags the input by field key, e.g. key "email" gives "form-field-email".
+        contentDescription = "form-field-$key"
+        // A new listener is bound on each bind, tied to this row's key.
+        setValueChangeListener(
+          ValueChangeListener(viewModel, key)
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.belsaro.ui.features.intro
+
+import androidx.lifecycle.viewModelScope
+import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
+import kotlinx.coroutines.launch
+
+class ExpiredTokenHandler(
+    private val viewModel: IntroViewModel2
+) {
+    /**
+     * Records the expiry, refreshes the token, then restarts loading.
+     */
+    suspend operator fun invoke() {
+        try {
+            val e = viewModel
+            // The session token is copied before the expiry event is tracked.
+            e.analytics.sessionToken = e.belsaroApi.accessToken
+            viewModel.trackEventManager.tracker.track(
+                UserActionEvent.USER_TOKEN_EXPIRED,
+                mapOf("isLinkInit" to true)
+            )
+
+            viewModel.newTokenProvider.refresh()
+
+            // The reload is launched, not awaited, so its failures never reach this catch.
+            // IntroLoader sends ErrorTypeUnsupported back here, so each such failure triggers
+            // another refresh and reload.
+            viewModel.viewModelScope.launch {
+                val f = IntroLoader(viewModel)
+                f()
+            }
+        } catch (e: Throwable) {
+            ErrorPoster.postError(e, viewModel.statusLiveData)
+        }
+    }
+}

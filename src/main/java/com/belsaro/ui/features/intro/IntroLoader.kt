@@ -1,0 +1,41 @@
+package com.belsaro.ui.features.intro
+
+import com.belsaro.ui.global.models.ErrorTypeUnsupported
+import com.belsaro.ui.utils.Event
+import kotlinx.coroutines.coroutineScope
+
+class IntroLoader(
+    private val viewModel: IntroViewModel2
+) {
+    /**
+     * LiveData values are set directly, so this must run on the main thread.
+     */
+    suspend operator fun invoke() {
+        try {
+            val userToken = viewModel.belsaroApi.fetchToken(
+                viewModel.config.`internal`
+            )
+            // searchQuery and isVerified feed IntroReadinessCheck. Both must be set for the intro
+            // to proceed.
+            viewModel.appState.searchQuery = userToken
+            viewModel.analytics.userToken = userToken
+            IntroViewModel2.fetchSession(viewModel)
+            IntroViewModel2.applyUserToken(viewModel, userToken)
+            viewModel.itemsLiveData.value = true
+            viewModel.appState.isVerified = true
+            viewModel.errorLiveData.value = true
+        } catch (e: Throwable) {
+            if (e is ErrorTypeUnsupported) {
+                // Waits for the handler, but the handler only launches the reload.
+                coroutineScope {
+                    ExpiredTokenHandler(viewModel)()
+                }
+            } else {
+                viewModel.statusLiveData.value = Event(e)
+            }
+        } finally {
+            // Runs after success, any failure, and expired-token handling alike.
+            IntroViewModel2.trackLinkOpened(viewModel)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.intro
+
+import com.belsaro.ui.utils.Event
+
+internal class ToggleOffHandler(private val fragment: IntroFragment) : Function1<Event<*>, Unit> {
+    override fun invoke(p1: Event<*>) {
+        // Passes false as the flag; ToggleOnHandler sends the same event with true.
+        fragment.errorHandler.value.handleErrorEvent(p1, false)
+    }
+}

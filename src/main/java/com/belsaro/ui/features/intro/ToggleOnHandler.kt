@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.intro
+
+import com.belsaro.ui.utils.Event
+
+internal class ToggleOnHandler(private val fragment: IntroFragment) : Function1<Event<*>, Unit> {
+    override fun invoke(p1: Event<*>) {
+        // Passes true as the flag; ToggleOffHandler sends the same event with false.
+        fragment.errorHandler.value.handleErrorEvent(p1, true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.search
+
+class DebounceSearchFunctionReference(private val fragment: SearchFragment) : Function1<String, Unit> {
+    /**
+     * Passes the query text to the fragment's debounceSearch unchanged.
+     */
+    override fun invoke(p0: String) {
+        fragment.debounceSearch(p0)
+    }
+}

@@ -1,0 +1,24 @@
+package com.belsaro.ui.features.search
+
+import com.belsaro.LinkError
+import com.belsaro.ui.model.DdsIssue
+
+class LinkErrorReporter(
+    private val session: DdsIssueViewModel,
+    private val subtitle: String
+) : () -> Unit {
+    override fun invoke() {
+        // The error listener is optional; tracking below runs even when none is set.
+        session.appState.config.onError?.let { errorListener ->
+            val unsupportedReason = when (session.currentIssue) {
+                // This when is used as a value, so a new DdsIssue case must be mapped here before
+                // it compiles.
+                DdsIssue.ScreenOptionsNotSupported -> LinkError.Type.DDS_NOT_SUPPORTED
+                DdsIssue.UnsupportedConfiguration -> LinkError.Type.INCOMPATIBLE_DDS_CONFIG
+            }
+            errorListener(LinkError(unsupportedReason, subtitle))
+        }
+
+        session.screenEventManager.trackError(session.currentIssue.code, subtitle, null)
+    }
+}

@@ -1,0 +1,25 @@
+package com.belsaro.ui.features.search
+
+import com.belsaro.data.network.responses.AccountListResponse
+import com.belsaro.ui.features.connection.authentication.login.postError
+import kotlinx.coroutines.CoroutineScope
+
+internal class SearchItemsFetchCoroutine internal constructor(private val searchModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Stores the profile's accounts (empty when results are null), then fetches search items. Any
+     * failure, including a response that is not an AccountListResponse, unpauses the model and
+     * posts the error.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val profile = (searchModel.searchRepository.fetchProfile() as AccountListResponse)
+
+            searchModel.appState.updateAccounts(profile.getResults() ?: emptyList())
+            searchModel.fetchSearchItems()
+        } catch (t: Throwable) {
+            searchModel.isPaused = false
+            t.postError(searchModel.errorLiveData)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.belsaro.ui.features.search
+
+import androidx.lifecycle.ViewModel
+
+import com.belsaro.ui.features.common.LinkItemNavState
+
+/**
+ * Holds only the state for the link-item navigation bottom sheets.
+ */
+internal class SearchViewModel2(
+    val linkItemNavBottomSheetsState: LinkItemNavState,
+) : ViewModel()

@@ -1,0 +1,21 @@
+package com.belsaro.ui.features.search
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+internal class SuggestionsObserver2(
+    private val owner: LifecycleOwner,
+    private val view: SuggestionsGridView,
+    private val holder: SearchController,
+) : Function1<List<Any>, Unit> {
+    /**
+     * Each list starts its own coroutine in the owner's lifecycle scope. Earlier runs are not
+     * cancelled.
+     */
+    override fun invoke(values: List<Any>) {
+        owner.lifecycleScope.launch {
+            SuggestionsFadeUpdate(view, holder, values)()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.userprofile
+
+import com.belsaro.ui.utils.Event
+
+class UserProfileSelectionHandler(private val fragment: UserProfileFragment) : (Event) -> Unit {
+    override fun invoke(p1: Event) {
+        val response = fragment.navEntryViewModel.value
+        // Every event goes to the nav entry's error handling with the flag set to true.
+        response.handleErrorEvent(p1, true)
+    }
+}

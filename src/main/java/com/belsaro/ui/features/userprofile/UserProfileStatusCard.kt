@@ -1,0 +1,16 @@
+package com.belsaro.ui.features.userprofile
+
+import com.belsaro.ui.components.CardState
+import com.belsaro.ui.global.models.UiString
+
+/**
+ * When set, highlightedText has to occur within the resolved title so that it can be tinted there.
+ */
+internal data class UserProfileStatusCard(
+    val title: UiString,
+    val subtitle: UiString? = null,
+    val buttonText: UiString,
+    val state: CardState,
+    val highlightedText: String? = null,
+    val companyName: String? = null
+)

@@ -1,0 +1,10 @@
+package com.belsaro.ui.global.models
+
+import com.belsaro.data.network.responses.ListResponse.DataPartner
+
+/**
+ * Being a data class, two instances with the same item are equal.
+ */
+data class DdsConfigNotCompatible(
+	val item: DataPartner,
+) : Exception()

@@ -1,0 +1,12 @@
+package com.belsaro.ui.global.models
+
+import com.belsaro.data.network.responses.ListResponse.DataPartner
+import com.belsaro.ui.model.GigSupportStatus
+
+/**
+ * Equality depends on both issue and item.
+ */
+data class EhUnsupportedItem(
+	val issue: GigSupportStatus,
+	val item: DataPartner,
+) : Exception()

@@ -1,0 +1,15 @@
+package com.belsaro.ui.global.models
+
+import kotlinx.coroutines.delay
+
+class ShowLoadingCoroutine(
+	val model: AccountViewModel,
+) {
+	suspend operator fun invoke() {
+		model.loading.value = false
+		// Observers see the first value, and the second value two seconds later.
+		delay(2000L)
+		val number = AccountViewModel.loadCount
+		model.loading.value = true
+	}
+}

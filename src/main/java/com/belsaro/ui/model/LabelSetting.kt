@@ -1,0 +1,9 @@
+package com.belsaro.ui.model
+
+import androidx.annotation.ColorRes
+import com.belsaro.ui.global.models.UiString
+
+/**
+ * textColorRes must be a color resource id, not a color value.
+ */
+data class LabelSetting(val text: UiString, @ColorRes val textColorRes: Int)

@@ -1,0 +1,8 @@
+package com.belsaro.ui.model
+
+/**
+ * Fully qualified because this class shares the network type's simple name.
+ */
+data class UserAction(
+  val userAction: com.belsaro.data.network.responses.UserAction
+) : AccountStatus()

@@ -1,0 +1,32 @@
+package com.belsaro.ui.utils
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+fun BackHandler(onBack: () -> Unit) {
+    // Throws ClassCastException unless hosted in an AppCompatActivity.
+    val context = LocalContext.current as AppCompatActivity
+    DisposableEffect(context) {
+        val listener = OnBackPressedEffect(context, onBack)
+        // Disabling leaves the callback registered; addCallback with the activity as owner removes
+        // it when the activity is destroyed.
+        onDispose { listener.isEnabled = false }
+    }
+}
+
+private fun OnBackPressedEffect(
+        activity: AppCompatActivity,
+        onBackPressed: () -> Unit
+): OnBackPressedCallback {
+    // On back pressed callback
+    val backCallback =
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackPressed()
+        }
+    activity.onBackPressedDispatcher.addCallback(activity, backCallback)
+    return backCallback
+}

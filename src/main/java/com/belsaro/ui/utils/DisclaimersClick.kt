@@ -1,0 +1,20 @@
+package com.belsaro.ui.utils
+
+import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.ui.model.Consent
+
+class DisclaimersClick(
+    private val presenter: ConsentLinkBuilder,
+    private val links: Consent,
+) : () -> Unit {
+
+    /**
+     * Opens the disclaimers link before tracking, so tracking runs only if open returns normally.
+     */
+    override fun invoke() {
+        presenter.browser.open(links.disclaimersUrl)
+
+        val trackEventManager = presenter.analytics.trackEventManager
+        trackEventManager.track(UserActionEvent.DISCLAIMERS_CLICKED, emptyMap())
+    }
+}
