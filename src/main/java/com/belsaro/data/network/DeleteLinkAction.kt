@@ -5,6 +5,6 @@ package com.belsaro.data.network
  */
 internal suspend fun LinkRepository.deleteLinkAction(linkId: String) {
     ResponseChecker.throwIfUnsuccessful(
-        linkService.deleteAccount(token = authHeader, id = linkId)
+        linkService.deleteAccount(authorization = authHeader, currentUserId = linkId)
     )
 }

@@ -1,55 +1,57 @@
 package com.belsaro.data.network
 
+import com.belsaro.data.network.responses.ListResponse
+
 class FilteredLinkItemsFetch(
-    private val ids: List<String>?,
-    private val query: String?,
-    private val client: LinkRepository,
-    private val skipFilters: Boolean,
+    private val partnerIds: List<String?>?,
+    private val filterByLabels: String?,
+    private val linkRepository: LinkRepository,
+    private val fitlerByUpgradeSupported: Boolean,
     private val limit: Int,
-    private val filterTag: String?,
-    private val featured: Boolean?,
-    private val labels: List<String>?,
-    private val includeArchived: Boolean,
-    private val includeHidden: Boolean,
-    private val includeDrafts: Boolean,
-    private val includeInactive: Boolean,
-) {
-    suspend operator fun invoke(): Any? {
+    private val filterByFeatured: String?,
+    private val showIgnoredItems: Boolean?,
+    private val filterByItemGroups: List<String?>?,
+    private val idempotencyKeyPassthroughIgnored: Boolean,
+    private val filterByEnabled: Boolean,
+    private val filterByHidden: Boolean,
+    private val includeIgnoredUnused: Boolean,
+) : suspend () -> ListResponse {
+    override suspend operator fun invoke(): ListResponse {
         // The id filter is only sent when there is no search query.
-        val idParam = ids?.takeIf { it.isNotEmpty() && query.isNullOrBlank() }?.joinToString(",")
+        val idParam = partnerIds?.takeIf { it.isNotEmpty() && filterByLabels.isNullOrBlank() }?.joinToString(",")
         // Filters from the SDK config are left out when skipFilters is set.
-        val excludeParam = if (skipFilters) null else {
+        val excludeParam = if (fitlerByUpgradeSupported) null else {
             // ifEmpty passes null instead of an empty string when the config has no exclusions.
-            client.appState.state.sdkConfig?.body?.excludeLinkItems.orEmpty().joinToString(",").ifEmpty { null }
+            linkRepository.appState.response?.body?.excludeLinkItems.orEmpty().joinToString(",").ifEmpty { null }
         }
         // A blank tag is treated the same as no tag.
-        val categoryParam = filterTag?.takeIf { it.isNotBlank() }
-        val token = client.appState.token()
+        val categoryParam = filterByFeatured?.takeIf { it.isNotBlank() }
+        val token = linkRepository.appState.userTokenOrNull
         // Explicit labels replace the config kinds even when empty. An empty labels list gives
         // null here, not the config kinds.
-        val kindParam = if (skipFilters) null else {
-            (labels ?: client.appState.state.sdkConfig?.body?.includeKinds.orEmpty()).joinToString(",").ifEmpty { null }
+        val kindParam = if (fitlerByUpgradeSupported) null else {
+            (filterByItemGroups ?: linkRepository.appState.response?.body?.includeKinds.orEmpty()).joinToString(",").ifEmpty { null }
         }
         // Status filtering comes only from the SDK config and is dropped with skipFilters.
-        val statusParam = if (skipFilters) null else {
-            client.appState.state.sdkConfig?.body?.includeMappingStatus.orEmpty().joinToString(",").ifEmpty { null }
+        val statusParam = if (fitlerByUpgradeSupported) null else {
+            linkRepository.appState.response?.body?.includeMappingStatus.orEmpty().joinToString(",").ifEmpty { null }
         }
         // Arguments are positional and must match the service method's parameter order.
-        return client.linkService.getSearchLinkItemsList(
-            client.authHeader,
+        return linkRepository.linkService.getSearchLinkItemsList(
+            linkRepository.authHeader,
             idParam,
             excludeParam,
             limit,
-            query,
+            filterByLabels,
             categoryParam,
-            featured,
+            showIgnoredItems,
             token,
             kindParam,
             statusParam,
-            includeArchived,
-            includeHidden,
-            includeDrafts,
-            includeInactive,
+            idempotencyKeyPassthroughIgnored,
+            filterByEnabled,
+            filterByHidden,
+            includeIgnoredUnused,
         )
     }
 }

@@ -5,6 +5,6 @@ package com.belsaro.data.network
  */
 internal suspend fun LinkRepository.getLinkAction(linkId: String) {
     ResponseChecker.throwIfUnsuccessful(
-        linkService.deleteUserFormFiles(token = authHeader, userFormID = linkId)
+        linkService.deleteUserFormFiles(authorization = authHeader, formId = linkId)
     )
 }

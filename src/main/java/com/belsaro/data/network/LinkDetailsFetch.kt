@@ -1,12 +1,14 @@
 package com.belsaro.data.network
 
+import com.belsaro.data.network.responses.SdkConfigResponse
+
 class LinkDetailsFetch(
     private val client: LinkRepository,
     private val linkId: String,
-) {
+) : suspend () -> SdkConfigResponse {
     /**
      * Fetches the customization for one link. The return type follows getCustomization.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         client.linkService.getCustomization(client.authHeader, linkId)
 }

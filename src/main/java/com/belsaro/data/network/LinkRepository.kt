@@ -5,6 +5,8 @@ import com.belsaro.data.network.exceptions.HttpResponseException
 import com.belsaro.data.network.exceptions.ServerErrorException
 import com.belsaro.data.network.responses.BasicErrorResponse
 import com.belsaro.data.network.services.LinkService
+import com.belsaro.data.network.TokenParser.buildAuthUser
+import com.belsaro.data.network.TokenParser.parseTokenMetadata
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.CardIssuerUnavailableError
 import com.belsaro.ui.global.models.ErrorTypeTimeout
@@ -13,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-class LinkRepository(
+class LinkRepository internal constructor(
     internal val linkService: LinkService,
     private val analytics: AnalyticsTracker,
-    private val appState: AppState
+    internal val appState: AppState
 ) {
     var userId: String = ""
         private set
@@ -26,20 +28,20 @@ class LinkRepository(
     internal lateinit var authHeader: String
 
     suspend fun <T> callApi(
-        isLinkUpdate: Boolean = false,
+        useV2Api: Boolean = false,
         isRetryable: Boolean = false,
-        action: suspend () -> T?,
-    ): T? {
+        call: suspend () -> T,
+    ): T {
         return try {
             // The action always runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                action()
+                call()
             }
         } catch (e: Throwable) {
             // Non-HTTP errors are rethrown unchanged.
             if (e is HttpException) {
                 // An HTTP error without a response becomes ServerErrorException.
-                val response = e.response() ?: throw ServerErrorException
+                val response = e.response() ?: throw ServerErrorException.INSTANCE
                 val httpCode = response.code()
                 val errorBody = response.errorBody()?.string()
                 val errorParsed =
@@ -50,12 +52,12 @@ class LinkRepository(
                     } catch (e: Throwable) {
                         null
                     }
-                if (isRetryable && httpCode == 404 && errorParsed?.getMessage() == "Reason: Partner system is currently unavailable.") {
-                    throw CardIssuerUnavailableError
+                if (isRetryable && httpCode == 404 && errorParsed?.detail == "Reason: Partner system is currently unavailable.") {
+                    throw CardIssuerUnavailableError.INSTANCE
                 }
                 // Rebuilds auth from the last request's token, then surfaces the failure as a
                 // timeout.
-                if (errorParsed?.getCodeClass() == "token_not_valid") {
+                if (errorParsed?.code == "token_not_valid") {
                     val lastHeader = response.raw().request.header("Authorization")
                     // The token is the last space-separated part, e.g. "Bearer abc" gives "abc".
                     val token = lastHeader?.split(" ")?.last()
@@ -63,13 +65,13 @@ class LinkRepository(
                         val result = parseTokenMetadata(it)
                         buildAuthUser(it, result)
                     }
-                    throw ErrorTypeTimeout
+                    throw ErrorTypeTimeout.INSTANCE
                 }
                 // a 404 is tolerated only for link updates
-                if (httpCode !in 200..299 && (httpCode != 404 || !isLinkUpdate)) {
+                if (httpCode !in 200..299 && (httpCode != 404 || !useV2Api)) {
                     throw HttpResponseException(
-                        errorBody,
-                        httpCode
+                        httpCode,
+                        errorBody
                     )
                 }
             }

@@ -1,28 +1,30 @@
 package com.belsaro.data.network
 
+import com.belsaro.data.network.responses.SuggestionsResponse
+
 class LinkSummariesFetch(
-    private val client: LinkRepository,
-    private val enabled: Boolean,
-    private val optionalFlag: Boolean?,
-    private val tags: List<String>,
-    private val categories: List<String>,
-    private val owners: List<String>,
-) {
-    suspend operator fun invoke(): Any? {
+    private val linkRepository: LinkRepository,
+    private val fetchLinkItems: Boolean,
+    private val showIgnoredItems: Boolean?,
+    private val includeProfileRequirements: List<String?>,
+    private val includePartnerRequirements: List<String?>,
+    private val includeAccountRequirements: List<String?>,
+) : suspend () -> SuggestionsResponse {
+    override suspend operator fun invoke(): SuggestionsResponse {
         // The config exclusions are always applied here. Unlike the filtered fetch, there is no
         // skip flag.
-        val excludeParam = client.appState.state.sdkConfig?.body?.excludeLinkItems.orEmpty().joinToString(",").ifEmpty { null }
-        val token = client.appState.token()
+        val excludeParam = linkRepository.appState.response?.body?.excludeLinkItems.orEmpty().joinToString(",").ifEmpty { null }
+        val token = linkRepository.appState.userTokenOrNull
         // Empty tag, category or owner lists are sent as empty strings, never null.
-        return client.linkService.getSuggestions(
-            client.authHeader,
+        return linkRepository.linkService.getSuggestions(
+            linkRepository.authHeader,
             excludeParam,
-            enabled,
-            optionalFlag,
+            fetchLinkItems,
+            showIgnoredItems,
             token,
-            tags.joinToString(","),
-            categories.joinToString(","),
-            owners.joinToString(","),
+            includeProfileRequirements.joinToString(","),
+            includePartnerRequirements.joinToString(","),
+            includeAccountRequirements.joinToString(","),
         )
     }
 }

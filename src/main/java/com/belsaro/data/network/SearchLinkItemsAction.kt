@@ -1,19 +1,21 @@
 package com.belsaro.data.network
 
+import com.belsaro.data.network.responses.ListResponse
+
 class SearchLinkItemsAction(
-    private val client: LinkRepository,
-    private val linkIds: List<String>,
-) {
-    suspend operator fun invoke(): Any? {
+    private val linkRepository: LinkRepository,
+    private val search: List<String>,
+) : suspend () -> ListResponse {
+    override suspend operator fun invoke(): ListResponse {
         // Ids are sent as one comma-separated value, e.g. [a, b] becomes "a,b".
-        val idFilterParameter = linkIds.joinToString(",")
+        val idFilterParameter = search.joinToString(",")
         // Archived items are always included in this lookup.
-        return client.linkService.getSearchLinkItemsList(
-            client.authHeader,
+        return linkRepository.linkService.getSearchLinkItemsList(
+            linkRepository.authHeader,
             idFilterParameter,
-            featured = null,
-            token = client.appState.token(),
-            includeArchived = true,
+            supportsDds = null,
+            ddsConfig = linkRepository.appState.userTokenOrNull,
+            includeHidden = true,
         )
     }
 }

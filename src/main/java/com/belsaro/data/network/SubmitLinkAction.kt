@@ -6,4 +6,4 @@ import com.belsaro.data.network.requests.DdsConfigRequest
  * Returns the service response as is, without an unsuccessful-response check.
  */
 internal suspend fun LinkRepository.submitLinkAction(linkId: String, request: DdsConfigRequest) =
-    linkService.updateDds(token = authHeader, ddsId = linkId, body = request)
+    linkService.updateDds(authorization = authHeader, currentUserId = linkId, request = request)

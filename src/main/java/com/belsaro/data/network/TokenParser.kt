@@ -28,7 +28,7 @@ internal object TokenParser {
                 expiration = jwtObject.get("exp")?.asLong,
             )
         } catch (e: Throwable) {
-            throw ErrorTypeTimeout
+            throw ErrorTypeTimeout.INSTANCE
         }
 
     fun buildAuthUser(token: String, userMetadata: TokenMetadata): AuthUser =
@@ -37,15 +37,15 @@ internal object TokenParser {
             val currentSeconds = System.currentTimeMillis() / 1000L
 
             // A missing expiration or userId counts as a failure, not as an expired token.
-            val tokenExpiration = userMetadata.expiration ?: throw ErrorTypeTimeout
+            val tokenExpiration = userMetadata.expiration ?: throw ErrorTypeTimeout.INSTANCE
             // A token is already expired at exactly exp: with exp 1000 and now 1000 seconds, it is
             // rejected.
             if (currentSeconds >= tokenExpiration) {
-                throw ErrorTypeUnsupported
+                throw ErrorTypeUnsupported.INSTANCE
             }
 
             AuthUser(
-                userId = userMetadata.userId ?: throw ErrorTypeTimeout,
+                userId = userMetadata.userId ?: throw ErrorTypeTimeout.INSTANCE,
                 token = token
             )
         } catch (e: Throwable) {
@@ -54,6 +54,6 @@ internal object TokenParser {
             if (e is ErrorTypeUnsupported) {
                 throw e
             }
-            throw ErrorTypeTimeout
+            throw ErrorTypeTimeout.INSTANCE
         }
 }

@@ -4,7 +4,7 @@ class TokenRefreshContinuation(
     private val client: LinkRepository,
 ) {
     suspend operator fun invoke(): Any? {
-        // Delegates to callApi with both flags false and no third argument.
-        return client.callApi(false, false, null)
+        // Delegates to callApi with both flags false and an action that yields nothing.
+        return client.callApi<Any?>(false, false) { null }
     }
 }

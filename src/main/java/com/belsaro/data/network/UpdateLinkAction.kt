@@ -3,8 +3,8 @@ package com.belsaro.data.network
 /**
  * Throws when the service reports an unsuccessful response; returns nothing.
  */
-internal suspend fun LinkRepository.updateLinkAction(linkId: String, params: MutableMap<String, Any>) {
+internal suspend fun LinkRepository.updateLinkAction(linkId: String, params: Map<String, String?>) {
     ResponseChecker.throwIfUnsuccessful(
-        linkService.answerUserForm(token = authHeader, userFormID = linkId, answers = params)
+        linkService.answerUserForm(authorization = authHeader, formId = linkId, request = params)
     )
 }

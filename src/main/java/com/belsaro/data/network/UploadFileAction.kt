@@ -13,8 +13,8 @@ internal suspend fun LinkRepository.uploadFileAction(fileData: MultipartPart, li
     val requestFile = fileData.data.toRequestBody(fileData.contentType.toMediaType())
     // The file is sent under the multipart form field "file".
     val body = MultipartBody.Part.createFormData("file", fileData.name, requestFile)
-    linkService.uploadUserFormFile(token = authHeader, userFormID = linkId, file = body, content = content.toRequestBody())
+    linkService.uploadUserFormFile(authorization = authHeader, formId = linkId, file = body, field = content.toRequestBody())
 } catch (e: CancellationException) {
     // a cancelled upload is reported as a connection failure
-    throw ConnectionFailedException
+    throw ConnectionFailedException.INSTANCE
 }

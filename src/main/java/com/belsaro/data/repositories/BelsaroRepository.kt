@@ -9,7 +9,7 @@ import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.global.AppState
 
-class BelsaroRepository(
+class BelsaroRepository internal constructor(
     private val belsaroApi: LinkRepository,
     private val appState: AppState
 ) {
@@ -19,32 +19,33 @@ class BelsaroRepository(
      */
     private val accountState: LinkSession = appState.config
 
-    // true only when ignored items are requested outside of pay distribution, otherwise no filter
+    // true only when the config limits items to pay distribution outside the employment history
+    // flow, otherwise no filter
     private val showIgnoredItemsFilter: Boolean?
-        get() = if (!appState.isPayDistribution && appState.response?.body?.showIgnoredItems == true) true else null
+        get() = if (!appState.isStatusActive && appState.response?.body?.payDistributionItemsOnly == true) true else null
 
     /**
      * The limit equals ids.size, so every requested id fits in one page. Ignored items are never
      * filtered here, unlike fetchPayrollItems.
      */
     suspend fun fetchFilteredItems(
-        ids: List<String>,
-        passthroughIgnored: Boolean = false,
+        idList: List<String>,
+        isAdded: Boolean = false,
         skipUpgradeSupported: Boolean = false,
         includeIgnoredUnused: Boolean = false
     ): List<ListResponse.DataPartner> =
         belsaroApi.callApi(
             useV2Api = true,
             call = FilteredLinkItemsFetch(
-                partnerIds = ids,
+                partnerIds = idList,
                 filterByLabels = null,
                 fitlerByUpgradeSupported = skipUpgradeSupported,
                 linkRepository = belsaroApi,
-                limit = ids.size,
+                limit = idList.size,
                 filterByFeatured = null,
                 showIgnoredItems = null,
                 filterByItemGroups = null,
-                idempotencyKeyPassthroughIgnored = passthroughIgnored,
+                idempotencyKeyPassthroughIgnored = isAdded,
                 filterByEnabled = true,
                 filterByHidden = false,
                 includeIgnoredUnused = includeIgnoredUnused

@@ -11,7 +11,7 @@ internal class ProfileRepository constructor(
      * Calls PagedLinkCall without the useV2Api flag that other repositories set.
      */
     suspend fun fetchProfile() = belsaroApi.callApi(
-        call = PagedLinkCall(belsaroApi)
+        call = { belsaroApi.PagedLinkCall() }
     )
 
 }

@@ -5,7 +5,7 @@ import com.belsaro.LinkSession
 import com.belsaro.data.network.responses.Account
 import com.belsaro.data.network.responses.ErrorMapping
 import com.belsaro.data.network.responses.ListResponse
-import com.belsaro.data.network.responses.SdkConfig
+import com.belsaro.data.network.responses.SdkConfigResponse
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionActionBase
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEditType
 import com.belsaro.ui.global.models.DataPartnerAccount
@@ -28,9 +28,9 @@ internal class AppState(val config: LinkSession) {
      */
     val errorMappingValue: Map<String, ErrorMapping>
         get() = errorMapping.value ?: throw IllegalStateException("Error mapping is required")
-    val primaryStatus: SdkConfig.Body.HrisProfile?
+    val primaryStatus: SdkConfigResponse.Config.EmploymentHistoryFlow?
         get() = accountStatus?.body?.employmentHistoryFlow
-    val secondaryStatus: SdkConfig.Body.PayProfile?
+    val secondaryStatus: SdkConfigResponse.Config.NoLinkItemFlow?
         get() = accountStatus?.body?.noLinkItemFlow
     val selectedItem = MutableLiveData<DataPartnerAccount?>()
     val isStatusActive: Boolean
@@ -74,7 +74,15 @@ internal class AppState(val config: LinkSession) {
         selection = null
     }
     var outPutJson: String? = null
-    var accountStatus: SdkConfig? = null
+    var accountStatus: SdkConfigResponse? = null
+    /**
+     * The SDK config of the session, the same object as accountStatus.
+     */
+    var response: SdkConfigResponse?
+        get() = accountStatus
+        set(value) {
+            accountStatus = value
+        }
     var isVerified = false
     var accountType: ListResponse.DataPartner? = null
     var uiState: DeepLinkStatus? = null

@@ -9,6 +9,7 @@ import com.belsaro.data.network.responses.PayDistributionStatus
  * Flags keyed by account id, kept for the whole process and never cleared; true means that
  * callback already fired.
  */
+internal object AccountStatusNotifier {
 private val loginNotified = mutableMapOf<String, Boolean>()
 
 private val syncNotified = mutableMapOf<String, Boolean>()
@@ -88,4 +89,5 @@ fun notifyStatusChanges(
             syncErrorNotified[account.id] = true
         }
     }
+}
 }

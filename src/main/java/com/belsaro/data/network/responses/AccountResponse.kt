@@ -1,5 +1,6 @@
 package com.belsaro.data.network.responses
 
+import com.belsaro.AccountData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -67,5 +68,40 @@ data class AccountResponse(
         return (isCardEntireAllocation && suggested.amountOrPercentAllocations() == null)
                 || (isAmountOrPercentEntireAllocation && suggested.suggestedCardAllocations == null)
     }
+
+    // Names under which callers read the JSON fields above.
+    val accountId: String
+        get() = id
+    val dataPartnerId: String
+        get() = item
+    val linkItemId: String
+        get() = item
+    val flowId: String?
+        get() = flow
+    val payDistribution: PayDistributionMapping?
+        get() = dds
+    val payDistributionMapping: PayDistributionMapping?
+        get() = dds
+
+    fun getUserId(): String = user
+
+    val isEntirePd: Boolean
+        get() = hasSuggestedEntireAllocation()
+
+    val hasSubmittedDocuments: Boolean
+        get() = hasAvailableFormsAndFiles()
+
+    /**
+     * The connection process is over, whether it connected or failed.
+     */
+    val isSynced: Boolean
+        get() = connection?.status == ConnectionStatus.CONNECTED || connection?.status == ConnectionStatus.ERROR
+
+    /**
+     * True when the account belongs to one of the given link item ids.
+     */
+    fun matches(linkItemIds: List<String>): Boolean = linkItemIds.contains(item)
+
+    fun toAccountData(): AccountData = AccountData(accountId = id, userId = user, itemId = item)
 
 }

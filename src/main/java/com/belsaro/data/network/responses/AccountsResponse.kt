@@ -7,4 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AccountsResponse(
     @SerializedName("results") val results: List<AccountResponse>?
-)
+) {
+    val accounts: List<AccountResponse>?
+        get() = results
+}

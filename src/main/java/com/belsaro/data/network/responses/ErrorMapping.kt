@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only message is non-null; every other key may be absent and then arrives null.
  */
-internal data class ErrorMapping(
+data class ErrorMapping(
     @SerializedName("message") val message: String,
     @SerializedName("messageNoPassword") val messageNoPassword: String?,
     @SerializedName("screen") val screen: ErrorScreen?,
@@ -19,7 +19,7 @@ internal data class ErrorMapping(
      * SerializedName controls parsing while raw holds the same string for code use, so keep each
      * pair identical. Gson turns a value not listed here into null.
      */
-    internal enum class ConnectionStatus(val raw: String) {
+    enum class ConnectionStatus(val raw: String) {
         @SerializedName("auth_required") AUTH_REQUIRED("auth_required"),
         @SerializedName("authenticating") AUTHENTICATING("authenticating"),
         @SerializedName("invalid_credentials") INVALID_CREDENTIALS("invalid_credentials"),
@@ -33,7 +33,7 @@ internal data class ErrorMapping(
     /**
      * Identify the screen to be shown.
      */
-    internal enum class ErrorScreen(val raw: String) {
+    enum class ErrorScreen(val raw: String) {
         /**
          * login form
          */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * These keys are camelCase, unlike the snake_case keys of the other responses.
  */
-internal data class FormExistingPayrollPlatform(
+data class FormExistingPayrollPlatform(
     @SerializedName("title") val title: String?,
     @SerializedName("subtitle") val subtitle: String?,
     @SerializedName("formActionButtonLabel") val formActionButtonLabel: String?,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only id is read, and Gson skips any other fields in the body.
  */
-internal data class FormResponse(
+data class FormResponse(
     @SerializedName("id") val id: String
 )

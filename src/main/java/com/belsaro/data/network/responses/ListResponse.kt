@@ -8,7 +8,7 @@ import java.io.Serializable
  * SerializedName keys. Instances are java.io.Serializable, so every type reachable from results
  * must also be Serializable, or Java serialization throws NotSerializableException.
  */
-internal class ListResponse(
+class ListResponse(
     @SerializedName("results")
     val results: List<DataPartner>?
 ) : Serializable {
@@ -37,7 +37,7 @@ internal class ListResponse(
      * One partner entry. Equality is by value over every field, private ones included, not by
      * partnerId alone.
      */
-    internal class DataPartner(
+    class DataPartner(
         @SerializedName("id")
         val partnerId: String,
         @SerializedName("name")
@@ -174,7 +174,7 @@ internal class ListResponse(
             return true
         }
 
-        internal class AuthField(
+        class AuthField(
             @SerializedName("type")
             val type: AuthFieldType?,
             @SerializedName("label")
@@ -214,7 +214,7 @@ internal class ListResponse(
             }
         }
 
-        internal class AuthForm(
+        class AuthForm(
             @SerializedName("order")
             val order: Int,
             @SerializedName("status")
@@ -266,7 +266,7 @@ internal class ListResponse(
 
         // Only the wire strings "default" and "unsupported" map to constants. Gson's enum adapter
         // yields null for any other string.
-        internal enum class AuthFormStatus {
+        enum class AuthFormStatus {
             @SerializedName("default")
             DEFAULT,
 
@@ -274,7 +274,7 @@ internal class ListResponse(
             UNSUPPORTED
         }
 
-        internal class AuthSchema(
+        class AuthSchema(
             @SerializedName("form_select_id")
             val formSelectId: String,
             @SerializedName("form_select_label")
@@ -304,7 +304,7 @@ internal class ListResponse(
 
         // The value hash is folded with order. For example, value "a" with order 2 hashes to 97 *
         // 31 + 2 = 3009.
-        internal class AuthSelectItem(
+        class AuthSelectItem(
             @SerializedName("value")
             val value: String,
             @SerializedName("order")
@@ -331,7 +331,7 @@ internal class ListResponse(
 
         // Wire values for dds_compatibility entries. The derived flags on DataPartner test only
         // for these two constants.
-        internal enum class DdsCompatibility : Serializable {
+        enum class DdsCompatibility : Serializable {
             @SerializedName("incompatible_config")
             INCOMPATIBLE_CONFIG,
 
@@ -341,7 +341,7 @@ internal class ListResponse(
 
         // Both limits are whole seconds and nullable. An absent key stays null and hashes as 0, so
         // an ETA of 30 with no timeout hashes to 30 * 31 + 0 = 930.
-        internal class Features(
+        class Features(
             @SerializedName("auth_eta_seconds")
             val authEtaSeconds: Int?,
             @SerializedName("auth_timeout_seconds")
@@ -369,7 +369,7 @@ internal class ListResponse(
 
         // firstLoginHelpForm takes the first key of forms. Gson's default map for a Map<String,
         // ...> field keeps JSON order, so this is the first form in the response object.
-        internal class LoginHelpSchema(
+        class LoginHelpSchema(
             @SerializedName("target_item")
             val targetItem: String,
             @SerializedName("form_select_id")
@@ -399,7 +399,7 @@ internal class ListResponse(
 
         // The JSON key "image_url" feeds the logoUrl property, so renaming the property leaves the
         // wire key unchanged.
-        internal class LoginHint(
+        class LoginHint(
             @SerializedName("key_label")
             val keyLabel: String,
             @SerializedName("connector_label")

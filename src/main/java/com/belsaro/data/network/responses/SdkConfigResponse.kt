@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Parsed config response. body is read without a null check in this file, while internal is
  * nullable and may be absent from the payload.
  */
-internal data class SdkConfigResponse(
+data class SdkConfigResponse(
     @SerializedName("key") internal val key: String,
     @SerializedName("body") val body: Config,
     @SerializedName("internal") val internal: Config.Internal?
@@ -114,7 +114,7 @@ internal data class SdkConfigResponse(
 
         // Everything here is optional. errors maps a key to a mapping that may itself be null, so
         // a present key does not guarantee a usable value.
-        internal data class Internal(
+        data class Internal(
             @SerializedName("forms") val forms: Forms?,
             @SerializedName("screens") val screens: Screens?,
             @SerializedName("errors") val errors: Map<String, ErrorMapping?>?,
@@ -150,13 +150,13 @@ internal data class SdkConfigResponse(
                     // about is passed through as is and stays null when absent. Unlike the
                     // strings, it gets no default.
                     return Consent(
-                        about = about,
-                        auth = auth.orEmpty(),
-                        reauth = reauth.orEmpty(),
-                        docUpload = docUpload.orEmpty(),
-                        questionnaire = questionnaire.orEmpty(),
-                        passwordReset = passwordReset.orEmpty(),
-                        userRecovery = userRecovery.orEmpty(),
+                        _about = about,
+                        _auth = auth.orEmpty(),
+                        _reauth = reauth.orEmpty(),
+                        _docUpload = docUpload.orEmpty(),
+                        _questionnaire = questionnaire.orEmpty(),
+                        _passwordReset = passwordReset.orEmpty(),
+                        _userRecovery = userRecovery.orEmpty(),
                         termsUrl = termsUrl.orEmpty(),
                         termsLabel = termsLabel.orEmpty(),
                         privacyNoticeUrl = privacyNoticeUrl.orEmpty(),
@@ -237,16 +237,16 @@ internal data class SdkConfigResponse(
              * This timeout is in milliseconds. The timeouts under screens are in seconds, so a
              * value copied between them needs converting.
              */
-            internal data class Connectivity(
+            data class Connectivity(
                 @SerializedName("request_timeout_milliseconds") val requestTimeout: Int?
             )
 
-            internal data class Forms(
+            data class Forms(
                 @SerializedName("form_link_item") val formLinkItemId: String?,
                 @SerializedName("doc_upload_link_item") val docUploadLinkItemId: String?
             )
 
-            internal data class Screens(
+            data class Screens(
                 @SerializedName("connecting") val connecting: Connecting?,
                 @SerializedName("search") val search: Search?,
                 @SerializedName("deposit_switch") val depositSwitch: DepositSwitch?,
@@ -257,18 +257,18 @@ internal data class SdkConfigResponse(
                 /**
                  * Seconds. Null when the key is absent.
                  */
-                internal data class DepositSwitch(
+                data class DepositSwitch(
                     @SerializedName("timeout_seconds") val timeoutSeconds: Int?
                 )
 
                 /**
                  * Seconds, like DepositSwitch. Null when the key is absent.
                  */
-                internal data class EmploymentHistory(
+                data class EmploymentHistory(
                     @SerializedName("timeout_seconds") val timeoutSeconds: Int?
                 )
 
-                internal data class Connecting(
+                data class Connecting(
                     @SerializedName("timeout1") val timeout1: Int?,
 
                     @SerializedName("timeout2") val timeout2: Int?,
@@ -280,7 +280,7 @@ internal data class SdkConfigResponse(
                     val secondCircleLoadingCoefficient: Float?
                 )
 
-                internal data class Search(
+                data class Search(
                     @SerializedName("pin_missing_employer_item_at_top_min_character_count")
                     val pinMissingEmployerItemAtTopMinCharacterCount: Int?
                 )

@@ -7,8 +7,11 @@ import com.google.gson.annotations.JsonAdapter
  * Gson parses this through UserActionDeserializer, so the fields need no SerializedName keys.
  */
 @JsonAdapter(UserActionDeserializer::class)
-internal data class UserAction(
+data class UserAction(
     val id: String,
     val type: UserActionType?,
     val data: AuthResponse?,
-)
+) {
+    val actionId: String
+        get() = id
+}

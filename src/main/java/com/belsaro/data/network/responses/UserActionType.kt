@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire names differ from the constant names, and "new-password" is hyphenated.
  */
-internal enum class UserActionType {
+enum class UserActionType {
     @SerializedName("mfa") MFA,
 
     @SerializedName("selection") SELECTION,

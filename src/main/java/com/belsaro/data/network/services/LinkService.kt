@@ -227,7 +227,7 @@ internal interface LinkService {
     suspend fun answerUserForm(
         @Header("Authorization") authorization: String,
         @Path("formId") formId: String,
-        @Body request: Map<String, String>
+        @Body request: Map<String, String?>
     ): Response<Void>
 
     /**

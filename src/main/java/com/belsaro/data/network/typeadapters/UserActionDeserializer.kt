@@ -32,9 +32,9 @@ internal class UserActionDeserializer : JsonDeserializer<UserAction> {
             context.deserialize<AuthResponse>(jsonObject.get("data"), when (actionType) {
                 // The when covers every UserActionType, so a new constant fails to compile until
                 // it is mapped.
-                UserActionType.LOGIN_MFA -> MfaUserActionData::class.java
-                UserActionType.LOGIN_SELECTION -> SelectionUserActionData::class.java
-                UserActionType.LOGIN_NEW_PASSWORD -> NewPasswordUserActionData::class.java
+                UserActionType.MFA -> MfaUserActionData::class.java
+                UserActionType.SELECTION -> SelectionUserActionData::class.java
+                UserActionType.NEW_PASSWORD -> NewPasswordUserActionData::class.java
             })
         }
 
