@@ -5,6 +5,7 @@ import com.belsaro.data.network.FilteredLinkItemsFetch
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.network.LinkSummariesFetch
 import com.belsaro.data.network.SearchLinkItemsAction
+import com.belsaro.data.network.connectLinkAction
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.global.AppState
@@ -177,5 +178,23 @@ class BelsaroRepository internal constructor(
             includeIgnoredUnused = false
         )
     ).results ?: emptyList()
+
+    /**
+     * Maps each given partnerId to its name, as fetchValueMap does.
+     */
+    suspend fun fetchItemNames(ids: List<String>) = fetchValueMap(ids)
+
+    /**
+     * The link items with the given ids, as syncItems fetches them.
+     */
+    suspend fun fetchLinkItems(ids: List<String>) = syncItems(ids)
+
+    /**
+     * Validates the host's pay distribution config for this flow; throws when the server rejects
+     * it.
+     */
+    suspend fun submitFlow(ddsConfig: String, flowId: String) = belsaroApi.callApi {
+        belsaroApi.connectLinkAction(ddsConfig, flowId)
+    }
 
 }

@@ -22,4 +22,9 @@ class ConfigRepository constructor(
         }
         return sdkConfig
     }
+
+    /**
+     * The SDK config (customization) of the given flow id.
+     */
+    suspend fun fetchFlow(flowId: String): SdkConfigResponse = loadPageLimit(flowId)
 }

@@ -14,4 +14,9 @@ internal class ProfileRepository constructor(
         call = { belsaroApi.PagedLinkCall() }
     )
 
+    /**
+     * The accounts of the token's user, the same list as fetchProfile.
+     */
+    suspend fun fetchAccounts() = fetchProfile()
+
 }

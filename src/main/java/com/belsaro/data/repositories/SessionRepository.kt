@@ -1,6 +1,7 @@
 package com.belsaro.data.repositories
 
 import com.belsaro.data.network.LinkRepository
+import com.belsaro.data.network.SingleStringLinkCall
 
 /**
  * Holds only the LinkRepository and declares no members or methods.
@@ -8,4 +9,10 @@ import com.belsaro.data.network.LinkRepository
 class SessionRepository constructor(
     private val belsaroApi: LinkRepository
 ) {
+    /**
+     * The user forms of the given account.
+     */
+    suspend fun fetchForms(accountId: String) = belsaroApi.callApi {
+        belsaroApi.SingleStringLinkCall(accountId)
+    }
 }

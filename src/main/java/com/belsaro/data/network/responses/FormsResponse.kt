@@ -6,6 +6,9 @@ data class FormsResponse(
     @SerializedName("results")
     val results: List<Form>
 ) {
+    val forms: List<Form>
+        get() = results
+
     /**
      * Gson reads untyped data values as maps, lists, strings and booleans, and every number as
      * Double.
