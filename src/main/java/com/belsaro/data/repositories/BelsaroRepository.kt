@@ -5,11 +5,12 @@ import com.belsaro.data.network.FilteredLinkItemsFetch
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.network.LinkSummariesFetch
 import com.belsaro.data.network.SearchLinkItemsAction
+import com.belsaro.data.network.connectLinkAction
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.global.AppState
 
-class BelsaroRepository(
+class BelsaroRepository internal constructor(
     private val belsaroApi: LinkRepository,
     private val appState: AppState
 ) {
@@ -19,32 +20,33 @@ class BelsaroRepository(
      */
     private val accountState: LinkSession = appState.config
 
-    // true only when ignored items are requested outside of pay distribution, otherwise no filter
+    // true only when the config limits items to pay distribution outside the employment history
+    // flow, otherwise no filter
     private val showIgnoredItemsFilter: Boolean?
-        get() = if (!appState.isPayDistribution && appState.response?.body?.showIgnoredItems == true) true else null
+        get() = if (!appState.isStatusActive && appState.response?.body?.payDistributionItemsOnly == true) true else null
 
     /**
      * The limit equals ids.size, so every requested id fits in one page. Ignored items are never
      * filtered here, unlike fetchPayrollItems.
      */
     suspend fun fetchFilteredItems(
-        ids: List<String>,
-        passthroughIgnored: Boolean = false,
+        idList: List<String>,
+        isAdded: Boolean = false,
         skipUpgradeSupported: Boolean = false,
         includeIgnoredUnused: Boolean = false
     ): List<ListResponse.DataPartner> =
         belsaroApi.callApi(
             useV2Api = true,
             call = FilteredLinkItemsFetch(
-                partnerIds = ids,
+                partnerIds = idList,
                 filterByLabels = null,
                 fitlerByUpgradeSupported = skipUpgradeSupported,
                 linkRepository = belsaroApi,
-                limit = ids.size,
+                limit = idList.size,
                 filterByFeatured = null,
                 showIgnoredItems = null,
                 filterByItemGroups = null,
-                idempotencyKeyPassthroughIgnored = passthroughIgnored,
+                idempotencyKeyPassthroughIgnored = isAdded,
                 filterByEnabled = true,
                 filterByHidden = false,
                 includeIgnoredUnused = includeIgnoredUnused
@@ -176,5 +178,23 @@ class BelsaroRepository(
             includeIgnoredUnused = false
         )
     ).results ?: emptyList()
+
+    /**
+     * Maps each given partnerId to its name, as fetchValueMap does.
+     */
+    suspend fun fetchItemNames(ids: List<String>) = fetchValueMap(ids)
+
+    /**
+     * The link items with the given ids, as syncItems fetches them.
+     */
+    suspend fun fetchLinkItems(ids: List<String>) = syncItems(ids)
+
+    /**
+     * Validates the host's pay distribution config for this flow; throws when the server rejects
+     * it.
+     */
+    suspend fun submitFlow(ddsConfig: String, flowId: String) = belsaroApi.callApi {
+        belsaroApi.connectLinkAction(ddsConfig, flowId)
+    }
 
 }

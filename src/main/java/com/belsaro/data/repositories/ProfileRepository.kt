@@ -11,7 +11,12 @@ internal class ProfileRepository constructor(
      * Calls PagedLinkCall without the useV2Api flag that other repositories set.
      */
     suspend fun fetchProfile() = belsaroApi.callApi(
-        call = PagedLinkCall(belsaroApi)
+        call = { belsaroApi.PagedLinkCall() }
     )
+
+    /**
+     * The accounts of the token's user, the same list as fetchProfile.
+     */
+    suspend fun fetchAccounts() = fetchProfile()
 
 }
