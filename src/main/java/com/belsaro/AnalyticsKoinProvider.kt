@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.LinkEventTracker
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsKoinProvider(private val componentCallbacks: ComponentCallbacks) : () -> LinkEventTracker {
+internal class AnalyticsKoinProvider(private val componentCallbacks: ComponentCallbacks) : () -> LinkEventTracker {
     /**
      * Looks the tracker up in the component's Koin scope on every call; nothing is cached.
      */

@@ -3,7 +3,7 @@ package com.belsaro
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 
-class ComponentKoinProvider(private val componentCallbacks: ComponentCallbacks) : () -> LinkSession {
+internal class ComponentKoinProvider(private val componentCallbacks: ComponentCallbacks) : () -> LinkSession {
     /**
      * Each call resolves LinkSession again from the component's Koin scope.
      */

@@ -12,7 +12,7 @@ internal class LinkSession(config: LinkConfig) {
     /**
      * An explicit apiHost always wins. sandbox chooses the default host only when apiHost is null.
      */
-    private val apiHost: String =
+    val apiHost: String =
         config.apiHost ?: if (config.sandbox) "https://api-sandbox.belsaro.com" else "https://api.belsaro.com"
     /**
      * Only hosts containing "develop" count as non-production, so the sandbox host still gives
@@ -25,7 +25,7 @@ internal class LinkSession(config: LinkConfig) {
      * neither is set.
      */
     val flowId: String = config.flowId ?: config.customizationId ?: "00000000"
-    private var items: List<String>? = config.items
+    private var configuredItems: List<String>? = config.items
     val accountId: String? = config.accountId
     val ddsConfig: String? = config.ddsConfig
     val onCantFindItemClicked: ((String) -> Unit)? = config.onCantFindItemClicked
@@ -43,50 +43,50 @@ internal class LinkSession(config: LinkConfig) {
     val onUIEvent: ((UIEvent) -> Unit)? = config.onUIEvent
     val wrapperSdk: String? = config.wrapperSdk
 
-
-    fun getApiHost(): String {
-        return apiHost
-    }
-
    /**
     * Configured items win even when empty. For example, items = [] gives [], not the response's
     * link items.
     */
-   fun getItems(): List<String> = items ?: response?.getBody()?.getLinkItems() ?: emptyList()
+   val items: List<String> get() = configuredItems ?: response?.body?.linkItems?.filterNotNull() ?: emptyList()
 
     /**
      * This and the getters below return an empty string or null until response is set.
      */
-    fun getUserName(): String {
-        return response?.getBody()?.getCompanyName() ?: ""
+    val userName: String get() {
+        return response?.body?.companyName ?: ""
     }
 
-    fun getAccountStatus(): String? {
-        return response?.getBody()?.getSquareLogoUrl()
+    val accountStatus: String? get() {
+        return response?.body?.squareLogoUrl
     }
 
-    fun getInstitutionName(): String {
-        return response?.getBody()?.getPayrollProviderSelectionTitle() ?: ""
+    val institutionName: String get() {
+        return response?.body?.payrollProviderSelectionTitle ?: ""
     }
 
-    fun getInstitutionId(): String {
-        return response?.getBody()?.getOtherPayrollProviderTitle() ?: ""
+    val institutionId: String get() {
+        return response?.body?.otherPayrollProviderTitle ?: ""
     }
 
-    fun getPlatformName(): String {
-        return response?.getBody()?.getBackToSearchButtonTitle() ?: ""
+    val platformName: String get() {
+        return response?.body?.backToSearchButtonTitle ?: ""
     }
 
-    fun getStatus(): String? {
-        return response?.getBody()?.getExitButtonTitleV2()
+    val status: String? get() {
+        return response?.body?.exitButtonTitleV2
     }
 
     fun getProfile(): Consent? {
-        return response?.getInternal()?.getConsent()?.toUiModel()
+        return response?.internal?.consent?.toUiModel()
     }
 
-    fun getProfileId(): String {
-        return response?.getInternal()?.getForms()?.getDocUploadLinkItemId() ?: ""
+    /** Property form of getProfile() for Kotlin callers. */
+    @get:JvmName("profile")
+    val profile: Consent?
+        get() = getProfile()
+
+    val profileId: String get() {
+        return response?.internal?.forms?.docUploadLinkItemId ?: ""
     }
 
     /**
@@ -94,6 +94,6 @@ internal class LinkSession(config: LinkConfig) {
      * does.
      */
     fun hasSingleItem(): Boolean {
-        return getItems().size == 1
+        return items.size == 1
     }
 }

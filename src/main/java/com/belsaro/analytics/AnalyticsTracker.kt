@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class AnalyticsTracker(
+internal class AnalyticsTracker(
     identityStore: InstallIdStore,
     defaultHeaders: ClientInfo,
     private val appState: AppState,
@@ -37,7 +37,7 @@ class AnalyticsTracker(
     /**
      * Read or created once here, then sent in every request.
      */
-    private val identityId: String = identityStore.orCreateInstallId
+    private val identityId: String = identityStore.getOrCreateInstallId()
     var clientId: String? = null
     private var lastScreen: String? = null
 
@@ -56,11 +56,11 @@ class AnalyticsTracker(
         // The identity request carries the given token even when it is null or blank.
         coroutineScope.launch {
             try {
-                api.service.sendIdentity(
-                    EventBatchPayload(
+                api.service.identify(
+                    EventBatch(
                         listOf(
-                            EventWrapper(
-                                EventPayload(
+                            EventEntry(
+                                EventRecord(
                                     token,
                                     identityId,
                                     System.currentTimeMillis(),
@@ -94,21 +94,21 @@ class AnalyticsTracker(
             try {
                 // linkToken is read when the coroutine runs, so it may reflect a later
                 // setLinkToken.
-                api.service.sendScreen(
+                api.service.screen(
                     ScreenBatch(
                         listOf(
                             ScreenEntry(
                                 ScreenRecord(
-                                    System.currentTimeMillis(),
-                                    RequestContext(
+                                    timestamp = System.currentTimeMillis(),
+                                    context = RequestContext(
                                         SdkInfo("BelsaroLinkAndroid"),
                                         PlatformInfo("Android", Build.VERSION.RELEASE)
                                     ),
-                                    identityId,
-                                    linkToken,
-                                    screen.eventName,
-                                    UUID.randomUUID().toString(),
-                                    analyticsProps
+                                    anonymousId = identityId,
+                                    userId = linkToken,
+                                    name = screen.eventName,
+                                    eventId = UUID.randomUUID().toString(),
+                                    properties = analyticsProps
                                 )
                             )
                         )
@@ -120,28 +120,28 @@ class AnalyticsTracker(
         }
     }
 
-    fun trackEvent(event: UserActionEvent, props: Map<String, Any?>) {
+    fun trackEvent(event: UserActionEvent, properties: Map<String, Any?>) {
         // "screen" holds the last tracked screen, or null before any screen; caller props can
         // replace it.
-        val analyticsProps = buildProps() + ("screen" to lastScreen) + props
+        val analyticsProps = buildProps() + ("screen" to lastScreen) + properties
 
         coroutineScope.launch {
             try {
-                api.service.sendEvent(
-                    EventBatch(
+                api.service.track(
+                    EventBatchPayload(
                         listOf(
-                            EventEntry(
-                                EventRecord(
-                                    System.currentTimeMillis(),
-                                    RequestContext(
+                            EventWrapper(
+                                EventPayload(
+                                    timestamp = System.currentTimeMillis(),
+                                    context = RequestContext(
                                         SdkInfo("BelsaroLinkAndroid"),
                                         PlatformInfo("Android", Build.VERSION.RELEASE)
                                     ),
-                                    identityId,
-                                    linkToken,
-                                    UUID.randomUUID().toString(),
-                                    event.eventName,
-                                    analyticsProps
+                                    anonymousId = identityId,
+                                    userId = linkToken,
+                                    eventId = UUID.randomUUID().toString(),
+                                    event = event.eventName,
+                                    properties = analyticsProps
                                 )
                             )
                         )
@@ -160,7 +160,7 @@ class AnalyticsTracker(
         // Any host containing "sandbox" reports sandbox, every other host prod.
         val environment = appState.config?.run { if (apiHost.contains("sandbox")) "sandbox" else "prod" } ?: ""
         // An active status always reports false; otherwise the account flag, defaulting to false.
-        val payDistributionOnly = when (appState.isStatusActive()) {
+        val payDistributionOnly = when (appState.isStatusActive) {
             true -> false
             false -> appState.accountStatus?.body?.payDistributionItemsOnly ?: false
         }

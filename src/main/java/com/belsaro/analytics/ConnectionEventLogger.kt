@@ -3,7 +3,7 @@ package com.belsaro.analytics
 import com.belsaro.LinkSession
 import com.belsaro.analytics.events.ScreenViewEvent
 
-class ConnectionEventLogger(
+internal class ConnectionEventLogger(
     private val uiEventsDispatcher: UiEventsDispatcher,
     private val analytics: AnalyticsTracker,
     private val config: LinkSession
@@ -19,7 +19,7 @@ class ConnectionEventLogger(
         )
 
         uiEventsDispatcher.dispatch(
-            eventType = if (successfulConnection) "dds success - opened" else "success - opened"
+            event = if (successfulConnection) "dds success - opened" else "success - opened"
         )
     }
 

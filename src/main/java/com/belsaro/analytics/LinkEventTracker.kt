@@ -22,7 +22,7 @@ internal class LinkEventTracker(
         invalidCredentials: Boolean
     ) {
         analytics.trackEvent(
-            name = UserActionEvent.LOGIN_HELP_CLICKED,
+            event = UserActionEvent.LOGIN_HELP_CLICKED,
             properties = mapOf(
                 "redirectUrl" to redirectUrl,
                 "integratedLoginHelp" to integratedLoginHelp,
@@ -105,7 +105,7 @@ internal class LinkEventTracker(
      */
     fun trackPayrollSearchResults(term: String, items: ArrayList<*>){
         analytics.trackEvent(
-            name = UserActionEvent.PAYROLL_PROVIDER_SEARCH_RESULTS_FETCHED,
+            event = UserActionEvent.PAYROLL_PROVIDER_SEARCH_RESULTS_FETCHED,
             properties = mapOf(
                 "term" to term,
                 "items" to items

@@ -9,16 +9,16 @@ internal class UiEventsDispatcher(
     private val analytics: AnalyticsTracker
 ) {
     fun dispatch(
-        eventName: String,
+        event: String,
         props: Map<String, Any?> = emptyMap(),
         deepLink: Boolean? = null
     ) {
         // Props are added last, so a caller key such as "deepLink" replaces the default.
         val values = mapOf(
-            "userId" to analytics.linkToken,
+            "userId" to analytics.getLinkToken(),
             "accountId" to analytics.accountId,
             "itemId" to analytics.linkItem,
-            "deepLink" to (deepLink ?: config.hasSingleItem),
+            "deepLink" to (deepLink ?: config.hasSingleItem()),
         ) + props
 
         // Null values are dropped, so their keys are absent rather than null.
@@ -26,12 +26,12 @@ internal class UiEventsDispatcher(
             value?.let { key to it }
         }.toMap()
 
-        Log.d("UiEventsDispatcher", "name: $eventName; props; $properties")
+        Log.d("UiEventsDispatcher", "name: $event; props; $properties")
 
         // With no onUIEvent callback the event is only logged.
         config.onUIEvent?.invoke(
             UIEvent(
-                name = eventName,
+                name = event,
                 properties = properties,
             )
         )

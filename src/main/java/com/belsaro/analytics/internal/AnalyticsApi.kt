@@ -17,9 +17,9 @@ internal class AnalyticsApi constructor(
      */
     init {
         val baseUrl = if (isProduction)
-            ProductionAnalyticsEndpoint
+            ProductionAnalyticsEndpoint.INSTANCE
         else
-            DevelopAnalyticsEndpoint
+            DevelopAnalyticsEndpoint.INSTANCE
 
         val okHttpBuilder = OkHttpClient.Builder()
         okHttpBuilder.addLoggingInterceptor(false)

@@ -7,7 +7,7 @@ interface ExceptionHandler {
     fun captureMessage(message: String)
 
     /**
-     * throwable has no default and must always be passed, even as null.
+     * exception has no default and must always be passed, even as null.
      */
-    fun captureException(message: String? = "", throwable: Throwable?)
+    fun captureException(message: String? = "", exception: Throwable?)
 }

@@ -35,7 +35,7 @@ internal class SentryErrorReporter(
         // A dedicated Hub rather than the static Sentry API, so global Sentry state is untouched.
         sentryHub = Hub(sentryOptions)
         // The install id as user id groups events from one install.
-        sentryHub.user = createUser()
+        sentryHub.setUser(createUser())
     }
 
     private fun SentryOptions.disableUncaughtExceptionHandler() {
@@ -43,11 +43,10 @@ internal class SentryErrorReporter(
         isEnableUncaughtExceptionHandler = false
     }
 
-    override fun captureException(text: String, t: Throwable) {
+    override fun captureException(message: String?, exception: Throwable?) {
         // The throwable supplies the stack trace; text becomes the event message.
-        val event = SentryEvent(t)
-        val message = Message().apply { formatted = text }
-        event.message = message
+        val event = SentryEvent(exception)
+        event.message = Message().apply { formatted = message }
 
         val id = sentryHub.captureEvent(event)
         Log.d("BelsaroExceptionHandler", "Sentry id of the exception: $id")

@@ -1,7 +1,7 @@
 package com.belsaro.common.sentry;
 
 /**
- * A marker type with no members, so implementers provide nothing.
+ * The type under which the error reporter is injected; its members are those of ExceptionHandler.
  */
-public interface SentryHook {
+public interface SentryHook extends ExceptionHandler {
 }

@@ -1,5 +1,6 @@
 package com.belsaro.ui.model;
 
+import com.belsaro.ui.features.search.SearchItem;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,5 +14,14 @@ public enum ConnectionStatus {
     UPLOADED_DOCUMENTS;
 
     @NotNull
-    public static final ConnectionStatusResolver Companion = new ConnectionStatusResolver();
+    public static final ConnectionStatusResolver Companion = ConnectionStatusResolver.INSTANCE;
+
+    /**
+     * Kotlin callers write ConnectionStatus.resolveStatus(item, includePd); see
+     * ConnectionStatusResolver.
+     */
+    @NotNull
+    public static ConnectionStatus resolveStatus(@NotNull SearchItem item, boolean includePd) {
+        return Companion.resolveStatus(item, includePd);
+    }
 }

@@ -27,7 +27,7 @@ object ConnectionStatusResolver {
     if (item.hasSubmittedDocuments) return ConnectionStatus.UPLOADED_DOCUMENTS
 
     item.partnerStatus?.let { partnerStatus ->
-      if (partnerStatus.isInProgress) return ConnectionStatus.IN_PROGRESS
+      if (partnerStatus.isInProgress()) return ConnectionStatus.IN_PROGRESS
 
       // Ordinals outside connectionStatusOrdinals become -1 and fall through to CONNECTED.
       val partnerStatusOrdinal = connectionStatusOrdinals.getOrElse(partnerStatus.ordinal) { -1 }
@@ -40,7 +40,7 @@ object ConnectionStatusResolver {
           }
 
           item.payDistributionStatus?.let { pdStatus ->
-            if (pdStatus.isInProgress) return ConnectionStatus.IN_PROGRESS
+            if (pdStatus.isInProgress()) return ConnectionStatus.IN_PROGRESS
 
             val pdStatusOrdinal = payDistributionStatusOrdinals.getOrElse(pdStatus.ordinal) { -1 }
             return when (pdStatusOrdinal) {

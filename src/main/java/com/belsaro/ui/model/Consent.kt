@@ -2,8 +2,8 @@ package com.belsaro.ui.model
 
 import com.belsaro.data.network.responses.SdkConfigResponse
 
-data class Consent(
-  private val _about: SdkConfigResponse.Config.Internal.Consent.About?,
+data class Consent internal constructor(
+  private val _about: SdkConfigResponse.Config.Internal.ConsentResponse.About?,
   private val _auth: String,
   private val _reauth: String,
   private val _docUpload: String,

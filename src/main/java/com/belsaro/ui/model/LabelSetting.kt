@@ -6,4 +6,6 @@ import com.belsaro.ui.global.models.UiString
 /**
  * textColorRes must be a color resource id, not a color value.
  */
-data class LabelSetting(val text: UiString, @ColorRes val textColorRes: Int)
+data class LabelSetting(val text: UiString, @ColorRes val colorRes: Int) {
+    val textColorRes: Int get() = colorRes
+}

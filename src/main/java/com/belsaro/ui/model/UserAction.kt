@@ -3,6 +3,6 @@ package com.belsaro.ui.model
 /**
  * Fully qualified because this class shares the network type's simple name.
  */
-data class UserAction(
+internal data class UserAction(
   val userAction: com.belsaro.data.network.responses.UserAction
 ) : AccountStatus()

@@ -20,5 +20,5 @@ internal data class EventPayload(
     @SerializedName("event")
     val event: String,
     @SerializedName("properties")
-    val properties: Map<String, Any>?
+    val properties: Map<String, Any?>?
 )

@@ -17,7 +17,7 @@ internal data class ScreenRecord(
     @SerializedName("name")
     val name: String,
     @SerializedName("properties")
-    val properties: Map<String, Any>?,
+    val properties: Map<String, Any?>?,
     @SerializedName("eventId")
     val eventId: String
 )

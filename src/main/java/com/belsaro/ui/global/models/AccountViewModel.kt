@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.LinkSession
 
-class AccountViewModel(val config: LinkSession, val screenEventManager: ConnectionEventLogger):ViewModel() {
-    val pendingAccounts = MutableLiveData<AccountList?>()
+internal class AccountViewModel(val config: LinkSession, val screenEventManager: ConnectionEventLogger):ViewModel() {
+    val pendingAccounts = MutableLiveData<Throwable?>()
     val message = MutableLiveData("")
     val loading = MutableLiveData<Boolean>()
     var initialized = false

@@ -5,6 +5,6 @@ import com.belsaro.data.network.responses.ListResponse.DataPartner
 /**
  * Being a data class, two instances with the same item are equal.
  */
-data class DdsConfigNotCompatible(
+internal data class DdsConfigNotCompatible(
 	val item: DataPartner,
 ) : Exception()

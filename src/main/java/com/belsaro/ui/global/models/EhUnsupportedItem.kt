@@ -6,7 +6,7 @@ import com.belsaro.ui.model.GigSupportStatus
 /**
  * Equality depends on both issue and item.
  */
-data class EhUnsupportedItem(
+internal data class EhUnsupportedItem(
 	val issue: GigSupportStatus,
 	val item: DataPartner,
 ) : Exception()

@@ -2,7 +2,7 @@ package com.belsaro.ui.global.models
 
 import kotlinx.coroutines.delay
 
-class ShowLoadingCoroutine(
+internal class ShowLoadingCoroutine(
 	val model: AccountViewModel,
 ) {
 	suspend operator fun invoke() {
