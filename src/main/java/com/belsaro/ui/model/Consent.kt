@@ -3,13 +3,13 @@ package com.belsaro.ui.model
 import com.belsaro.data.network.responses.SdkConfigResponse
 
 data class Consent internal constructor(
-  private val _about: SdkConfigResponse.Config.Internal.ConsentResponse.About?,
-  private val _auth: String,
-  private val _reauth: String,
-  private val _docUpload: String,
-  private val _questionnaire: String,
-  private val _passwordReset: String,
-  private val _userRecovery: String,
+  private val about: SdkConfigResponse.Config.Internal.ConsentResponse.About?,
+  private val auth: String,
+  private val reauth: String,
+  val docUpload: String,
+  val questionnaire: String,
+  private val passwordReset: String,
+  private val userRecovery: String,
   private val termsUrl: String,
   private val termsLabel: String,
   private val privacyNoticeUrl: String,
@@ -24,19 +24,19 @@ data class Consent internal constructor(
    * Built once at construction; a null about config leaves every paragraph null.
    */
   val aboutText: About = About(
-    _about?.paragraph1?.replaceVariables(),
-    _about?.paragraph2?.replaceVariables(),
-    _about?.paragraph3?.replaceVariables()
+    about?.paragraph1?.replaceVariables(),
+    about?.paragraph2?.replaceVariables(),
+    about?.paragraph3?.replaceVariables()
   )
 
   /**
    * Recomputed on every access, unlike aboutText.
    */
   val reauthText: String
-    get() = _reauth.replaceVariables()
+    get() = reauth.replaceVariables()
 
   val passwordResetText: String
-    get() = _passwordReset.replaceVariables()
+    get() = passwordReset.replaceVariables()
 
   /**
    * Replacements run in sequence, so a label containing a later placeholder is substituted too.
