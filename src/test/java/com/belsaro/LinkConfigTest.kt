@@ -21,7 +21,7 @@ class LinkConfigTest {
         )
         assertSame(onCantFind, config.onCantFindItemClicked)
         val session = LinkSession(config)
-        assertEquals("http://127.0.0.1:8080/", session.getApiHost())
+        assertEquals("http://127.0.0.1:8080/", session.apiHost)
         assertEquals("F1", session.flowId)
         assertEquals(listOf("a", "b"), session.getItems())
         assertEquals("dds", session.ddsConfig)
@@ -30,12 +30,12 @@ class LinkConfigTest {
     @Test
     fun sessionDefaultsWithoutHostFlowOrItems() {
         val production = LinkSession(LinkConfig("tok", sandbox = false))
-        assertEquals("https://api.belsaro.com", production.getApiHost())
+        assertEquals("https://api.belsaro.com", production.apiHost)
         assertEquals("00000000", production.flowId)
         assertEquals(emptyList<String>(), production.getItems())
 
         val legacy = LinkConfig("tok", sandbox = true).apply { customizationId = "C9" }
-        assertEquals("https://api-sandbox.belsaro.com", LinkSession(legacy).getApiHost())
+        assertEquals("https://api-sandbox.belsaro.com", LinkSession(legacy).apiHost)
         assertEquals("C9", LinkSession(legacy).flowId)
     }
 
