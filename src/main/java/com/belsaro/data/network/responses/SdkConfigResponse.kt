@@ -150,13 +150,13 @@ data class SdkConfigResponse(
                     // about is passed through as is and stays null when absent. Unlike the
                     // strings, it gets no default.
                     return Consent(
-                        _about = about,
-                        _auth = auth.orEmpty(),
-                        _reauth = reauth.orEmpty(),
-                        _docUpload = docUpload.orEmpty(),
-                        _questionnaire = questionnaire.orEmpty(),
-                        _passwordReset = passwordReset.orEmpty(),
-                        _userRecovery = userRecovery.orEmpty(),
+                        about = about,
+                        auth = auth.orEmpty(),
+                        reauth = reauth.orEmpty(),
+                        docUpload = docUpload.orEmpty(),
+                        questionnaire = questionnaire.orEmpty(),
+                        passwordReset = passwordReset.orEmpty(),
+                        userRecovery = userRecovery.orEmpty(),
                         termsUrl = termsUrl.orEmpty(),
                         termsLabel = termsLabel.orEmpty(),
                         privacyNoticeUrl = privacyNoticeUrl.orEmpty(),
