@@ -23,7 +23,7 @@ class LinkConfigTest {
         val session = LinkSession(config)
         assertEquals("http://127.0.0.1:8080/", session.apiHost)
         assertEquals("F1", session.flowId)
-        assertEquals(listOf("a", "b"), session.getItems())
+        assertEquals(listOf("a", "b"), session.items)
         assertEquals("dds", session.ddsConfig)
     }
 
@@ -32,7 +32,7 @@ class LinkConfigTest {
         val production = LinkSession(LinkConfig("tok", sandbox = false))
         assertEquals("https://api.belsaro.com", production.apiHost)
         assertEquals("00000000", production.flowId)
-        assertEquals(emptyList<String>(), production.getItems())
+        assertEquals(emptyList<String>(), production.items)
 
         val legacy = LinkConfig("tok", sandbox = true).apply { customizationId = "C9" }
         assertEquals("https://api-sandbox.belsaro.com", LinkSession(legacy).apiHost)
