@@ -13,7 +13,7 @@ import com.belsaro.R
  * Subclasses map an (enabled, pressed) pair to a state object, which is applied directly or
  * animated.
  */
-internal abstract class AnimatedPressLayout(
+abstract class AnimatedPressLayout(
   context: Context, attrs: AttributeSet?,
   defStyleAttr: Int,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -1,6 +1,6 @@
 package com.belsaro.ui.components;
 
-public abstract class BadgeState {
+public abstract sealed class BadgeState permits CountState, Error, InProgressState, ActionRequiredState {
     public BadgeState() {
     }
 

@@ -44,8 +44,8 @@ class BelsaroAccountCard @JvmOverloads constructor(
 
             val (backgroundColorRes, titleColorRes) = when (value) {
                 AccountItemState.NORMAL -> R.color.arg_misty10 to R.color.arg_misty60
-                AccountItemState.ERROR -> R.color.arg_colorRed10 to R.color.arg_colorRed60
-                AccountItemState.IN_PROGRESS -> R.color.arg_colorYellow10 to R.color.arg_colorOrange60
+                AccountItemState.ACTION -> R.color.arg_colorRed10 to R.color.arg_colorRed60
+                AccountItemState.RECONNECT -> R.color.arg_colorYellow10 to R.color.arg_colorOrange60
             }
 
             // A fresh drawable is fetched on every state change; if it is null the tint is skipped

@@ -102,7 +102,7 @@ fun Button(
                 onClick = onClick
             )
             .clip(shape)
-            .background(bgColor)
+            .background(Color(bgColor.toULong()))
             .height(size.height)
             .requiredWidthIn(min = 88.dp)
             .padding(
@@ -130,7 +130,7 @@ fun Button(
                 modifier = Modifier.rotate(rotation),
                 painter = painterResource(id = R.drawable.arg_ic_big_button_spinner),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(textColor)
+                colorFilter = ColorFilter.tint(Color(textColor.toULong()))
             )
         } else {
             // Only MEDIUM buttons may fall back to the SMALL text style when the text overflows.
@@ -139,7 +139,7 @@ fun Button(
                 text = text,
                 size = size,
                 isEnabled = size == ButtonSize.MEDIUM,
-                color = textColor,
+                color = Color(textColor.toULong()),
                 image = image,
                 options = options,
                 onTextLayout = onTextLayout
@@ -231,8 +231,8 @@ fun ButtonContent(
                 .requiredSize(size.iconSize),
             painter = when (it) {
                 // The when has no else branch, so each new ButtonOptions value needs an icon here.
-                ButtonOptions.PRIMARY -> painterResource(id = R.drawable.arg_ic_arrow_forward)
-                ButtonOptions.SECONDARY -> painterResource(id = R.drawable.arg_arrow_down_small)
+                ButtonOptions.ARROW -> painterResource(id = R.drawable.arg_ic_arrow_forward)
+                ButtonOptions.DROPDOWN -> painterResource(id = R.drawable.arg_arrow_down_small)
             },
             contentDescription = null,
             colorFilter = ColorFilter.tint(color)

@@ -18,7 +18,7 @@ class BelsaroConnectionsBadge @JvmOverloads constructor(
     /**
      * This initial value is not applied to the views until init assigns a state.
      */
-    var state: BadgeState = ActionRequiredState
+    var state: BadgeState = ActionRequiredState.INSTANCE
         set(value) {
             // count is non-null only for CountState, so every other state clears the number text.
             val count = value as? CountState
@@ -30,23 +30,23 @@ class BelsaroConnectionsBadge @JvmOverloads constructor(
                 is CountState -> R.color.arg_misty10
                 // Error and InProgressState share the yellow tint and the reconnect icon and
                 // differ only in their label.
-                Error,
-                InProgressState -> R.color.arg_colorYellow10
-                ActionRequiredState -> R.color.arg_colorRed10
+                is Error,
+                is InProgressState -> R.color.arg_colorYellow10
+                is ActionRequiredState -> R.color.arg_colorRed10
             }))
 
             binding.icon.setBackgroundResource(when (value) {
                 is CountState -> R.drawable.arg_connections_badge_background
-                ActionRequiredState -> R.drawable.arg_connections_badge_action_required_icon
-                Error,
-                InProgressState -> R.drawable.arg_connections_badge_reconnect_icon
+                is ActionRequiredState -> R.drawable.arg_connections_badge_action_required_icon
+                is Error,
+                is InProgressState -> R.drawable.arg_connections_badge_reconnect_icon
             })
 
             binding.label.setText(when (value) {
                 is CountState -> R.string.arg_account_status_connections
-                ActionRequiredState -> R.string.arg_account_status_take_action
-                Error -> R.string.arg_account_status_reconnect_now
-                InProgressState -> R.string.arg_account_status_in_progress
+                is ActionRequiredState -> R.string.arg_account_status_take_action
+                is Error -> R.string.arg_account_status_reconnect_now
+                is InProgressState -> R.string.arg_account_status_in_progress
             })
 
             binding.connectionsCount.text = count?.connectionsCount?.toString().orEmpty()
@@ -69,9 +69,9 @@ class BelsaroConnectionsBadge @JvmOverloads constructor(
         this.state = when (state) {
             // XML can only select a count of 0; other counts have to be set through state.
             0 -> CountState(0)
-            1 -> Error
-            2 -> InProgressState
-            3 -> ActionRequiredState
+            1 -> Error.INSTANCE
+            2 -> InProgressState.INSTANCE
+            3 -> ActionRequiredState.INSTANCE
             else -> throw RuntimeException("BelsaroConnectionsBadge is in not supported state")
         }
     }

@@ -32,8 +32,8 @@ class BelsaroHeaderView @JvmOverloads constructor(
     var subtitle: String? = null
         set(value) {
             field = value
-            binding.headerViewSubtitle.text = value
-            binding.headerViewSubtitleMedium.text = value
+            binding.subtitleText.text = value
+            binding.subtitleMediumText.text = value
             updateSubtitleVisibility()
         }
     var subtitleSmaller: Boolean = false
@@ -62,8 +62,8 @@ class BelsaroHeaderView @JvmOverloads constructor(
         // A null subtitle hides both views. Otherwise headerViewSubtitle shows when
         // subtitleSmaller is false and headerViewSubtitleMedium when it is true. An empty string
         // still counts as present.
-        setHidden(binding.headerViewSubtitle, subtitle == null || subtitleSmaller)
+        setHidden(binding.subtitleText, subtitle == null || subtitleSmaller)
 
-        setHidden(binding.headerViewSubtitleMedium, subtitle == null || !subtitleSmaller)
+        setHidden(binding.subtitleMediumText, subtitle == null || !subtitleSmaller)
     }
 }

@@ -8,7 +8,7 @@ import com.belsaro.ui.theme.Typography
 /**
  * Padding is picked by shape (rect or rounded) and by whether an icon is shown.
  */
-internal data class ButtonSize(
+data class ButtonSize(
   val height: Dp,
   val iconSize: Dp,
   val textStyle: TextStyle,

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * A text style plus a flag telling whether it was scaled down.
  */
-internal data class ButtonTextStyle(
-  val scaledDown: Boolean,
+data class ButtonTextStyle(
+  val isPreEmpted: Boolean,
   val style: TextStyle,
 )

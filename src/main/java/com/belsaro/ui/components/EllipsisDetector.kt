@@ -11,7 +11,7 @@ class EllipsisDetector(
     val onEllipsizedChange: (PlacedLayoutInfo) -> Unit
 ) : (TextLayoutResult) -> Unit {
     override fun invoke(result: TextLayoutResult) {
-        if(result.isLineEllipsized(0) && !expandState.value.scaledDown && collapsible){
+        if(result.isLineEllipsized(0) && !expandState.value.isPreEmpted && collapsible){
             expandState.value = ButtonTextStyle(true, Typography.captionLarge)
         }else {
             this.ellipsizedState.value = true
