@@ -1,3 +1,5 @@
+@file:JvmName("ConfigGateKt")
+
 package com.belsaro.ui.utils
 
 import com.belsaro.LinkSession
@@ -16,4 +18,9 @@ fun isAccessGranted(config: LinkSession): Boolean {
     // True only for an unready, unfinished single-item session.
     val hasItems = !config.isReady && !config.isFinished && config.hasSingleItem()
     return !hasItems || employmentHistoryEnabled
+}
+
+/** The functions of this file for callers that name them through the file (ConfigGate.x). */
+internal object ConfigGate {
+    fun isAccessGranted(config: LinkSession): Boolean = com.belsaro.ui.utils.isAccessGranted(config)
 }

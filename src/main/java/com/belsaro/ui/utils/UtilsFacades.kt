@@ -1,0 +1,47 @@
+package com.belsaro.ui.utils
+
+import android.widget.ImageView
+import androidx.annotation.IdRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.belsaro.common.sentry.SentryHook
+
+/** The functions of AppUtils.kt for callers that name them through the file (AppUtils.x). */
+object AppUtils {
+    fun getCountryFlagUrl(name: String): String = com.belsaro.ui.utils.getCountryFlagUrl(name)
+
+    fun <T> setValueIfChanged(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
+
+    fun <T> runAndCaptureException(handler: SentryHook, block: () -> T): T =
+        com.belsaro.ui.utils.runAndCaptureException(handler, block)
+}
+
+/** The functions of ImageUtils.kt for callers that name them through the file (ImageUtils.x). */
+internal object ImageUtils {
+    fun loadImage(
+        url: String,
+        holder: AppCompatImageView,
+        onSuccess: ((Any?) -> Unit)? = null,
+        onError: (() -> Unit)? = null
+    ) = com.belsaro.ui.utils.loadImage(url, holder, onSuccess, onError)
+
+    fun loadAvatar(
+        view: ImageView,
+        itemLogoURL: String?,
+        itemName: String,
+        onError: (() -> Unit)? = null,
+        onSuccess: (() -> Unit)? = null,
+    ) = view.loadAvatar(itemLogoURL, itemName, onError, onSuccess)
+}
+
+/** The functions of FragmentUtils.kt for callers that name them through the file (FragmentUtils.x). */
+internal object FragmentUtils {
+    fun notifyMainActivity(fragment: Fragment) = fragment.notifyMainActivity()
+
+    fun isOnDestination(fragment: Fragment, @IdRes destinationId: Int): Boolean =
+        fragment.isOnDestination(destinationId)
+
+    fun handleNoLinkItemFlow(fragment: Fragment, recommendation: String) =
+        fragment.handleNoLinkItemFlow(recommendation)
+}
