@@ -109,44 +109,37 @@ internal object AppModule: Function1<Module, Unit> {
  */
 private val AppModule.GlobalStoreDefinition: Function2<Scope, ParametersHolder, AppState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        AppState()
-      }
+    return com.belsaro.di.GlobalStoreDefinition
   }
 
 private val AppModule.LinkRepositorySingleton: Function2<Scope, ParametersHolder, LinkRepository>
   get() {
-    return { it: Scope, _: ParametersHolder -> LinkRepository() }
+    return com.belsaro.di.LinkRepositorySingleton
   }
 
 private val AppModule.AnalyticsTrackerDefinition: Function2<Scope, ParametersHolder, UiEventsDispatcher>
   get() {
-    return { it: Scope, _: ParametersHolder -> UiEventsDispatcher() }
+    return com.belsaro.di.AnalyticsTrackerDefinition
   }
 
 private val AppModule.AnalyticsClientDefinition: Function2<Scope, ParametersHolder, AnalyticsTracker>
   get() {
-    // Each positional it.get() takes its type from the constructor parameter at that position. If
-    // a parameter type has no definition in the container, creation fails when AnalyticsTracker is
-    // first resolved, not when the module loads.
-    return { it: Scope, _: ParametersHolder -> AnalyticsTracker(it.get(),it.get(),it.get()) }
+    return com.belsaro.di.AnalyticsClientDefinition
   }
 
 private val AppModule.ConnectionEventLoggerDefinition: Function2<Scope, ParametersHolder, ConnectionEventLogger>
   get() {
-    return { it: Scope, _: ParametersHolder -> ConnectionEventLogger(it.get(),it.get()) }
+    return AnalyticsGDefinition
   }
 
 private val AppModule.LinkEventTrackerDefinition: Function2<Scope, ParametersHolder, LinkEventTracker>
   get() {
-    return { it: Scope, _: ParametersHolder -> LinkEventTracker(it.get()) }
+    return AnalyticsHDefinition
   }
 
 private val AppModule.NetworkHeadersDefinition: Function2<Scope, ParametersHolder, ClientInfo>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        ClientInfo(it.get())
-      }
+    return com.belsaro.di.NetworkHeadersDefinition
   }
 
 private val AppModule.ApiConfigDefinition: Function2<Scope, ParametersHolder, NetworkConfig>
@@ -156,21 +149,17 @@ private val AppModule.ApiConfigDefinition: Function2<Scope, ParametersHolder, Ne
 
 private val AppModule.OkHttpClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient>
   get() {
-    // The client is built with OkHttp's default timeouts and no interceptors.
-    return { it: Scope, _: ParametersHolder -> OkHttpClient.Builder().build() }
+    return com.belsaro.di.OkHttpClientDefinition
   }
 
 private val AppModule.NetworkServiceFactory: Function2<Scope, ParametersHolder, LinkService>
   get() {
-    // Gets whatever is registered for LinkService's constructor parameter type at the time of
-    // first resolution. Because this is a single, later changes to the graph do not reach the
-    // cached instance.
-    return { it: Scope, _: ParametersHolder -> LinkService(it.get()) }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.NetworkServiceFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.SentryHelperFactory: Function2<Scope, ParametersHolder, DeviceInfo>
   get() {
-    return { it: Scope, _: ParametersHolder -> DeviceInfo() }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.SentryHelperFactory.INSTANCE(s, p) }
   }
 
 /**
@@ -178,24 +167,17 @@ private val AppModule.SentryHelperFactory: Function2<Scope, ParametersHolder, De
  */
 private val AppModule.SharedPrefsFactory: Function2<Scope, ParametersHolder, InstallIdStore>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        InstallIdStore(it.get())
-      }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.SharedPrefsFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.SentryClientFactory: Function2<Scope, ParametersHolder, SentryHook>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-      SentryHook(
-        it.get(),
-        it.get<AppState>()
-      )
-    }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.SentryClientFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.ConnectionsLoaderFactory: Function2<Scope, ParametersHolder, ConnectionsLoader>
   get() {
-    return { it: Scope, _: ParametersHolder -> ConnectionsLoader(it.get(),it.get()) }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.ConnectionsLoaderFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.CommonStateDefinition: Function2<Scope, ParametersHolder, OptionPickerUiState>
@@ -205,193 +187,122 @@ private val AppModule.CommonStateDefinition: Function2<Scope, ParametersHolder, 
 
 private val AppModule.AndroidUtilsDefinition: Function2<Scope, ParametersHolder, CustomTabLauncher>
   get() {
-    return { it: Scope, _: ParametersHolder -> CustomTabLauncher(it.get()) }
+    return com.belsaro.di.AndroidUtilsDefinition
   }
 
 private val AppModule.ConsentLinkBuilderDefinition: Function2<Scope, ParametersHolder, ConsentLinkBuilder>
   get() {
-    return { it: Scope, _: ParametersHolder -> ConsentLinkBuilder() }
+    return UtilsRDefinition
   }
 
 private val AppModule.ProgressInterruptionDefinition: Function2<Scope, ParametersHolder, ProgressInterruptionState>
   get() {
-    // Named arguments keep each binding attached to its parameter if the constructor's parameter
-    // order changes. Each value is still resolved by type, not by name.
-    return { it: Scope, _: ParametersHolder ->
-        ProgressInterruptionState(
-                interruptionProvider = it.get(),
-                linkEventTracker = it.get())
-      }
+    return com.belsaro.di.ProgressInterruptionDefinition
   }
 
 /**
- * A new DocumentTypeSheetState per injection, backed by the shared LinkService and LinkRepository
- * singles.
+ * A new DocumentTypeSheetState per injection.
  */
 private val AppModule.FormsViewModelDefinition: Function2<Scope, ParametersHolder, DocumentTypeSheetState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        DocumentTypeSheetState(
-                linkService = it.get(),
-                linkRepository = it.get())
-      }
+    return com.belsaro.di.FormsViewModelDefinition
   }
 
 private val AppModule.DeleteDocumentStateDefinition: Function2<Scope, ParametersHolder, DeleteDocumentState>
   get() {
-    return { it: Scope, _: ParametersHolder -> DeleteDocumentState(it.get()) }
+    return FormsViewModelDefinition2
   }
 
 private val AppModule.FormsHelperDefinition: Function2<Scope, ParametersHolder, ScreenEventBottomSheet2>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        ScreenEventBottomSheet2(it.get())
-      }
+    return com.belsaro.di.FormsHelperDefinition
   }
 
 private val AppModule.AnalyticsFormFactory: Function2<Scope, ParametersHolder, ScreenEventBottomSheet>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        ScreenEventBottomSheet(it.get())
-      }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.AnalyticsFormFactory(s, p) }
   }
 
 private val AppModule.FormFactoryDef: Function2<Scope, ParametersHolder, DeleteAllSheetState>
   get() {
-    return { it: Scope, _: ParametersHolder -> DeleteAllSheetState(it.get(),it.get(),it.get()) }
+    return { it: Scope, _: ParametersHolder -> DeleteAllSheetState(it.get(),it.get()) }
   }
 
 /**
  * Every resolution creates a fresh edit state, so edits in progress are not carried between
- * injections. The four dependencies are looked up anew each time.
+ * injections.
  */
 private val AppModule.PayEditFactoryDef: Function2<Scope, ParametersHolder, PayDistributionEditState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        PayDistributionEditState(
-                repository = it.get(),
-                interruptionProvider = it.get(),
-                linkEventTracker = it.get(),
-                linkService = it.get())
-      }
+    return { it: Scope, _: ParametersHolder -> PayDistributionEditState(it.get()) }
   }
 
 private val AppModule.PayEditHandlerFactoryDef: Function2<Scope, ParametersHolder, DdsAllocationTypeState>
   get() {
-    return { it: Scope, _: ParametersHolder -> DdsAllocationTypeState(it.get(),it.get()) }
+    return { it: Scope, _: ParametersHolder -> DdsAllocationTypeState(it.get(),it.get(),it.get()) }
   }
 
 private val AppModule.PayEditTransformFactoryDef: Function2<Scope, ParametersHolder, DdsCardRestoreSheetState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        DdsCardRestoreSheetState(
-                interruptionProvider = it.get(),
-                linkEventTracker = it.get(),
-                linkService = it.get())
-      }
+    return { it: Scope, _: ParametersHolder -> DdsCardRestoreSheetState(it.get()) }
   }
 
 private val AppModule.PayEditDetailFactoryDef: Function2<Scope, ParametersHolder, DdsCardRemoveState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        DdsCardRemoveState(
-                interruptionProvider = it.get(),
-                linkEventTracker = it.get(),
-                linkService = it.get())
-      }
+    return { it: Scope, _: ParametersHolder -> DdsCardRemoveState(it.get()) }
   }
 
 private val AppModule.RevokeAccessSheetFactory: Function2<Scope, ParametersHolder, RevokeAccessState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        RevokeAccessState(
-                interruptionProvider = it.get(),
-                linkEventTracker = it.get(),
-                linkService = it.get())
-      }
+    return com.belsaro.di.RevokeAccessSheetFactory
   }
 
 private val AppModule.LoginHelpSheetFactory: Function2<Scope, ParametersHolder, LoginHelpState>
   get() {
-    return { it: Scope, _: ParametersHolder -> LoginHelpState(it.get(),it.get()) }
+    return com.belsaro.di.LoginHelpSheetFactory
   }
 
 private val AppModule.AboutBelsaroSheetFactory: Function2<Scope, ParametersHolder, AboutBelsaroState>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-      AboutBelsaroState(
-        linkEventTracker = it.get(),
-        customTabLauncher = it.get(),
-        consentLinkBuilder = it.get()
-      )
-    }
+    return com.belsaro.di.AboutBelsaroSheetFactory
   }
 
 private val AppModule.CommonScreenFactory: Function2<Scope, ParametersHolder, LinkItemUnsupportedViewModel>
   get() {
-    return { it: Scope, _: ParametersHolder -> LinkItemUnsupportedViewModel(it.get(),it.get()) }
+    return com.belsaro.di.CommonScreenFactory
   }
 
 private val AppModule.CommonViewModelDefinition: Function2<Scope, ParametersHolder, AlternateLinkItemViewModel>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        AlternateLinkItemViewModel(
-                linkService = it.get(),
-                linkRepository = it.get(),
-                linkEventTracker = it.get())
-      }
+    return com.belsaro.di.CommonViewModelDefinition
   }
 
 private val AppModule.SearchCustomBehaviorFactory: Function2<Scope, ParametersHolder, CustomBehaviorInfoViewModel>
   get() {
-    return { it: Scope, _: ParametersHolder -> CustomBehaviorInfoViewModel(it.get(),it.get()) }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.SearchCustomBehaviorFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.CustomBehaviorBottomSheetFactory: Function2<Scope, ParametersHolder, CustomBehaviorBottomSheetViewModel>
   get() {
-    return { it: Scope, _: ParametersHolder ->
-        CustomBehaviorBottomSheetViewModel(
-                linkEventTracker = it.get(),
-                linkService = it.get())
-      }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.CustomBehaviorBottomSheetFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.SearchViewModelFactory: Function2<Scope, ParametersHolder, DdsIssueViewModel>
   get() {
-    return { it: Scope, _: ParametersHolder -> DdsIssueViewModel(it.get()) }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.SearchViewModelFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.SearchResultsFactory: Function2<Scope, ParametersHolder, SearchViewModel3>
   get() {
-    // SearchViewModel3 gets the shared AppState alongside the shared link service and repository.
-    return { it: Scope, _: ParametersHolder ->
-        SearchViewModel3(
-                appState = it.get(),
-                linkService = it.get(),
-                linkRepository = it.get(),
-                interruptionProvider = it.get(),
-                linkEventTracker = it.get())
-      }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.SearchResultsFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.AuthMethodSelectFactory: Function2<Scope, ParametersHolder, LinkItemNavState>
   get() {
-    return { it: Scope, _: ParametersHolder -> LinkItemNavState(it.get(),it.get()) }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.AuthMethodSelectFactory.INSTANCE(s, p) }
   }
 
 private val AppModule.AuthMethodSelectViewModelFactory: Function2<Scope, ParametersHolder, AuthMethodSelectState>
   get() {
-    // sdkStart is resolved by its type like the other arguments. If no definition matches, this
-    // throws when AuthMethodSelectState is requested, because definitions are only checked when
-    // resolved.
-    return { it: Scope, _: ParametersHolder ->
-      AuthMethodSelectState(
-        sdkStart = it.get(),
-        appState = it.get(),
-        linkService = it.get(),
-        linkRepository = it.get(),
-        interruptionProvider = it.get(),
-        linkEventTracker = it.get()
-      )
-    }
+    return { s: Scope, p: ParametersHolder -> com.belsaro.di.AuthMethodSelectViewModelFactory.INSTANCE(s, p) }
   }

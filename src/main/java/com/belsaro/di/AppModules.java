@@ -23,5 +23,13 @@ public final class AppModules {
   /**
    * KoinProvider.getModule runs once, at the first read of value.
    */
+  /**
+   * v4 (Belsaro.startSDK): the session made from the BelsaroConfig with the shared modules, and the
+   * view-model factories.
+   */
+  public static final Module appModule = LegacyModules.appModule;
+
+  public static final Module secondaryModule = LegacyModules.secondaryModule;
+
   public static final Lazy deferredModule = LazyKt.lazy(KoinProvider::getModule);
 }

@@ -1,6 +1,8 @@
 package com.belsaro.di
 
 import org.koin.core.Koin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.koin.dsl.koinApplication
 
 // Creates the Koin instance of a standalone KoinApplication
@@ -12,5 +14,11 @@ internal class KoinProvider : () -> Koin {
 
   companion object {
     val INSTANCE = KoinProvider()
+
+    /**
+     * All SDK modules (AppModules.modules) as one module, for AppModules.deferredModule.
+     */
+    @JvmStatic
+    fun getModule(): Module = module { includes(AppModules.modules) }
   }
 }

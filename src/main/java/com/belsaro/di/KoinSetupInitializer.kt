@@ -8,7 +8,7 @@ import org.koin.core.logger.Level
 internal class KoinSetupInitializer : (KoinApplication) -> Unit {
   override fun invoke(app: KoinApplication) {
     // Must run before any definition that calls scope.androidContext(), which throws without it.
-    app.androidContext(AppModules.clientApplicationContext)
+    app.androidContext(AppModules.appContext)
     // NONE silences Koin's own logging.
     app.androidLogger(Level.NONE)
   }

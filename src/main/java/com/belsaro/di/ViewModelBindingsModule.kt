@@ -16,7 +16,7 @@ import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEd
 import com.belsaro.ui.features.connection.paydistribution.review.AllocationViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionRequestViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionResultViewModel
-import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionReviewViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel as PayDistributionReviewViewModel
 import com.belsaro.ui.features.connection.success.PayDistributionSuccessViewModel
 import com.belsaro.ui.features.common.error.ErrorFragmentViewModel
 import com.belsaro.ui.features.expiredtoken.TokenExpireViewModel
@@ -54,7 +54,7 @@ object ViewModelBindingsModule: Function1<Module, Unit>{
         module.factory<IntroViewModel2>(definition = IntroViewModelDefinition2)
         // IntroViewModel and IntroViewModel2 are separate bindings. Removing either one breaks
         // only the callers that request that exact type.
-        module.factory<IntroViewModel>(definition = IntroViewModelDefinition)
+        module.factory<IntroViewModel>(definition = { IntroViewModelDef(this, it) })
         module.factory<GlobalViewModel>(definition = GlobalViewModelDefinition)
         // SearchViewModel and SearchViewModel2 follow the same rule: each type resolves only
         // through its own definition.
@@ -64,7 +64,7 @@ object ViewModelBindingsModule: Function1<Module, Unit>{
         module.factory<LinkItemConnectingViewModel>(definition = LinkItemConnectingViewModelDefinition)
         module.factory<FormViewModel>(definition = FormViewModelDefinition)
         module.factory<FormsSheetViewModel>(definition = FormsSheetViewModelDefinition)
-        module.factory<FormsViewModel>(definition = FormsViewModelDefinition)
+        module.factory<FormsViewModel>(definition = { DataSyncViewModelDef(this, it) })
         module.factory<DeleteAllSheetViewModel>(definition = DeleteAllSheetViewModelDefinition)
         module.factory<PayDistributionViewModel>(definition = PayDistributionViewModelDefinition)
         module.factory<PayDistributionEditViewModel>(definition = PayDistributionEditViewModelDefinition)
