@@ -22,7 +22,7 @@ class BackPressHandler(private val activity: BelsaroMainActivity) : (OnBackPress
         when {
             // At root with no guard objection the link closes; otherwise control falls through to
             // the guard's own handling.
-            isRoot && canGoBack -> activity.closeLink(reason = "x")
+            isRoot && canGoBack -> activity.closeLink("x")
             // Navigate back unless the visible fragment handled the press itself
             navigationGuard?.handleBackPress() != true -> activity.popToRoot()
         }

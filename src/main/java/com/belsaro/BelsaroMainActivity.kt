@@ -22,7 +22,7 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
 
     private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<Analytics>() }
     private val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<InternalLinkConfig>() }
-    private val navController: NavController by lazy {
+    internal val navController: NavController by lazy {
         findNavController(R.id.navHost)
     }
 

@@ -22,13 +22,13 @@ internal val AnalyticsClientDefinition: Definition<AnalyticsTracker> = {
   val clientInfo: ClientInfo = get()
   AnalyticsTracker(
     InstallIdStore(
-      context = ctx,
-      name = "Default",
-      anonGuid = "anonGuid"
+      ctx,
+      "Default",
+      "anonGuid"
     ),
-    clientInfo = clientInfo,
-    appState = settings,
-    analyticsApi = AnalyticsApi(backendUrl = settings.config.config),
-    analyticsScope = CoroutineScope(Dispatchers.IO)
+    clientInfo,
+    settings,
+    AnalyticsApi(settings.config.isProduction),
+    CoroutineScope(Dispatchers.IO)
   )
 }

@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * fallback.
  */
 internal val AnalyticsGDefinition: Definition<ConnectionEventLogger> = {
-  ConnectionEventLogger(uiEventsDispatcher = get(), analyticsTracker = get(), linkSession = get())
+  ConnectionEventLogger(get(), get(), get())
 }

@@ -10,9 +10,9 @@ import org.koin.core.definition.Definition
  */
 internal val AnalyticsHDefinition: Definition<LinkEventTracker> = {
   LinkEventTracker(
-    uiEventsDispatcher = get(),
-    analyticsTracker = get(),
-    linkSession = get(),
-    minSdkVersion = androidContext().applicationInfo.minSdkVersion
+    get(),
+    get(),
+    get(),
+    androidContext().applicationInfo.minSdkVersion
   )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Both arguments resolve by type, so their bindings must exist in the same container.
  */
 internal val AnalyticsTrackerDefinition: Definition<UiEventsDispatcher> = {
-  UiEventsDispatcher(linkSession = get(), analyticsTracker = get())
+  UiEventsDispatcher(get(), get())
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * linkRepository is resolved by its parameter type, and resolution throws when nothing is bound.
  */
 internal val ApiRepositoryFactoryDefinition: Definition<ProfileRepository> = {
-  ProfileRepository(linkRepository = get())
+  ProfileRepository(get())
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object CommonViewModelDefinition : Function2<Scope, ParametersHolder, AlternateLinkItemViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AlternateLinkItemViewModel =
         AlternateLinkItemViewModel(
-            appState = scope.get<AppState>(),
-            eventLogger = scope.get<ConnectionEventLogger>(),
+            scope.get<AppState>(),
+            scope.get<ConnectionEventLogger>(),
         )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * revokeAccess and ddsIssueViewModel resolve by their parameter types, not by their names.
  */
 internal val ConnectedViewModelDefinition: Definition<RevokeAccessSheetViewModel> = {
-  RevokeAccessSheetViewModel(revokeAccess = get(), ddsIssueViewModel = get())
+  RevokeAccessSheetViewModel(get(), get())
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * linkSession and progressState resolve by type, and either one missing makes creation fail.
  */
 internal val ConnectingViewModelDefinition: Definition<ConnectingViewModel> = {
-  ConnectingViewModel(linkSession = get(), progressState = get())
+  ConnectingViewModel(get(), get())
 }

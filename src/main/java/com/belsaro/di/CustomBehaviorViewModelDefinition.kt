@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val CustomBehaviorViewModelDefinition: Definition<LinkItemCustomBehaviourViewModel> = {
   LinkItemCustomBehaviourViewModel(
-    linkItemNavState = get(),
-    viewModel = get(),
-    connectionsLoader = get()
+    get(),
+    get(),
+    get()
   )
 }

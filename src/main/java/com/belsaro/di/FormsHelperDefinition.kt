@@ -14,6 +14,6 @@ internal object FormsHelperDefinition : Function2<Scope, ParametersHolder, Scree
         s: Scope,
         p: ParametersHolder
     ): ScreenEventBottomSheet2 = ScreenEventBottomSheet2(
-        eventLogger = s.get(ConnectionEventLogger::class, null, null)
+        s.get(ConnectionEventLogger::class, null, null)
     )
 }

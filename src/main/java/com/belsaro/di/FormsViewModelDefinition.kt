@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Both trackers resolve by type, so their definitions must be registered in this container.
  */
 internal val FormsViewModelDefinition: Definition<DocumentTypeSheetState> = {
-  DocumentTypeSheetState(connectionEventLogger = get(), linkEventTracker = get())
+  DocumentTypeSheetState(get(), get())
 }

@@ -14,6 +14,6 @@ internal object FormsViewModelDefinition2 : Function2<Scope, ParametersHolder, D
         s: Scope,
         p: ParametersHolder
     ): DeleteDocumentState = DeleteDocumentState(
-        eventLogger = s.get(ConnectionEventLogger::class, null, null)
+        s.get(ConnectionEventLogger::class, null, null)
     )
 }

@@ -13,6 +13,6 @@ internal object GlobalStoreDefinition : Function2<Scope, ParametersHolder, AppSt
         s: Scope,
         p: ParametersHolder
     ): AppState = AppState(
-        linkSession = s.get(LinkSession::class, null, null)
+        s.get(LinkSession::class, null, null)
     )
 }

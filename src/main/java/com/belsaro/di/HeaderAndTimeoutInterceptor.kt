@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
-class HeaderAndTimeoutInterceptor(
+internal class HeaderAndTimeoutInterceptor(
     val headers: ClientInfo,
     val timeouts: NetworkConfig,
 ) : Interceptor {

@@ -11,17 +11,17 @@ import org.koin.core.definition.Definition
  */
 internal val IntroViewModelDefinition: Definition<IntroViewModel2> = {
   IntroViewModel2(
-    linkRepository = get(),
-    analyticsTracker = get(),
-    linkSession = get(),
-    appState = get(),
-    connectionsLoader = get(),
-    globalDependencies = GlobalDependencies(linkRepository = get(), linkSession = get()),
-    configRepository = get(),
-    belsaroRepository = get(),
-    profileRepository = get(),
-    sessionRepository = get(),
-    sentryHook = get(),
-    linkTracker = get()
+    get(),
+    get(),
+    get(),
+    get(),
+    get(),
+    GlobalDependencies(get(), get()),
+    get(),
+    get(),
+    get(),
+    get(),
+    get(),
+    get()
   )
 }

@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val LinkItemDisabledViewModelDefinition: Definition<LinkItemDisabledViewModel> = {
   LinkItemDisabledViewModel(
-    appState = get(),
-    linkItemNavState = get(),
-    alternateLinkItemViewModel = get(),
-    connectionsLoader = get()
+    get(),
+    get(),
+    get(),
+    get()
   )
 }

@@ -14,6 +14,6 @@ internal object LoginAnalyticsViewModelDefinition : Function2<Scope, ParametersH
         s: Scope,
         p: ParametersHolder
     ): LoginFormViewModel = LoginFormViewModel(
-        linkEventTracker = s.get(LinkEventTracker::class, null, null)
+        s.get(LinkEventTracker::class, null, null)
     )
 }

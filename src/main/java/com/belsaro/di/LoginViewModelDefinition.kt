@@ -19,11 +19,11 @@ internal object LoginViewModelDefinition : Function2<Scope, ParametersHolder, Lo
         s: Scope,
         p: ParametersHolder
     ): LoginViewModel = LoginViewModel(
-        linkRepository = s.get<LinkRepository>(),
-        appState = s.get<AppState>(),
-        progressState = s.get<ProgressInterruptionState>(),
-        belsaroRepository = s.get<BelsaroRepository>(),
-        eventLogger = s.get(ConnectionEventLogger::class, null, null),
-        linkEventTracker = s.get(LinkEventTracker::class, null, null)
+        s.get<LinkRepository>(),
+        s.get<AppState>(),
+        s.get<ProgressInterruptionState>(),
+        s.get<BelsaroRepository>(),
+        s.get(ConnectionEventLogger::class, null, null),
+        s.get(LinkEventTracker::class, null, null)
     )
 }

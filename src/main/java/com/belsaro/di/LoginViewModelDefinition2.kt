@@ -20,13 +20,13 @@ import org.koin.core.scope.Scope
 internal object LoginViewModelDefinition2 : Function2<Scope, ParametersHolder, LoginViewModel2> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginViewModel2 =
         LoginViewModel2(
-            loginHelpState = scope.get<LoginHelpState>(),
-            aboutBelsaroState = scope.get<AboutBelsaroState>(),
-            authMethodSelectState = scope.get<AuthMethodSelectState>(),
-            linkRepository = scope.get<LinkRepository>(),
-            appState = scope.get<AppState>(),
-            linkSession = scope.get<LinkSession>(),
-            sessionRepository = scope.get<SessionRepository>(),
-            eventLogger = scope.get<ConnectionEventLogger>()
+            scope.get<LoginHelpState>(),
+            scope.get<AboutBelsaroState>(),
+            scope.get<AuthMethodSelectState>(),
+            scope.get<LinkRepository>(),
+            scope.get<AppState>(),
+            scope.get<LinkSession>(),
+            scope.get<SessionRepository>(),
+            scope.get<ConnectionEventLogger>()
         )
 }

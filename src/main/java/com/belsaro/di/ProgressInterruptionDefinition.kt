@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * There are three lookups by type; settings resolves by its parameter type, not by its name.
  */
 internal val ProgressInterruptionDefinition: Definition<ProgressInterruptionState> = {
-  ProgressInterruptionState(linkSession = get(), settings = get(), connectionTracker = get())
+  ProgressInterruptionState(get(), get(), get())
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Only linkRepository must be bound, and resolution fails when it is absent.
  */
 internal val RepositoryBDefinition: Definition<AuthRepository> = {
-  AuthRepository(linkRepository = get())
+  AuthRepository(get())
 }

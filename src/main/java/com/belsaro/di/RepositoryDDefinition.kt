@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * A networkConfig binding must exist alongside linkRepository, or resolution throws here.
  */
 internal val RepositoryDDefinition: Definition<ConfigRepository> = {
-  ConfigRepository(linkRepository = get(), networkConfig = get())
+  ConfigRepository(get(), get())
 }

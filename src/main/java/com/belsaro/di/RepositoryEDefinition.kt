@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Only linkRepository is needed, and resolution fails when it is unbound.
  */
 internal val RepositoryEDefinition: Definition<SessionRepository> = {
-  SessionRepository(linkRepository = get())
+  SessionRepository(get())
 }

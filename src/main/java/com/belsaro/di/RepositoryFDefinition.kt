@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Only linkRepository is required, and a missing binding fails at resolution time.
  */
 internal val RepositoryFDefinition: Definition<LeaveRepository> = {
-  LeaveRepository(linkRepository = get())
+  LeaveRepository(get())
 }

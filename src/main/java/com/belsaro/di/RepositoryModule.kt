@@ -21,10 +21,10 @@ internal val RepositoryModule = module {
     factory { AuthRepository(get()) }
 
     // Config repository
-    factory { ConfigRepository(service = get()) }
+    factory { ConfigRepository(get(), get()) }
 
     // Session repository
-    factory { SessionRepository(service = get(), errorParser = get()) }
+    factory { SessionRepository(get()) }
 
     // Leave repository
     factory { LeaveRepository(get()) }

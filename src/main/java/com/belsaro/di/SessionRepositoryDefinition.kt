@@ -15,7 +15,7 @@ internal object SessionRepositoryDefinition : Function2<Scope, ParametersHolder,
         s: Scope,
         p: ParametersHolder
     ): BelsaroRepository = BelsaroRepository(
-        linkRepository = s.get<LinkRepository>(),
-        appState = s.get<AppState>()
+        s.get<LinkRepository>(),
+        s.get<AppState>()
     )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Both dependencies come from the container; launcher resolves by its parameter type.
  */
 internal val UtilsRDefinition: Definition<ConsentLinkBuilder> = {
-  ConsentLinkBuilder(linkTracker = get(), launcher = get())
+  ConsentLinkBuilder(get(), get())
 }
