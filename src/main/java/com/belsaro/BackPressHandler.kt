@@ -24,7 +24,7 @@ class BackPressHandler(private val activity: BelsaroMainActivity) : (OnBackPress
             // the guard's own handling.
             isRoot && canGoBack -> activity.closeLink("x")
             // Navigate back unless the visible fragment handled the press itself
-            navigationGuard?.handleBackPress() != true -> activity.popToRoot()
+            (visibleFragment as? com.belsaro.ui.utils.BackPressHandler)?.handleBackPress() != true -> activity.popToRoot()
         }
     }
 }

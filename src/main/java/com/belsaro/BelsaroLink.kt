@@ -16,8 +16,8 @@ public class BelsaroLink private constructor() {
 
         public const val version: String = "5.5.2"
         internal var isRunning = false
-        private val _closeSdkEvent = MutableLiveData<Event>()
-        internal val closeSdkEvent: LiveData<Event> = _closeSdkEvent
+        private val _closeSdkEvent = MutableLiveData<Event<Unit>>()
+        internal val closeSdkEvent: LiveData<Event<Unit>> = _closeSdkEvent
 
         /**
          * Launch Link using the provided configuration. Does nothing while Link is already running.

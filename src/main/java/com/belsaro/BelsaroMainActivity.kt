@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.dispatch
+import com.belsaro.analytics.ConnectionEventLogger as Analytics
+import com.belsaro.analytics.tracker
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.di.ClientAppHolder
@@ -57,12 +57,12 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
         // IS_ROOT marks the start destination; popToTopLevel and popToRoot stop once they reach an
         // entry carrying it.
         navController.setGraph(R.navigation.arg_navigation, bundleOf("IS_ROOT" to true))
-        BelsaroLink.closeSdkEvent.observe(this) { finish() }
+        BelsaroLink.closeSdkEvent.observe(this, ObserverAdapter(ResultNullHandler(this)))
         // Back closes Link as a whole instead of popping one navigation entry.
         onBackPressedDispatcher.addCallback(this) { closeLink("back") }
     }
 
-    internal fun closeLink(button: String) {
+    internal fun closeLink(button: String?) {
         analytics.tracker.track(event = UserActionEvent.LINK_CLOSED, properties = mapOf("button" to button))
         analytics.uiEventsDispatcher.dispatch(event = "link closed")
         // The client callback runs before finish, after the close has been tracked.
@@ -84,6 +84,13 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
             if (isTopLevel) return
             if (isRoot) return
         }
+    }
+
+    /**
+     * Goes back one screen; on the first screen it closes Link.
+     */
+    internal fun navigateBack() {
+        if (navController.previousBackStackEntry != null) navController.popBackStack() else closeLink("back")
     }
 
     internal fun popToRoot() {

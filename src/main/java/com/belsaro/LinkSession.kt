@@ -96,4 +96,82 @@ internal class LinkSession(config: LinkConfig) {
     fun hasSingleItem(): Boolean {
         return items.size == 1
     }
+
+    // The names the screens read the session by.
+
+    /** The link item ids of the session (hasSingleItem counts these). */
+    val accounts: List<String> get() = items
+
+    /** The items the host configured (null: the SDK config's); a deep link narrows them to one. */
+    var linkItems: List<String>?
+        get() = configuredItems
+        set(value) {
+            configuredItems = value
+        }
+
+    /** The preselected items as a list; clearing them leaves the SDK config's items. */
+    var preselectedItems: List<String>
+        get() = configuredItems.orEmpty()
+        set(value) {
+            configuredItems = value.takeIf { it.isNotEmpty() }
+        }
+
+    fun hasPreselectedItems(): Boolean = !configuredItems.isNullOrEmpty()
+
+    /** A single item opens that item instead of the search. */
+    val isLinkEnabled: Boolean get() = hasSingleItem()
+
+    /** The account deep link (the host's accountId). */
+    val linkId: String? get() = accountId
+
+    /** Opened for an account deep link: the account is connected again. */
+    val isReconnectFlow: Boolean get() = accountId != null
+
+    /** Opened with a pay distribution config: the deposit is updated. */
+    val isUpdateFlow: Boolean get() = ddsConfig != null
+
+    /** The doc-upload link item of the SDK config, which forms deep links open. */
+    val linkToken: String get() = profileId
+
+    val sdkConfig: SdkConfigResponse? get() = response
+
+    val linkResponse: SdkConfigResponse? get() = response
+
+    /** The host's callback for the "can't find my item" option. */
+    val callback: ((String) -> Unit)? get() = onCantFindItemClicked
+
+    val clientLogoUrl: String? get() = response?.body?.squareLogoUrl
+
+    val logoUrl: String? get() = clientLogoUrl
+
+    @JvmName("logoUrlFunction")
+    fun getLogoUrl(): String? = clientLogoUrl
+
+    fun getName(): String = userName
+
+    fun getDoneButtonText(): String? = response?.body?.exitButtonTitleV2
+
+    fun getFooterButtonText(): String = response?.body?.backToSearchButtonTitle ?: ""
+
+    /** The SDK config lets the user go back to the search from an item. */
+    fun isAccessGranted(): Boolean = response?.body?.showBackToSearchButton == true
+
+    /**
+     * What the search lists instead of its suggestions' categories: the preselected items. With
+     * more than one, the search lists them (and searches within them) rather than suggestions.
+     */
+    fun suggestionCategories(): List<String> = items
+
+    /** The payroll provider selection's title. */
+    fun payrollProviderUiConfig(): String? = response?.body?.payrollProviderSelectionTitle
+
+    /** The item the deep link opened, for the screens that name it. */
+    var selectedItemName: String? = null
+    var selectedItemLogo: String? = null
+
+    /** The client's company name (userName), as the user profile names it. */
+    val companyName: String get() = userName
+
+    /** The client logo, for callers that read it as a function. */
+    fun logoUrl(): String? = clientLogoUrl
 }

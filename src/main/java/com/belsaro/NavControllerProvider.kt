@@ -7,11 +7,11 @@ internal class NavControllerProvider(private val activity: BelsaroMainActivity) 
     () -> NavController {
     /**
      * Looks the controller up on every call, so call this only once the activity's layout contains
-     * myNavHostFragment.
+     * navHost.
      */
     override fun invoke(): NavController {
         val navHostFragment =
-            activity.findNavController(R.id.myNavHostFragment)
+            activity.findNavController(R.id.navHost)
         return navHostFragment
     }
 

@@ -14,7 +14,7 @@ class ObserverAdapter(private val delegate: ResultNullHandler) : Observer<Any?>,
         delegate.invoke(p0 as Event<Unit>)
     }
 
-    override val functionDelegate = delegate
+    override fun getFunctionDelegate(): Function<*> = delegate
     /**
      * Equality follows the delegate, as hashCode does, so adapters over one handler compare equal.
      */

@@ -188,4 +188,10 @@ internal class AnalyticsTracker(
             }
         }
     }
+
+    /** The name of the link item the next events are about. */
+    var linkItemName: String? = null
+
+    /** The link item the next events are about groups payroll providers. */
+    var isPayrollGroup: Boolean = false
 }

@@ -4,8 +4,8 @@ import com.belsaro.LinkSession
 import com.belsaro.analytics.events.ScreenViewEvent
 
 internal class ConnectionEventLogger(
-    private val uiEventsDispatcher: UiEventsDispatcher,
-    private val analytics: AnalyticsTracker,
+    val uiEventsDispatcher: UiEventsDispatcher,
+    val analytics: AnalyticsTracker,
     private val config: LinkSession
 ) {
     /**

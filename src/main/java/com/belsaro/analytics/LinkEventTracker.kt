@@ -7,8 +7,8 @@ import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.common.extensions.nullIfBlank
 
 internal class LinkEventTracker(
-    private val uiEventsDispatcher: UiEventsDispatcher,
-    private val analytics: AnalyticsTracker,
+    val uiEventsDispatcher: UiEventsDispatcher,
+    val analytics: AnalyticsTracker,
     private val config: LinkSession,
     private val minApiLevel: Int
 ) {
@@ -112,4 +112,14 @@ internal class LinkEventTracker(
             )
         )
     }
+
+    /**
+     * Analytics events and UI events (host onUIEvent) through one object.
+     */
+    val tracker: EventTracker get() = EventTracker(analytics, uiEventsDispatcher)
+
+    /**
+     * The analytics tracker, for screen views and user actions.
+     */
+    val eventDispatcher: AnalyticsTracker get() = analytics
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belsaro.R;
+import com.belsaro.ui.components.BelsaroLinkItemLogo;
 import com.belsaro.ui.components.BelsaroNavigationBar;
 
 /**
@@ -24,7 +25,7 @@ public final class ArgFragmentIntroBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView clientLogo;
+  public final BelsaroLinkItemLogo clientLogo;
 
   @NonNull
   public final Group content;
@@ -59,7 +60,7 @@ public final class ArgFragmentIntroBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ArgFragmentIntroBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView clientLogo,
+  public ArgFragmentIntroBinding(@NonNull ConstraintLayout rootView, @NonNull BelsaroLinkItemLogo clientLogo,
       @NonNull Group content, @NonNull TextView info1, @NonNull ImageView info1Icon,
       @NonNull TextView info2, @NonNull ImageView info2Icon, @NonNull ProgressBar loader,
       @NonNull BelsaroNavigationBar navigationBar, @NonNull Button primaryButton,
@@ -91,7 +92,7 @@ public final class ArgFragmentIntroBinding implements ViewBinding {
   @NonNull
   public static ArgFragmentIntroBinding bind(@NonNull View rootView) {
     int id = R.id.clientLogo;
-    ImageView clientLogo = ViewBindings.findChildViewById(rootView, id);
+    BelsaroLinkItemLogo clientLogo = ViewBindings.findChildViewById(rootView, id);
     if (clientLogo != null) {
       id = R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);

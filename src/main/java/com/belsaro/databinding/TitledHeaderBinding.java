@@ -1,5 +1,10 @@
 package com.belsaro.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.belsaro.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,5 +41,33 @@ public final class TitledHeaderBinding  implements ViewBinding {
    @NonNull
    public View getRoot() {
       return rootLayout;
+   }
+
+   /**
+    * Inflates arg_forms_files_header_item, the header of the form's files list.
+    */
+   @NonNull
+   public static TitledHeaderBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.arg_forms_files_header_item, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      int id = R.id.subtitleText;
+      BelsaroTextView subtitleText = ViewBindings.findChildViewById(root, id);
+      if (subtitleText != null) {
+         id = R.id.headerView;
+         BelsaroHeaderView headerView = ViewBindings.findChildViewById(root, id);
+         if (headerView != null) {
+            id = R.id.titleText;
+            BelsaroTextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText != null) {
+               return new TitledHeaderBinding((ConstraintLayout) root, subtitleText, headerView,
+                     titleText);
+            }
+         }
+      }
+      throw new NullPointerException(
+            "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
    }
 }

@@ -100,6 +100,7 @@ internal object AppModule: Function1<Module, Unit> {
         module.factory(definition = SearchResultsFactory)
         module.factory(definition = AuthMethodSelectFactory)
         module.factory(definition = AuthMethodSelectViewModelFactory)
+        module.factory(definition = ConnectionAccountHandlerDefinition)
     }
 }
 

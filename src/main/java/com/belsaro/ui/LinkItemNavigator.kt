@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-fun Fragment.navigateToPartner(
+internal fun Fragment.navigateToPartner(
     partner: SearchItem,
     navigationOptions: NavigationOptions = NavigationOptions(),
     linkItemNavBottomSheetsState: LinkItemNavState?,
@@ -79,13 +79,13 @@ fun Fragment.navigateToPartner(
                             R.id.linkItemConnectingFragment
                         } else {
                             when (partner.payDistributionStatus) {
-                                PayDistributionStatus.CONNECTED,
-                                PayDistributionStatus.DISCONNECTED,
+                                PayDistributionStatus.SUCCESS,
+                                PayDistributionStatus.IDLE,
                                 -> R.id.linkItemAlreadySuccessFragment
                                 PayDistributionStatus.USER_ACTION_REQUIRED -> R.id.linkItemMfaFragment
                                 // Entire allocation takes precedence over percent-and-amount when
                                 // both flags are set.
-                                PayDistributionStatus.REAL_TIME -> {
+                                PayDistributionStatus.AWAITING_CONFIRMATION -> {
                                     if (partner.isEntirePd) {
                                         R.id.payDistributionEntireAllocFragment
                                     } else if (partner.isPercentAndAmount) {
@@ -98,16 +98,16 @@ fun Fragment.navigateToPartner(
                             }
                         }
                     }
-                    ConnectionStatus.DISCONNECTED -> {
+                    ConnectionStatus.ERROR -> {
                         // A disconnect after an earlier connection is shown as an error; a partner
                         // that was never connected goes to login.
                         if (partner.wasConnected) R.id.linkItemErrorFragment else R.id.linkItemLoginFragment
                     }
-                    ConnectionStatus.USER_ACTION_REQUIRED -> {
+                    ConnectionStatus.AWAITING_USER_ACTION -> {
                         when (partner.userActionType) {
                             UserActionType.MFA -> R.id.linkItemMfaFragment
-                            UserActionType.SELECT_ACCOUNT -> R.id.selectionFragment
-                            UserActionType.UPDATE_PASSWORD -> R.id.newPasswordFragment
+                            UserActionType.SELECTION -> R.id.selectionFragment
+                            UserActionType.NEW_PASSWORD -> R.id.newPasswordFragment
                             // Throws IllegalStateException, because USER_ACTION_REQUIRED with no
                             // action type has no screen to show.
                             null -> error("User action must be set")
@@ -127,7 +127,7 @@ fun Fragment.navigateToPartner(
 
     // The profile only replaces the success screen, and only when the caller asks for it and the
     // app state is active.
-    val isUserProfileOn = redirectToProfile && appState.isStatusActive()
+    val isUserProfileOn = redirectToProfile && appState.isStatusActive
     if (isUserProfileOn && itemID == R.id.linkItemAlreadySuccessFragment) {
         itemID = R.id.userProfileFragment
     }
@@ -139,19 +139,19 @@ fun Fragment.navigateToPartner(
         if (navigationOptions.isEntryReplace) {
             findNavController().navigateFade(R.id.authMethodSelectFragment, null)
         } else {
-            linkItemNavBottomSheetsState?.authMethodSelectSheetState?.populateFromAppState()
+            linkItemNavBottomSheetsState?.authMethodSelectBottomSheetState?.populateFromAppState()
         }
     } else if (itemID == R.id.linkItemRedirectFragment && !navigationOptions.isEntryReplace) {
         // The redirect, unsupported and custom behaviour cases open bottom sheets instead of
         // navigating. A null sheet state means nothing happens.
-        linkItemNavBottomSheetsState?.redirectSheetState?.run {
+        linkItemNavBottomSheetsState?.linkItemRedirectBottomSheetState?.run {
             val linkItemDisabledViewModel: LinkItemDisabledViewModel by viewModel()
             linkItemDisabledViewModel.refreshDisabledItem(this)
         }
     } else if (itemID == R.id.linkItemUnsupportedFragment && !navigationOptions.isEntryReplace) {
-        linkItemNavBottomSheetsState?.unsupportedSheetState?.updateFromAccount()
+        linkItemNavBottomSheetsState?.linkItemUnsupportedBottomSheetState?.updateFromAccount()
     } else if (itemID == R.id.linkItemCustomBehaviorFragment && !navigationOptions.isEntryReplace) {
-        linkItemNavBottomSheetsState?.customBehaviourSheetState?.run {
+        linkItemNavBottomSheetsState?.linkItemCustomBehaviourBottomSheetState?.run {
             val linkItemDisabledViewModel: LinkItemCustomBehaviourViewModel by viewModel()
             linkItemDisabledViewModel.loaded = true
             loadBehavior()
@@ -164,7 +164,7 @@ fun Fragment.navigateToPartner(
         // Reaching a custom behaviour through entry replace marks the app state as retrying before
         // navigating.
         if (itemID == R.id.linkItemCustomBehaviorFragment && navigationOptions.isEntryReplace) {
-            appState.setIsRetrying(true)
+            appState.isRetrying = true
         }
 
         // App entry points fade in; all other entries slide in horizontally.
@@ -178,9 +178,9 @@ fun Fragment.navigateToPartner(
     }
 }
 
-fun navigateToPartnerItem(
+internal fun navigateToPartnerItem(
     fragment: Fragment,
-    item: Pair<SearchItem, Account>,
+    item: Pair<SearchItem, Account?>,
     linkItemNavBottomSheetsState: LinkItemNavState,
     navigationOptions: NavigationOptions,
 ) {

@@ -23,6 +23,11 @@ public final class NavigationOptions {
     this.isOriginCustomBehavior = isOriginCustomBehavior;
   }
 
+  /** All four flags false. */
+  public NavigationOptions() {
+    this(false, false, false, false);
+  }
+
   /**
    * Each set bit of {@code mask} resets the matching flag (in declaration order) to false.
    */

@@ -425,10 +425,13 @@ internal enum class UserActionEvent(val eventName: String) {
     @SerializedName("Selected")
     SELECTED("Selected"),
 
-    /**
-     * This is the last entry and has no trailing comma, so add one here before appending another
-     * constant.
-     */
     @SerializedName("New Password Submitted")
-    NEW_PASSWORD_SUBMITTED("New Password Submitted")
+    NEW_PASSWORD_SUBMITTED("New Password Submitted"),
+
+    /**
+     * The contact link of a pay distribution partial success. This is the last entry and has no
+     * trailing comma, so add one here before appending another constant.
+     */
+    @SerializedName("Error Contact Us Clicked")
+    ACTION_ERROR_CONTACT_US("Error Contact Us Clicked")
 }

@@ -12,7 +12,7 @@ internal class ClearButtonClickAction(
      */
     override fun invoke(it: EditText) {
         onClear()
-        editText.text.clear()
+        editText.text?.clear()
         editText.setCompoundDrawables(null, null, null, null)
 
         // An unfocused field is focused and opened for typing.

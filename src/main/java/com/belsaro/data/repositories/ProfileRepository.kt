@@ -4,7 +4,7 @@ import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.network.PagedLinkCall
 
 internal class ProfileRepository constructor(
-    private val belsaroApi: LinkRepository
+    internal val belsaroApi: LinkRepository
 ) {
 
     /**

@@ -7,7 +7,7 @@ import com.belsaro.data.network.SingleStringLinkCall
  * Holds only the LinkRepository and declares no members or methods.
  */
 class SessionRepository constructor(
-    private val belsaroApi: LinkRepository
+    internal val belsaroApi: LinkRepository
 ) {
     /**
      * The user forms of the given account.

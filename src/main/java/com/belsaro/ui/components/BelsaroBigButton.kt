@@ -53,7 +53,7 @@ internal class BelsaroBigButton @JvmOverloads constructor(
     var isLoading = false
         set(value) {
             field = value
-            binding.bigButtonSpinner.setVisible(!isLoading)
+            binding.bigButtonSpinner.setVisible(isLoading)
             if (isLoading) {
                 // The spinner takes the current type's inactive content color when loading turns
                 // on.

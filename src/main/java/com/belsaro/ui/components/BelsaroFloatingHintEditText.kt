@@ -312,4 +312,46 @@ class BelsaroFloatingHintEditText : ConstraintLayout {
     fun setValueChangeListener(listener: (String) -> Unit) {
         valueChangeListener = listener
     }
+
+    companion object {
+        /** The duration of the floating hint's animation in [field], for the Java hint specs. */
+        @JvmStatic
+        fun hintAnimationDurationOf(field: BelsaroFloatingHintEditText): Long = field.hintAnimationDuration
+    }
+
+    /** Sets [hint], for callers that use the setter's name. */
+    @JvmName("updateHint")
+    fun setHint(hint: String) {
+        this.hint = hint
+    }
+
+    /** Sets [errorText], for callers that use the setter's name. */
+    @JvmName("updateErrorText")
+    fun setErrorText(errorText: String?) {
+        this.errorText = errorText
+    }
+
+    /** Sets [inputContentDescription], for callers that use the setter's name. */
+    @JvmName("updateInputContentDescription")
+    fun setInputContentDescription(inputContentDescription: CharSequence) {
+        this.inputContentDescription = inputContentDescription
+    }
+
+    /** Sets [inputType], for callers that use the setter's name. */
+    @JvmName("updateInputType")
+    fun setInputType(inputType: Int) {
+        this.inputType = inputType
+    }
+
+    /** Sets [passwordRevealed], for callers that use the setter's name. */
+    @JvmName("updatePasswordRevealed")
+    fun setPasswordRevealed(passwordRevealed: Boolean) {
+        this.passwordRevealed = passwordRevealed
+    }
+
+    /** Sets [text], for callers that use the setter's name. */
+    @JvmName("updateText")
+    fun setText(text: String) {
+        this.text = text
+    }
 }

@@ -33,7 +33,7 @@ internal class BelsaroLinkSuggestionItem @JvmOverloads constructor(
         ImageLoader.load(logoView, linkItem.data)
 
         val hintLogoViewGroup: Group = findViewById(R.id.hintLogoViewGroup)
-        hintLogoViewGroup setVisible (linkItem.hint == null)
+        hintLogoViewGroup setVisible (linkItem.hint != null)
 
         // The hint logo is bound only when the item has a hint.
         linkItem.hint?.let { hint ->

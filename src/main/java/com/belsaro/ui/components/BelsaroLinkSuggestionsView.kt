@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belsaro.R
+import com.belsaro.common.extensions.setUiText
 import com.belsaro.ui.features.search.model.LinkCategory
 
 internal class BelsaroLinkSuggestionsView
@@ -46,7 +47,7 @@ internal class BelsaroLinkSuggestionsView
                 categoryButtonLayout?.apply {
                     val button = LayoutInflater.from(context)
                         .inflate(R.layout.arg_link_item_category_button, this, false) as Button
-                    button.text = buttonTitle
+                    button.setUiText(context, buttonTitle)
                     button.tag = buttonTag
                     button.setOnClickListener(this@BelsaroLinkSuggestionsView)
                     addView(button)

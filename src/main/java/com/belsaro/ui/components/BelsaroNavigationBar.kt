@@ -95,16 +95,16 @@ final class BelsaroNavigationBar @JvmOverloads constructor(
         binding.navBackButton.setOnClickListener(listener)
         val clickable = listener != null
 
-        binding.navBackButton.setVisible(clickable.not())
-        binding.navCloseButton.setVisible(true)
+        binding.navBackButton.setVisible(clickable)
+        binding.navCloseButton.setVisible(false)
     }
 
     public fun setCloseButtonClickListener(listener: OnClickListener?) {
         binding.navCloseButton.setOnClickListener(listener)
         val clickable = listener != null
 
-        binding.navBackButton.setVisible(true)
-        binding.navCloseButton.setVisible(clickable.not())
+        binding.navBackButton.setVisible(false)
+        binding.navCloseButton.setVisible(clickable)
     }
 
     public fun setActionListener(action: NavAction, listener: OnClickListener?) {
@@ -113,4 +113,18 @@ final class BelsaroNavigationBar @JvmOverloads constructor(
             NavAction.CLOSE -> setCloseButtonClickListener(listener)
         }
     }
+
+    /** Sets the button of the bar ([NavAction.BACK] or [NavAction.CLOSE]) and what a tap on it does. */
+    public fun setNavigationButton(action: NavAction, onClick: (View) -> Unit) =
+        setActionListener(action) { onClick(it) }
+
+    /** Sets [connectionsBadgeVisible], for callers that use the setter's name. */
+    @JvmName("updateConnectionsBadgeVisible")
+    public fun setConnectionsBadgeVisible(visible: Boolean) {
+        connectionsBadgeVisible = visible
+    }
+
+    /** The badge of the user's connections: its visibility and state follow their accounts. */
+    internal val connectionsBadge: BelsaroConnectionsBadge
+        get() = binding.connectionsBadge
 }

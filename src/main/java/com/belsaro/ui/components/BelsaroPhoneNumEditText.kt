@@ -241,4 +241,10 @@ class BelsaroPhoneNumEditText : ConstraintLayout {
                 context.getString(R.string.arg_phone_input_placeholder)
             }
     }
+
+    /** Sets [hint], for callers that use the setter's name. */
+    @JvmName("updateHint")
+    fun setHint(hint: String) {
+        this.hint = hint
+    }
 }

@@ -122,4 +122,16 @@ final class BelsaroSelectorInput @JvmOverloads constructor(
             }
         }
     }
+
+    /** Sets [hint], for callers that use the setter's name. */
+    @JvmName("updateHint")
+    fun setHint(hint: String) {
+        this.hint = hint
+    }
+
+    /** Sets [valueText], for callers that use the setter's name. */
+    @JvmName("updateValueText")
+    fun setValueText(valueText: String?) {
+        this.valueText = valueText
+    }
 }

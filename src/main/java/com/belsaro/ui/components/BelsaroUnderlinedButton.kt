@@ -18,7 +18,7 @@ class BelsaroUnderlinedButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AnimatedPressLayout<ColorResourcePair, TextColorPair>(context, attrs, defStyleAttr) {
+) : AnimatedPressLayout(context, attrs, defStyleAttr) {
     val binding: UnderlinedButtonBinding
     var text: String = ""
         set(value){
@@ -92,7 +92,9 @@ class BelsaroUnderlinedButton @JvmOverloads constructor(
      * Resource ids are resolved to colour ints here, because the evaluator blends colour values,
      * not ids.
      */
-    override fun createColorAnimator(from: ColorResourcePair, to: ColorResourcePair) = BelsaroUnderlinedButton.run{
+    override fun createAnimator(enabledState: Any, pressedState: Any) = BelsaroUnderlinedButton.run{
+        val from = enabledState as ColorResourcePair
+        val to = pressedState as ColorResourcePair
         val colorInterpolator= ArgbEvaluatorCompat()
         ValueAnimator.ofObject(
             TypeEvaluator { fraction: Float, startValue: TextColorPair?, endValue: TextColorPair? -> interpolateColors(colorInterpolator, fraction, startValue, endValue) },
@@ -104,13 +106,15 @@ class BelsaroUnderlinedButton @JvmOverloads constructor(
     /**
      * Resolves resource ids itself. onStateApplied below takes colours that are already resolved.
      */
-    override fun applyState(value: ColorResourcePair) {
+    override fun applyState(state: Any) {
+        val value = state as ColorResourcePair
         val textColor = ContextCompat.getColor(context, value.textColorRes)
         val lineColor = ContextCompat.getColor(context, value.lineColorRes)
         binding.label.setTextColor(textColor)
         binding.line.setBackgroundColor(lineColor)
     }
-    override fun onStateApplied(value: TextColorPair) {
+    override fun onStateApplied(state: Any) {
+        val value = state as TextColorPair
         binding.label.setTextColor(value.textColor)
         binding.line.setBackgroundColor(value.lineColor)
     }

@@ -56,9 +56,9 @@ internal fun BottomSheetContent(
         modifier =
             modifier
                 .fillMaxWidth()
-                .applyIf(visible, FillHalfHeightModifier)
+                .applyIf(visible) { FillHalfHeightModifier(this) }
                 .padding(horizontal = 28.dp)
-                .applyIf(!visible && enabled, TopPaddingModifier),
+                .applyIf(!visible && enabled) { TopPaddingModifier(this) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -69,7 +69,7 @@ internal fun BottomSheetContent(
         // A LinkItemIcon draws its own logo, any other non-null value becomes an AsyncImage model,
         // and null shows no logo.
         when (logo) {
-          is LinkItemIcon -> LinkItemLogo(item = logo)
+          is LinkItemIcon -> LinkItemLogo(icon = logo)
           else ->
               logo?.let {
                 AsyncImage(

@@ -6,8 +6,8 @@ import com.belsaro.ui.theme.AppColors;
 
 /**
  * Five packed Compose Color values, held as long, for one button style: background when normal,
- * pressed and disabled, plus text when enabled and disabled. Color is an inline class, so
- * comparison, hashing and printing go through its _impl helpers rather than Long methods.
+ * pressed and disabled, plus text when enabled and disabled. Color is an inline class over that
+ * long, so comparison and hashing use the longs and printing goes through PackedColors.
  */
 public final class ButtonColors {
     public final long normalBgColor;
@@ -26,6 +26,15 @@ public final class ButtonColors {
     public static final ButtonColors SUCCESS = new ButtonColors(AppColors.onPrimaryColor, AppColors.warningColor, AppColors.disabledBgColor, AppColors.primaryColor, AppColors.disabledTextColor);
     public static final ButtonColors GHOST = new ButtonColors(AppColors.ghostColor, AppColors.ghostPressedColor, AppColors.disabledBgColor, AppColors.ghostTextColor, AppColors.disabledTextColor);
     public static final ButtonColors DISABLED = new ButtonColors(AppColors.neutralColor, AppColors.neutralPressedColor, AppColors.disabledBgColor, AppColors.neutralTextColor, AppColors.disabledTextColor);
+    /** The palette of a selector pill: neutral, like DISABLED's colours, but a normal button. */
+    public static final ButtonColors PILL = new ButtonColors(AppColors.neutralColor, AppColors.neutralPressedColor, AppColors.disabledBgColor, AppColors.neutralTextColor, AppColors.disabledTextColor);
+    /** The palettes under the names some screens use. */
+    public static final ButtonColors DESTRUCTIVE = DANGER;
+    public static final ButtonColors Destructive = DANGER;
+    public static final ButtonColors Secondary = SECONDARY;
+    /** Transparent palettes for buttons drawn with an outline or border. */
+    public static final ButtonColors OUTLINED = GHOST;
+    public static final ButtonColors BORDERED = GHOST;
 
     /**
      * All five parameters are longs, so swapped arguments still compile; keep the order normal,
@@ -40,7 +49,7 @@ public final class ButtonColors {
     }
 
     public final String toString() {
-        return "ButtonType(normalBgColor=" + Color.toString_impl(this.normalBgColor) + ", pressedBgColor=" + Color.toString_impl(this.pressedBgColor) + ", disabledBgColor=" + Color.toString_impl(this.disabledBgColor) + ", defaultTextColor=" + Color.toString_impl(this.defaultTextColor) + ", disabledTextColor=" + Color.toString_impl(this.disabledTextColor) + ")";
+        return "ButtonType(normalBgColor=" + PackedColors.describe(this.normalBgColor) + ", pressedBgColor=" + PackedColors.describe(this.pressedBgColor) + ", disabledBgColor=" + PackedColors.describe(this.disabledBgColor) + ", defaultTextColor=" + PackedColors.describe(this.defaultTextColor) + ", disabledTextColor=" + PackedColors.describe(this.disabledTextColor) + ")";
     }
 
     /**
@@ -48,11 +57,11 @@ public final class ButtonColors {
      * fields, so equal instances hash alike.
      */
     public final int hashCode() {
-        int result = Color.hashCode_impl(this.normalBgColor);
-        result = (result * 31 + Color.hashCode_impl(this.pressedBgColor)) * 31;
-        result = (result + Color.hashCode_impl(this.disabledBgColor)) * 31;
-        result = (result + Color.hashCode_impl(this.defaultTextColor)) * 31;
-        return result + Color.hashCode_impl(this.disabledTextColor);
+        int result = Long.hashCode(this.normalBgColor);
+        result = (result * 31 + Long.hashCode(this.pressedBgColor)) * 31;
+        result = (result + Long.hashCode(this.disabledBgColor)) * 31;
+        result = (result + Long.hashCode(this.defaultTextColor)) * 31;
+        return result + Long.hashCode(this.disabledTextColor);
     }
 
     public final boolean equals(Object other) {
@@ -60,15 +69,15 @@ public final class ButtonColors {
             return true;
         } else if (!(other instanceof ButtonColors)) {
             return false;
-        } else if (!Color.equals_impl0(this.normalBgColor, ((ButtonColors)other).normalBgColor)) {
+        } else if (this.normalBgColor != ((ButtonColors)other).normalBgColor) {
             return false;
-        } else if (!Color.equals_impl0(this.pressedBgColor, ((ButtonColors)other).pressedBgColor)) {
+        } else if (this.pressedBgColor != ((ButtonColors)other).pressedBgColor) {
             return false;
-        } else if (!Color.equals_impl0(this.disabledBgColor, ((ButtonColors)other).disabledBgColor)) {
+        } else if (this.disabledBgColor != ((ButtonColors)other).disabledBgColor) {
             return false;
-        } else if (!Color.equals_impl0(this.defaultTextColor, ((ButtonColors)other).defaultTextColor)) {
+        } else if (this.defaultTextColor != ((ButtonColors)other).defaultTextColor) {
             return false;
-        } else if (!Color.equals_impl0(this.disabledTextColor, ((ButtonColors)other).disabledTextColor)) {
+        } else if (this.disabledTextColor != ((ButtonColors)other).disabledTextColor) {
             return false;
         } else {
             return true;

@@ -24,6 +24,7 @@ data class ButtonSize(
     /**
      * Showing an icon lowers the padding, e.g. LARGE rect goes from 24 dp to 12 dp.
      */
+    @JvmField
     val LARGE = ButtonSize(
         height = 52.dp,
         iconSize = 24.dp,
@@ -34,6 +35,7 @@ data class ButtonSize(
         iconRoundedHorizontalPadding = 16.dp,
     )
 
+    @JvmField
     val MEDIUM = ButtonSize(
         height = 48.dp,
         iconSize = 24.dp,
@@ -44,6 +46,7 @@ data class ButtonSize(
         iconRoundedHorizontalPadding = 14.dp,
     )
 
+    @JvmField
     val SMALL = ButtonSize(
         height = 40.dp,
         iconSize = 24.dp,
@@ -54,6 +57,7 @@ data class ButtonSize(
         iconRoundedHorizontalPadding = 8.dp,
     )
 
+    @JvmField
     val XSMALL = ButtonSize(
         height = 32.dp,
         iconSize = 20.dp,
@@ -63,5 +67,12 @@ data class ButtonSize(
         noIconRoundedHorizontalPadding = 14.dp,
         iconRoundedHorizontalPadding = 8.dp,
     )
+
+    /** The sizes under the names some screens use. */
+    @JvmField
+    val Large = LARGE
+
+    @JvmField
+    val Medium = MEDIUM
   }
 }

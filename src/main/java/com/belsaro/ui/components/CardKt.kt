@@ -62,12 +62,12 @@ fun Card(
         )
         // When selected, the button uses primary colours with a left arrow; otherwise it uses
         // secondary colours with no icon.
-        Button(
+        BelsaroButton2(
             title = buttonTitle,
             size = ButtonSize.MEDIUM,
             colors = if (selected) ButtonColors.PRIMARY else ButtonColors.SECONDARY,
             enabled = true,
-            iconLeft = if (selected) ButtonOptions.ARROW else null,
+            options = if (selected) ButtonOptions.ARROW else null,
             onClick = onButtonClick,
         )
     }

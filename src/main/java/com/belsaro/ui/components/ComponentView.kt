@@ -24,16 +24,16 @@ class ComponentView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
     private var countryHint = ""
-    private var countryPrefix = ""
+    internal var countryPrefix = ""
     /**
      * Inflating with this as root attaches the layout before binding. It must be declared before
      * init, which uses it.
      */
-    private val binding = PhoneInputBinding.bind(inflate(context, R.layout.arg_phone_num_edit_text, this))
+    internal val binding = PhoneInputBinding.bind(inflate(context, R.layout.arg_phone_num_edit_text, this))
 
     private var phoneNumberWatcher: PhoneNumberFormattingTextWatcher? = null
     private var localeButtonListener: ClickAction? = null
-    private var valueChangeListener: ((String) -> Unit)? = null
+    internal var valueChangeListener: ((String) -> Unit)? = null
     private var onFocusListener: (() -> Unit)? = null
     private var onBlurListener: (() -> Unit)? = null
 
@@ -229,4 +229,22 @@ class ComponentView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                 setBackground(false)
             }
         }
+
+    /** Sets [hint], for callers that use the setter's name. */
+    @JvmName("updateHint")
+    fun setHint(hint: String) {
+        this.hint = hint
+    }
+
+    /** Sets [inputContentDescription], for callers that use the setter's name. */
+    @JvmName("updateInputContentDescription")
+    fun setInputContentDescription(inputContentDescription: CharSequence) {
+        this.inputContentDescription = inputContentDescription
+    }
+
+    /** Sets [validationErrorText], for callers that use the setter's name. */
+    @JvmName("updateValidationErrorText")
+    fun setValidationErrorText(validationErrorText: String?) {
+        this.validationErrorText = validationErrorText
+    }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import com.belsaro.ui.theme.AppColors
 import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bookWeight
 
 /**
  * onClick receives the character offset of the tap within text, not a link index.

@@ -21,7 +21,7 @@ internal fun Divider(type: ContentState) {
         modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .applyIf(type == ContentState.FullWidth, DividerWidthModifier)
+            .applyIf(type == ContentState.FullWidth) { DividerWidthModifier(this) }
             .background(when (type) {
                 // FullWidth reaches the center color only at the midpoint; other states hold it
                 // from 10% to 90% of the width.

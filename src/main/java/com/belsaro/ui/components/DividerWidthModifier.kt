@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 
-private object DividerWidthModifier {
+internal object DividerWidthModifier {
   /**
    * Must be composable to read LocalConfiguration. requiredWidth ignores parent constraints, so
    * the width matches the screen even inside padded parents.

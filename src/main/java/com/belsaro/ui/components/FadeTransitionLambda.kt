@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 
-private class FadeTransitionLambda(
+internal class FadeTransitionLambda(
   private val spec: TweenSpec<Float>
 ) : Function1<AnimatedContentTransitionScope<*>, ContentTransform> {
   /**

@@ -7,6 +7,6 @@ internal class HintEditTextFactory(
     private val text: BelsaroFloatingHintEditText
 ) : () -> FloatingHintSpec {
     override fun invoke(): FloatingHintSpec {
-        return FloatingHintSpec(floatingHintEditText = text)
+        return FloatingHintSpec(text)
     }
 }

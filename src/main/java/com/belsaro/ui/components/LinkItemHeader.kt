@@ -80,13 +80,13 @@ fun LinkItemHeader(
                     } else {
                         Modifier
                     },
-                    item = itemLogo
+                    icon = itemLogo
                 )
                 // Padding by imageSize puts the second logo one border width past the notch edge.
                 if (secondLogo != null) {
                     LinkItemLogo(
                         Modifier.padding(start = imageSize),
-                        item = secondLogo
+                        icon = secondLogo
                     )
                 }
             }

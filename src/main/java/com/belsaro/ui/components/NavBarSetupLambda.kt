@@ -14,7 +14,7 @@ internal class NavBarSetupLambda(
    * Binds the navigation actions, the link item logo and the observed scroll position to [bar].
    */
   override fun invoke(bar: BelsaroNavigationBar) {
-    bar.setItems(items, { onBackClicked(activity, it) })
+    bar.setActionListener(items, { onBackClicked(activity, it) })
     // GONE, not INVISIBLE, so a missing item frees the logo's space.
     bar.navBarLinkItemLogoView.visibility = if (item != null) View.VISIBLE else View.GONE
 
@@ -22,7 +22,7 @@ internal class NavBarSetupLambda(
       bar.navBarLinkItemLogoView.setLinkItemIcon(item)
     }
 
-    bar.setObservedScrollPosition(scrollPosition)
+    bar.observedScrollPosition = scrollPosition
   }
 
   companion object {

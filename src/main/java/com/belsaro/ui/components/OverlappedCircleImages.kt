@@ -8,11 +8,12 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.belsaro.common.extensions.dpToPx
 
 class OverlappedCircleImages @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val dp by lazy { 1.dp }
+    private val dp by lazy { 1.dpToPx }
 
     /**
      * With two or more children, child 0 is drawn with a 1dp ring cut out around child 1.

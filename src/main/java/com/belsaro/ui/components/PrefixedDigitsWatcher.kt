@@ -3,7 +3,7 @@ package com.belsaro.ui.components
 import android.text.Editable
 import android.text.TextWatcher
 
-private class PrefixedDigitsWatcher(private val host: ComponentView) : TextWatcher {
+internal class PrefixedDigitsWatcher(private val host: ComponentView) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     /**

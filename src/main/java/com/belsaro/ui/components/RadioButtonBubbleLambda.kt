@@ -13,7 +13,7 @@ import com.belsaro.R
  */
 private class RadioButtonBubbleLambda(
     private val modifier: Modifier,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Image(

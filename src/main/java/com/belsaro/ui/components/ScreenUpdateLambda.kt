@@ -10,6 +10,6 @@ internal class ScreenUpdateLambda(
 ) {
   @Composable
   operator fun invoke() {
-    Divider(state = state)
+    Divider(type = state)
   }
 }

@@ -13,6 +13,6 @@ private class ScrollShadowGridRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ScrollShadowForGrid(modifier = modifier, state = state)
+        ScrollShadowForGrid(modifier = modifier, scrollState = state)
     }
 }

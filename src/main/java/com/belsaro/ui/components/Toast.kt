@@ -29,6 +29,6 @@ internal fun Toast(state: ToastState) {
           easing = standardEasingTransition,
       ))
   ) {
-    ToastContent(state)
+    with(ToastContent(state)) { Content() }
   }
 }

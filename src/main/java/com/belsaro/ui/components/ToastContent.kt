@@ -18,7 +18,7 @@ import com.belsaro.ui.theme.AppColors
 import com.belsaro.ui.theme.AppTypography
 import com.belsaro.ui.utils.testTag
 
-class ToastContent(private val toast: ToastState) {
+internal class ToastContent(private val toast: ToastState) {
     /**
      * As an AnimatedVisibilityScope extension, this can only be called inside AnimatedVisibility
      * content.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private object TopPaddingModifier : Function1<Modifier, Modifier> {
+internal object TopPaddingModifier : Function1<Modifier, Modifier> {
   /**
    * Added after the incoming chain, so earlier size modifiers include this 36.dp.
    */

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.belsaro.analytics.AnalyticsTracker
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsResolver(
+internal class AnalyticsResolver(
 	private val fragment: Fragment,
 ) : () -> AnalyticsTracker {
 	/**

@@ -21,7 +21,7 @@ internal class AppState(val config: LinkSession) {
 
     val account = MutableLiveData<Account?>(null)
     val statusLiveData =MutableLiveData<Account?>()
-    val detailsLiveData =MutableLiveData<Account?>()
+    val detailsLiveData = MutableLiveData<String?>()
 
     /**
      * Throws if errorMapping has not been populated; selectCode depends on it.
@@ -36,7 +36,7 @@ internal class AppState(val config: LinkSession) {
     val isStatusActive: Boolean
         get() = primaryStatus?.enabled == true
     val accounts = MutableLiveData<List<Account>?>()
-    var accountList: List<Account> = ArrayList()
+    var accountList: MutableList<Pair<ListResponse.DataPartner, Account>> = ArrayList()
 
 
     val selectedCode = MutableLiveData<String?>(null)
@@ -117,4 +117,56 @@ internal class AppState(val config: LinkSession) {
         accounts.value = value
     }
 
+    /**
+     * The user profile reads the accounts paired with their link items (accountList) under these
+     * names.
+     */
+    val linkItemAccounts: List<Pair<ListResponse.DataPartner, Account>>
+        get() = accountList
+    val ddsConfig: List<Pair<ListResponse.DataPartner, Account>>
+        get() = accountList
+
+    /**
+     * The employment history flow of the SDK config (primaryStatus); null when the config has
+     * none.
+     */
+    val employmentHistoryFlow: SdkConfigResponse.Config.EmploymentHistoryFlow?
+        get() = primaryStatus
+
+    fun registration(): SdkConfigResponse.Config.EmploymentHistoryFlow? = primaryStatus
+
+    // Start (intro, start flow, selection).
+
+    /** The first screen the intro resolved (IntroViewModel2.startLink), which IntroNavigator opens. */
+    var startFlow: DeepLinkStatus?
+        get() = uiState
+        set(value) {
+            uiState = value
+        }
+
+    /** The form link items of the SDK config. */
+    val forms = MutableLiveData<SdkConfigResponse.Config.Internal.Forms?>()
+
+    /** The scannerless partner the selection was made for (ConnectionAccountHandler.updateAccount). */
+    var routingNumber: String? = null
+
+    /**
+     * Pay distribution can run with this item: the session has a pay distribution config and the
+     * item supports it.
+     */
+    fun isLinkItemEnabled(dataPartner: ListResponse.DataPartner): Boolean =
+        userTokenOrNull != null && dataPartner.isDdsSupported
+
+    /** The credentials of the last login form submitted (LoginViewModel2, user verification). */
+    val credentials = MutableLiveData<Map<String, String>?>()
+
+    /** Where the last login started ("login_help" for user verification); sent as the account flow. */
+    val loginOrigin = MutableLiveData<String?>()
+
+    /** Whether the pay distribution being edited covers both bank accounts and cards. */
+    var hasBanksAndCards = false
+
+    /** The id of the account the screens work on (detailsLiveData), as the error screen reads it. */
+    val accountId: MutableLiveData<String?>
+        get() = detailsLiveData
 }

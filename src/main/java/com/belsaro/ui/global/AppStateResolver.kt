@@ -3,7 +3,7 @@ package com.belsaro.ui.global
 import androidx.fragment.app.Fragment
 import org.koin.android.ext.android.getKoinScope
 
-class AppStateResolver(
+internal class AppStateResolver(
 	private val fragment: Fragment,
 ) : () -> AppState {
 	/**

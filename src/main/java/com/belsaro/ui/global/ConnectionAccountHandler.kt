@@ -9,9 +9,11 @@ import com.belsaro.data.network.responses.ConnectionStatus
 import com.belsaro.data.network.responses.ErrorMapping
 import com.belsaro.data.network.responses.IdentitiesResponse.Identity
 import com.belsaro.data.network.responses.PayDistributionStatus
+import com.belsaro.data.network.responses.shouldShowError
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEditType
 import com.belsaro.ui.features.forms.FormViewModel
+import com.belsaro.ui.features.forms.fetchFormSchema
 import com.belsaro.ui.features.search.SearchItem
 import com.belsaro.ui.features.search.SearchItemMapper
 import com.belsaro.ui.features.search.SearchViewModel
@@ -30,7 +32,7 @@ internal class ConnectionAccountHandler(
 	 * id and the secondary status's template id, which is empty when there is no secondary status.
 	 */
 	fun findDestination(form: DocUploadForm?): Int {
-		val form = form ?: DocUploadForm(appState.config.profileId, appState.secondaryStatus?.formTemplateId.orEmpty())
+		val form = form ?: DocUploadForm(appState.config.profileId, appState.secondaryStatus?.templateId.orEmpty())
 		// Null when the accounts value is unset or no account has this link item id.
 		val account = appState.accounts.value?.firstOrNull { it.linkItemId == form.linkItemId }
 		// Only the first element of each accountList pair is searched, matched by partnerId.

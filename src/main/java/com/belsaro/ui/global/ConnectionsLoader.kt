@@ -55,7 +55,7 @@ internal class ConnectionsLoader(
             .filter { pair ->
                 pair.second.matches(
                     listOf(
-                        appState.config.config?.forms?.formLink?.itemId.orEmpty(),
+                        appState.config.response?.internal?.forms?.formLinkItemId.orEmpty(),
                         appState.config.profileId,
                     )
                 )
@@ -89,7 +89,7 @@ internal class ConnectionsLoader(
         // A partner counts as added when any profile account points to it.
         val isAdded = accounts.any { it.dataPartnerId == id }
         // A partner absent from the response is reported as ErrorTypeNetworkA.
-        val item = searchRepository.fetchFilteredItems(listOf(id), isAdded = isAdded).firstOrNull { it.partnerId == id } ?: throw ErrorTypeNetworkA
+        val item = searchRepository.fetchFilteredItems(listOf(id), isAdded = isAdded).firstOrNull { it.partnerId == id } ?: throw ErrorTypeNetworkA.INSTANCE
 
         val account = accounts.firstOrNull { it.dataPartnerId == id }
         val searchItem =  SearchItemMapper.toSearchItem(appState, item, account)
@@ -140,4 +140,15 @@ internal class ConnectionsLoader(
         }
         throw InvalidAccountId(account.accountId)
     }
+
+    // The names the intro loads with.
+
+    /** Loads the session's accounts (loadConnections). */
+    suspend fun execute() = loadConnections()
+
+    /** The item with the given id and the profile's accounts (findConnectionById). */
+    suspend fun resolveSearchResults(id: String): Pair<SearchItem, List<Account>> = findConnectionById(id)
+
+    /** The search item of the account's link item (resolveItem). */
+    suspend fun loadItem(account: Account): SearchItem = resolveItem(account)
 }

@@ -13,7 +13,7 @@ import com.belsaro.ui.utils.isOnDestination
 /**
  *  Handles error events by routing them to the error or token-expired screen
  */
-class ErrorHandler(
+internal class ErrorHandler(
     val fragment: Fragment,
     val containerId: Int,
     val internalErrorModel: AccountViewModel
@@ -22,7 +22,7 @@ class ErrorHandler(
      *  @param event error event that we should trigger
      *  @param allowNetworkError whether an ErrorTypeUnsupported error opens the token-expired screen
      */
-    fun handleErrorEvent(event: Event<Throwable?>, allowNetworkError: Boolean) {
+    fun handleErrorEvent(event: Event<out Throwable?>, allowNetworkError: Boolean) {
         // Only the fragment shown in containerId reacts, and it returns before reading the event,
         // so the event stays unconsumed for the fragment that is on its destination.
         if (!fragment.isOnDestination(containerId)) {

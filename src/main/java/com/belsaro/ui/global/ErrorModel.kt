@@ -1,3 +1,5 @@
+@file:JvmName("ErrorModelFunctions")
+
 package com.belsaro.ui.global
 
 import androidx.annotation.MainThread
@@ -10,7 +12,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Must first be read after the fragment is attached, because requireActivity throws otherwise.
  */
 @MainThread
-inline fun Fragment.errorModelLazy(containerId: Int): Lazy<ErrorHandler> {
+internal inline fun Fragment.errorModelLazy(containerId: Int): Lazy<ErrorHandler> {
     return lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved from the activity's viewModelStore, so all fragments of that activity share one
         // AccountViewModel.

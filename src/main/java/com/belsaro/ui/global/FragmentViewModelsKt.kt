@@ -11,8 +11,8 @@ internal fun Fragment.fragmentViewModelLazy() = lazy {
     ConnectionAccountHandler(
         appState = get(),
         analytics = get(),
-        searchViewModel = getActivityViewModel(),
+        searchModel = getActivityViewModel(),
         formViewModel = getActivityViewModel(),
-        hook = get(),
+        exceptionHandler = get(),
     )
 }

@@ -7,10 +7,8 @@ import com.belsaro.data.network.requests.AccountReauthRequest
  */
 internal suspend fun GlobalViewModel.submitForm(accessToken: String, body: AccountReauthRequest) {
     try {
-        val account = accountRepository.belsaroApi.callApi(
-            allowCacheToken = true,
-        ) {
-            checkedLinkCall { submit(accessToken, body) }
+        val account = belsaroApi.callApi {
+            belsaroApi.linkService.reauthenticateAccount(belsaroApi.authHeader, accessToken, body)
         }
         // Replaced only on success; errors leave the stored account unchanged.
         appState.account.value = account

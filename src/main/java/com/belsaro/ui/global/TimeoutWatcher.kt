@@ -17,6 +17,6 @@ internal suspend fun watchTimeout(
         return
     } else {
         timedOut.element = true
-        continuation.resumeWithException(ErrorTypeUnsupported)
+        continuation.resumeWithException(ErrorTypeUnsupported.INSTANCE)
     }
 }

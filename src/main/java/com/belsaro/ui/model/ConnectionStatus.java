@@ -1,6 +1,6 @@
 package com.belsaro.ui.model;
 
-import com.belsaro.ui.features.search.SearchItem;
+import com.belsaro.ui.features.search.SearchAdapter;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,7 +21,7 @@ public enum ConnectionStatus {
      * ConnectionStatusResolver.
      */
     @NotNull
-    public static ConnectionStatus resolveStatus(@NotNull SearchItem item, boolean includePd) {
+    public static ConnectionStatus resolveStatus(@NotNull SearchAdapter.Item item, boolean includePd) {
         return Companion.resolveStatus(item, includePd);
     }
 }

@@ -47,4 +47,23 @@ data class Consent internal constructor(
       .replace("\$privacy_notice", privacyNoticeLabel)
       .replace("\$disclaimers", disclaimersLabel)
       .replace("\$logo_disclaimer", logoDisclaimerLabel)
+
+  // Labels and URLs of the consent links, for the builder that makes them clickable
+  internal val termsLinkLabel: String get() = termsLabel
+  internal val termsLinkUrl: String get() = termsUrl
+  internal val privacyNoticeLinkLabel: String get() = privacyNoticeLabel
+  internal val privacyNoticeLinkUrl: String get() = privacyNoticeUrl
+  internal val disclaimersLinkLabel: String get() = disclaimersLabel
+  internal val disclaimersLinkUrl: String get() = disclaimersUrl
+  internal val logoDisclaimerLinkLabel: String get() = logoDisclaimerLabel
+  internal val logoDisclaimerLinkUrl: String get() = logoDisclaimerUrl
+
+  /** The consent text of the login form, with the legal labels filled in. */
+  internal val authText: String get() = auth.replaceVariables()
+
+  /** The consent text of the user verification (login help) form, with the legal labels filled in. */
+  internal val userRecoveryText: String get() = userRecovery.replaceVariables()
+
+  /** [text] with the legal labels filled in, as the form's consent text shows it. */
+  internal fun replaceVariables(text: String): String = text.replaceVariables()
 }

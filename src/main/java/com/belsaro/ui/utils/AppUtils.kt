@@ -51,7 +51,7 @@ fun <T> runAndCaptureException(handler: SentryHook, block: () -> T): T {
     } catch (e: Throwable) {
         // Every Throwable is reported, Errors included, then rethrown so callers still see the
         // failure.
-        handler.captureException(context = e)
+        handler.captureException(exception = e)
         throw e
     }
 }

@@ -11,14 +11,14 @@ fun BackHandler(onBack: () -> Unit) {
     // Throws ClassCastException unless hosted in an AppCompatActivity.
     val context = LocalContext.current as AppCompatActivity
     DisposableEffect(context) {
-        val listener = OnBackPressedEffect(context, onBack)
+        val listener = registerBackCallback(context, onBack)
         // Disabling leaves the callback registered; addCallback with the activity as owner removes
         // it when the activity is destroyed.
         onDispose { listener.isEnabled = false }
     }
 }
 
-private fun OnBackPressedEffect(
+private fun registerBackCallback(
         activity: AppCompatActivity,
         onBackPressed: () -> Unit
 ): OnBackPressedCallback {

@@ -8,7 +8,7 @@ import com.belsaro.LinkSession
  * @return false only when the session is neither ready nor finished, has a single item,
  *         and the employment history flow is not enabled; true otherwise.
  */
-fun isAccessGranted(config: LinkSession): Boolean {
+internal fun isAccessGranted(config: LinkSession): Boolean {
     // Any null along the chain counts as disabled.
     val employmentHistoryEnabled =
         config.response

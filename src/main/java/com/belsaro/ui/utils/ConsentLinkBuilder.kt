@@ -3,13 +3,14 @@ package com.belsaro.ui.utils
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.track
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.model.Consent
 
 internal class ConsentLinkBuilder(
-    private val trackEventManager: LinkEventTracker,
-    private val browser: CustomTabLauncher
+    val trackEventManager: LinkEventTracker,
+    val browser: CustomTabLauncher
 ) {
     fun buildConsentText(
         text: String,
@@ -19,11 +20,11 @@ internal class ConsentLinkBuilder(
 
         // Each label maps to its click action; the label text also serves as the annotation tag.
         val linkMap = listOf(
-            consent.termsLabel to LegalTermsClick(this, consent),
-            consent.privacyNoticeLabel to PrivacyPolicyClick(this, consent),
-            consent.disclaimersLabel to DisclaimersClick(this, consent),
-            consent.logoDisclaimerLabel to {
-                browser.open(consent.logoDisclaimerUrl)
+            consent.termsLinkLabel to LegalTermsClick(this, consent),
+            consent.privacyNoticeLinkLabel to PrivacyPolicyClick(this, consent),
+            consent.disclaimersLinkLabel to DisclaimersClick(this, consent),
+            consent.logoDisclaimerLinkLabel to {
+                browser.open(consent.logoDisclaimerLinkUrl)
                 trackEventManager.analytics.track(
                     UserActionEvent.THIRD_PARTY_LOGO_DISCLAIMER_CLICKED,
                     emptyMap()

@@ -1,9 +1,10 @@
 package com.belsaro.ui.utils
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.ui.model.Consent
 
-class DisclaimersClick(
+internal class DisclaimersClick(
     private val presenter: ConsentLinkBuilder,
     private val links: Consent,
 ) : () -> Unit {
@@ -12,9 +13,9 @@ class DisclaimersClick(
      * Opens the disclaimers link before tracking, so tracking runs only if open returns normally.
      */
     override fun invoke() {
-        presenter.browser.open(links.disclaimersUrl)
+        presenter.browser.open(links.disclaimersLinkUrl)
 
-        val trackEventManager = presenter.analytics.trackEventManager
+        val trackEventManager = presenter.trackEventManager.analytics
         trackEventManager.track(UserActionEvent.DISCLAIMERS_CLICKED, emptyMap())
     }
 }

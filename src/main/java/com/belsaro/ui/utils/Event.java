@@ -1,17 +1,17 @@
 package com.belsaro.ui.utils;
 
-public final class Event {
-    public final Object content;
+public final class Event<T> {
+    public final T content;
     public boolean handled;
 
-    public Event(Object content) {
+    public Event(T content) {
         this.content = content;
     }
 
     /**
      * Returns content only on the first call; later calls return null, as does null content.
      */
-    public final Object getContentIfNotHandled() {
+    public final T getContentIfNotHandled() {
         if (handled) {
             return null;
         }

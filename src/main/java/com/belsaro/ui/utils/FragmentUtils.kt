@@ -23,6 +23,7 @@ import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.LinkItemNavState
 import com.belsaro.ui.features.forms.FormFilesService
+import com.belsaro.ui.features.forms.uploadFileSuspendLambda
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.features.forms.model.LocalFormFileId
@@ -33,6 +34,7 @@ import com.belsaro.ui.global.ConnectionAccountHandler
 import com.belsaro.ui.model.ItemType
 import com.belsaro.ui.navigateTo
 import com.belsaro.ui.navigateToAllProviders
+import com.belsaro.ui.NavigationOptions
 import com.belsaro.ui.navigateToPartner
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -95,11 +97,11 @@ internal fun Fragment.uploadFileToForm(
     // The whole stream is read into memory, so the size check applies to the bytes actually read.
     val file = MultipartPart(
         data = inputStream.readBytes(),
-        type = menuType,
+        contentType = menuType,
         name = name
     )
 
-    val fieldId = viewModel.getFilesListModel().fieldId
+    val fieldId = viewModel.filesListModel.fieldId
     // The limit is inclusive: a file of exactly maxFileSize bytes uploads, and one byte more is
     // marked ErrorSizeExceeded.
     val success = file.data.size <= viewModel.maxFileSize
@@ -108,14 +110,14 @@ internal fun Fragment.uploadFileToForm(
 
     // If fieldId has no entry in fieldsById, nothing is added here, but an in-limit file is still
     // uploaded below.
-    viewModel.fieldsById[fieldId]?.files?.add(
+    viewModel.fieldsById[fieldId]?.let { field -> field.files = field.files +
         FormFile(
-            id = fileId,
-            tempPath = path,
-            title = file.name,
+            fileId = fileId,
+            path = path,
+            name = file.name,
             status = if (success) FileStatus.Uploading else FileStatus.ErrorSizeExceeded
         )
-    )
+    }
 
     // Update the current files values
     viewModel.fieldsById = viewModel.collectFieldValues(viewModel.fieldsById)
@@ -129,7 +131,7 @@ internal fun Fragment.uploadFileToForm(
     // cancelled with this fragment's view.
     if (success) {
         viewModel.viewModelScope.launch {
-            viewModel.uploadFileSuspend(fieldId, fileId, file)
+            viewModel.uploadFileSuspendLambda(fieldId, fileId, file, this)
         }
     }
 }
@@ -141,7 +143,7 @@ internal fun Fragment.uploadFileToForm(
 internal fun BaseFragment.handleLinkItemClick(
     linkItemFlow: ConnectionAccountHandler,
     screenConfig: SelectPayrollProviderConfig,
-    itemAndAccount: Pair<SearchItem, Account>,
+    itemAndAccount: Pair<SearchItem, Account?>,
     linkItemNavBottomSheetsState: LinkItemNavState,
     trackClick: () -> Unit,
     trackScreenOnSheetClose: () -> Unit
@@ -153,9 +155,8 @@ internal fun BaseFragment.handleLinkItemClick(
     // The account is updated before either branch, so both the form flow and the partner flow see
     // the selected item.
     linkItemFlow.updateAccount(
-        linkItem = linkItem,
+        partner = linkItem,
         account = account,
-        partnerId = screenConfig.scannerlessItem?.partnerId
     )
 
     // track analytics
@@ -169,23 +170,21 @@ internal fun BaseFragment.handleLinkItemClick(
         val viewModel: FormFilesService = sharedViewModel<FormFilesService>().value
 
         // Missing session data falls back to empty ids rather than aborting the form flow.
-        val groupingId: String = config.response?.internal?.groupingTemplateId ?: ""
+        val groupingId: String = config.response?.internal?.payrollProvidersGroupingTemplateId ?: ""
         val formKey: String = config.response?.internal?.forms?.formLinkItemId ?: ""
-        val title: LinkItemIcon = LinkItemIcon(iconUrl = grouping.logoUrl, name = grouping.name)
+        val title: LinkItemIcon = LinkItemIcon(logoUrl = grouping.logoUrl, name = grouping.name)
         val formType: String = grouping.name
         // The metadata is empty when no scannerlessItem is configured.
         val metadata = screenConfig.scannerlessItem?.let { mapOf("company_name" to it.name) }
             ?: emptyMap()
 
         // bootstrap the session data
-        viewModel.startFormFlow(
-            inclusiveOfEmployment = false,
-            formKey = formKey,
-            groupingId = groupingId,
-            fileUploadTitle = title,
-            includeFileOption = true,
-            formType = formType,
-            metadata = metadata
+        viewModel.initialize(
+            isResubmit = false,
+            linkItemId = formKey,
+            templateId = groupingId,
+            callback = title,
+            defaultFieldValues = metadata
         )
 
         // navigate directly to the form
@@ -195,13 +194,13 @@ internal fun BaseFragment.handleLinkItemClick(
     }
 
     // let the nav state handle the item if it can
-    if (linkItemNavBottomSheetsState.handleLinkItem(item = linkItem)) {
+    if (linkItemNavBottomSheetsState.handleLinkItem(linkItem = linkItem)) {
         // When the nav state accepts the item, the partner screen is skipped.
         return
     }
 
     // otherwise open the partner screen
-    navigateToPartner(this, linkItem, navHandler = linkItemNavBottomSheetsState, fromLinkItemClick = true)
+    navigateToPartner(linkItem, NavigationOptions(), linkItemNavBottomSheetsState)
 }
 
 /**
@@ -225,7 +224,7 @@ internal fun Fragment.handleNoLinkItemFlow(term: String) {
         }
 
         ItemType.PAYROLL_PROVIDER_SELECTION_WITH_DOC_UPLOAD_FORM,
-        ItemType.DOCUMENT_UPLOAD_FORM -> {
+        ItemType.DOC_UPLOAD_FORM -> {
             // Both types open the popular providers list, and only the payroll variant sets
             // shouldDisplayForm.
             val isPayrollProvider = itemType == ItemType.PAYROLL_PROVIDER_SELECTION_WITH_DOC_UPLOAD_FORM
@@ -233,19 +232,19 @@ internal fun Fragment.handleNoLinkItemFlow(term: String) {
                 R.id.popularPayrollProvidersFragment,
                 bundleOf(
                     "SelectPayrollProviderConfig" to SelectPayrollProviderConfig(
-                        scannerlessItem = null,
-                        query = appState.secondaryStatus?.groupingId ?: "",
-                        shouldDisplayForm = isPayrollProvider
+                        dataPartner = null,
+                        specialFormTemplateId = appState.secondaryStatus?.templateId ?: "",
+                        isDocUpload = isPayrollProvider
                     )
                 )
             )
         }
 
-        ItemType.ALL_PROVIDERS -> {
+        ItemType.PAYROLL_PROVIDER_SELECTION_WITH_INCOME_SOURCE_FORM -> {
             findNavController().navigateToAllProviders(accountIdentitiesHandler.findDestination(null), null)
         }
 
-        ItemType.CAN_NOT_FIND_ITEM -> {
+        ItemType.CALLBACK -> {
             // Without a callback nothing happens and the link stays open. With one, it receives
             // the search term and then the link closes.
             config.onCantFindItemClicked?.let {
@@ -254,15 +253,16 @@ internal fun Fragment.handleNoLinkItemFlow(term: String) {
             }
         }
 
-        ItemType.DOCUMENT_UPLOAD_FORM_ALL_PROVIDERS -> {
+        ItemType.INCOME_SOURCE_FORM -> {
             // The form link item id is passed as formKey, and the secondary status groupingId as
             // groupingId.
             val groupingId = config.response?.internal?.forms?.formLinkItemId ?: ""
-            val grouping = appState.secondaryStatus?.groupingId ?: ""
-            viewModel.startFormFlow(
-                inclusiveOfEmployment = false,
-                formKey = groupingId,
-                groupingId = grouping
+            val grouping = appState.secondaryStatus?.templateId ?: ""
+            viewModel.initialize(
+                isResubmit = false,
+                linkItemId = groupingId,
+                templateId = grouping,
+                callback = null
             )
             findNavController().navigateTo(R.id.formFragment, null)
         }

@@ -32,8 +32,8 @@ internal fun loadImage(
         .load(url)
         .listener(
             ImageLoadListener(
-                onError = onError,
-                onSuccess = onSuccess
+                onFailed = onError,
+                onReady = onSuccess
             )
         )
         .into(holder)
@@ -52,12 +52,12 @@ internal fun ImageView.loadAvatar(
         CircularProgressDrawable(context).apply {
             setStrokeCap(Paint.Cap.BUTT)
             strokeWidth = context.resources.getDimension(R.dimen.arg_1dp)
-            colorSchemeColors = intArrayOf(
+            setColorSchemeColors(*intArrayOf(
                 ContextCompat.getColor(
                     context,
                     R.color.arg_colorBlue60,
                 ),
-            )
+            ))
 
             // Started here so the placeholder spins as soon as Glide shows it.
             start()
@@ -71,7 +71,7 @@ internal fun ImageView.loadAvatar(
                 itemName, layoutParams.width.toFloat(), textSize
             )
         )
-        .into(ImageViewTarget(this, onError, onSuccess))
+        .into(ImageViewTarget(this, onSuccess = onSuccess, onFailure = onError))
 }
 
 // Draws up to two uppercase initials of the name centred on a filled square bitmap.

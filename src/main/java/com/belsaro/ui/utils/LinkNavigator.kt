@@ -33,24 +33,24 @@ internal object LinkNavigator {
         val account: Account? = appState.statusLiveData.value
 
         // Try to determine what page to show.
-        val key = account?.connection?.code
+        val key = account?.connection?.errorCode
             ?: account?.payDistribution?.errorCode
             ?: appState.selectedRoute.orEmpty()
         // Records the chosen key in app state before its mapping is looked up.
         appState.selectCode(key)
-        val errorCode = appState.errorMapping.getValue(key)
+        val errorCode = appState.errorMappingValue.getValue(key)
         // Assigned exactly once in each branch below, which the compiler enforces for a val.
         val animated: Boolean
         val pageId: Int = when (errorCode.screen) {
-            ErrorMapping.LinkScreen.CREDENTIALS -> {
+            ErrorMapping.ErrorScreen.LOGIN -> {
                 animated = true
                 // The login_help flow shows user verification instead of the credentials form.
-                when (account?.flowName) {
+                when (account?.flow) {
                     "login_help" -> R.id.userVerificationFragment
                     else -> R.id.linkItemLoginFragment
                 }
             }
-            ErrorMapping.LinkScreen.MFA -> {
+            ErrorMapping.ErrorScreen.MFA -> {
                 animated = true
                 R.id.linkItemMfaFragment
             }
@@ -78,8 +78,8 @@ internal object LinkNavigator {
             // Any other page uses the horizontal slide navigation.
             LinkItemNavigator.navigateSlideHorizontal(
                 navController = fragment.findNavController(),
-                destination = pageId,
-                bundle = bundle,
+                destinationId = pageId,
+                arguments = bundle,
             )
         }
     }

@@ -1,9 +1,10 @@
 package com.belsaro.ui.utils
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.ui.model.Consent
 
-class PrivacyPolicyClick(
+internal class PrivacyPolicyClick(
     private val presenter: ConsentLinkBuilder,
     private val links: Consent,
 ) : () -> Unit {
@@ -13,10 +14,10 @@ class PrivacyPolicyClick(
      */
     override fun invoke() {
         // Open in a custom tab
-        presenter.browser.open(links.privacyNoticeUrl)
+        presenter.browser.open(links.privacyNoticeLinkUrl)
 
         // Track the click
-        val trackEventManager = presenter.analytics.trackEventManager
+        val trackEventManager = presenter.trackEventManager.analytics
         trackEventManager.track(UserActionEvent.PRIVACY_POLICY_CLICKED, emptyMap())
     }
 }

@@ -32,7 +32,7 @@ internal class TransformingImageViewTarget(
     override fun setResource(resource: Bitmap?) {
         resource?.let {
             imageView.setImageDrawable(
-                BitmapDrawable(imageView.resources, if (applyTransform) it.toCircularBitmap(imageView.context) else it),
+                BitmapDrawable(imageView.resources, if (applyTransform) toCircularBitmap(it, imageView.context) else it),
             )
         } ?: imageView.setImageDrawable(null)
     }

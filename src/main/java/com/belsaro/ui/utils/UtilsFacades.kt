@@ -1,11 +1,20 @@
 package com.belsaro.ui.utils
 
+import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.graphics.Insets
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.belsaro.common.sentry.SentryHook
+import com.belsaro.data.network.responses.Account
+import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.features.common.LinkItemNavState
+import com.belsaro.ui.features.forms.FormFilesService
+import com.belsaro.ui.features.search.SearchItem
+import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
+import com.belsaro.ui.global.ConnectionAccountHandler
 
 /** The functions of AppUtils.kt for callers that name them through the file (AppUtils.x). */
 object AppUtils {
@@ -44,4 +53,28 @@ internal object FragmentUtils {
 
     fun handleNoLinkItemFlow(fragment: Fragment, recommendation: String) =
         fragment.handleNoLinkItemFlow(recommendation)
+
+    fun uploadFileToForm(fragment: Fragment, path: Uri, name: String, mimeType: String?, viewModel: FormFilesService) =
+        fragment.uploadFileToForm(path, name, mimeType, viewModel)
+
+    fun handleLinkItemClick(
+        fragment: BaseFragment,
+        linkItemFlow: ConnectionAccountHandler,
+        screenConfig: SelectPayrollProviderConfig,
+        itemAndAccount: Pair<SearchItem, Account?>,
+        linkItemNavBottomSheetsState: LinkItemNavState,
+        trackClick: () -> Unit,
+        trackScreenOnSheetClose: () -> Unit,
+    ) = fragment.handleLinkItemClick(
+        linkItemFlow, screenConfig, itemAndAccount, linkItemNavBottomSheetsState, trackClick, trackScreenOnSheetClose
+    )
+
+    fun applyDefaultWindowInsetsBehavior(
+        fragment: Fragment,
+        onKeyboardVisibilityChange: (Boolean) -> Unit = {},
+        handler: (insets: Insets) -> Unit = {},
+    ) = fragment.applyDefaultWindowInsetsBehaviour(
+        onKeyboardVisibilityChange = onKeyboardVisibilityChange,
+        handler = handler,
+    )
 }

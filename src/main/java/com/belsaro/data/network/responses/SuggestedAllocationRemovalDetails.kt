@@ -17,4 +17,10 @@ data class SuggestedAllocationRemovalDetails(
      */
     fun withRemoved(isRemoved: Boolean): SuggestedAllocationRemovalDetails =
         copy(isRemoved = isRemoved)
+
+    companion object {
+        /** Static form of [withRemoved], for callers that pass the details. */
+        fun withRemoved(details: SuggestedAllocationRemovalDetails, isRemoved: Boolean) =
+            details.withRemoved(isRemoved)
+    }
 }

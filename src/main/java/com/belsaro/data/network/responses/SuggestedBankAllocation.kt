@@ -17,4 +17,7 @@ data class SuggestedBankAllocation(
 
     @SerializedName("value_details")
     var valueDetails: SuggestedAllocationValueDetails
-)
+) {
+    /** The allocation id, for callers that read it as a function. */
+    fun id(): String = id
+}

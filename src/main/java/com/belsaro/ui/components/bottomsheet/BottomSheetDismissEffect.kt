@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class BottomSheetDismissEffect(
     private val onDismiss: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         onDismiss()
     }

@@ -53,8 +53,8 @@ fun BottomSheet(
     when (bottomSheetState) {
         // Returning before ModalBottomSheet means nothing is composed, and any scope remembered
         // inside the content is cancelled.
-        BottomSheetState.HIDDEN -> return
-        BottomSheetState.VISIBLE_HIDE_INPUT -> {
+        BottomSheetState.DISMISSED -> return
+        BottomSheetState.HIDDEN_DUE_TO_CLOSING_KEYBOARD -> {
             if (context is AppCompatActivity) {
                 WindowCompat.getInsetsController(context.window, context.window.decorView).hide(WindowInsetsCompat.Type.ime())
             } else {
@@ -69,12 +69,12 @@ fun BottomSheet(
             return
         }
         // Side effects for dismissing and showing the sheet
-        BottomSheetState.DISMISSED -> {
+        BottomSheetState.DISMISSING -> {
             // Keyed on Unit, so the hide animation runs once per entry into DISMISSED. HIDDEN is
             // set only after the animation ends, and that removes the sheet.
             LaunchedEffect(Unit) {
                 sheetState.hide()
-                state.state.value = BottomSheetState.HIDDEN
+                state.state.value = BottomSheetState.DISMISSED
                 trackOriginScreen()
             }
         }
@@ -93,7 +93,7 @@ fun BottomSheet(
     // is tracked once, here.
     ModalBottomSheet(
         onDismissRequest = {
-            state.state.value = BottomSheetState.HIDDEN
+            state.state.value = BottomSheetState.DISMISSED
             trackOriginScreen()
         },
         sheetState = sheetState,

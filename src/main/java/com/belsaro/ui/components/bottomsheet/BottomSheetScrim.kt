@@ -1,7 +1,7 @@
 package com.belsaro.ui.components.bottomsheet
 
 private class BottomSheetScrim(
-    private val controller: BottomSheetState,
+    private val controller: BottomSheetController,
     private val onDismiss: () -> Unit,
 ) : () -> Unit {
     /**

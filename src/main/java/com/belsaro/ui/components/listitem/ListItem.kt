@@ -54,7 +54,7 @@ internal fun ListItem(
 
             // The badge needs both the flag and a non-null hint. It is drawn second, so it sits on
             // top of the logo's bottom-end corner, shifted 3dp right and 1dp down.
-            if (linkItem.isHintShownInSearch) {
+            if (linkItem.hintShownInSearch) {
                 partnerHint?.let { hint ->
                     LinkItemLogo(
                         modifier = Modifier.offset(3.dp,1.dp),
@@ -97,7 +97,7 @@ internal fun ListItem(
                 // text "via" and hint name "Acme", it reads "Employer via Acme".
                 val labelText = when {
                     labelResId != null -> stringResource(id = labelResId)
-                    linkItem.isHintShownInSearch && partnerHint != null ->  "${linkItem.kindLabel} ${partnerHint.text} ${partnerHint.name}"
+                    linkItem.hintShownInSearch && partnerHint != null ->  "${linkItem.kindLabel} ${partnerHint.connectorLabel} ${partnerHint.keyLabel}"
                     linkItem.kindLabel != null -> linkItem.kindLabel
                     else -> ""
                 }

@@ -44,44 +44,44 @@ internal class AccountStatusLambda(
         val item = model.appState.selectedItem.value?.dataPartner
             ?: error("Link item is required when resolving account status change")
         val result = when {
-            status == ConnectionStatus.ERROR -> LoadingState
+            status == ConnectionStatus.ERROR -> LoadingState.INSTANCE
             // An account awaiting user action must carry at least one user action, or this throws.
             status == ConnectionStatus.AWAITING_USER_ACTION -> UserAction(account.userActions.firstOrNull() ?: error("User action must be set"))
             status == ConnectionStatus.CONNECTED && !PayDistributionUtils.isLinkItemEnabled(model.appState, item) -> Success(null)
             status == ConnectionStatus.CONNECTED -> when (account.payDistribution?.status) {
-                PayDistributionStatus.AWAITING_USER_ACTION -> UserAction(account.userActions.firstOrNull() ?: error("User action must be set"))
-                PayDistributionStatus.COMPLETED -> CompletedState
-                PayDistributionStatus.AWAITING_USER_REVIEW -> {
-                    scope.launch { DelayedCurrentUserLoader(model, account) }
-                    UnknownState
+                PayDistributionStatus.USER_ACTION_REQUIRED -> UserAction(account.userActions.firstOrNull() ?: error("User action must be set"))
+                PayDistributionStatus.SUCCESS -> CompletedState.INSTANCE
+                PayDistributionStatus.AWAITING_CONFIRMATION -> {
+                    scope.launch { DelayedCurrentUserLoader(model, account)() }
+                    UnknownState.INSTANCE
                 }
-                PayDistributionStatus.CREATED, PayDistributionStatus.AI_PROCESSING -> {
-                    model.appState.detailsLiveData.value = account.details
-                    scope.launch { DelayedCurrentUserLoader(model, account) }
+                PayDistributionStatus.AWAITING_CONNECTION, PayDistributionStatus.SCANNING, PayDistributionStatus.UPDATING -> {
+                    model.appState.detailsLiveData.value = account.accountId
+                    scope.launch { DelayedCurrentUserLoader(model, account)() }
                     null
                 }
                 PayDistributionStatus.ERROR -> {
                     val isLinking = model.appState.isLinking
-                    val errorsMap = model.appState.errorMapping
+                    val errorsMap = model.appState.errorMappingValue
                     val errorCode = account.payDistribution?.errorCode
                     val config = errorCode?.let { errorsMap[it] }
                     // A partial result needs a mapped partial error code, an active linking flow,
                     // and any code except bank-and-card-update-failed. Otherwise the branch yields
                     // LoadingState.
-                    val filterNot = errorCode != ErrorMapping.ErrorCode.BANK_AND_CARD_UPDATE_FAILED.raw
+                    val filterNot = errorCode != ErrorMapping.ConnectionStatus.BANK_AND_CARD_UPDATE_FAILED.raw
                     val partial = if (errorCode != null && config?.isPartialError == true && isLinking && filterNot) {
                         PartialPd(errorCode)
                     } else {
                         null
                     }
-                    partial?.let { Success(it) } ?: LoadingState
+                    partial?.let { Success(it) } ?: LoadingState.INSTANCE
                 }
-                PayDistributionStatus.DISABLED, PayDistributionStatus.DISABLED_NO_GDS -> Success(null)
-                else -> LoadingState
+                PayDistributionStatus.IDLE -> Success(null)
+                else -> LoadingState.INSTANCE
             }
             else -> {
-                model.appState.detailsLiveData.value = account.details
-                scope.launch { DelayedCurrentUserLoader(model, account) }
+                model.appState.detailsLiveData.value = account.accountId
+                scope.launch { DelayedCurrentUserLoader(model, account)() }
                 null
             }
         }
@@ -98,7 +98,7 @@ internal class AccountStatusLambda(
                 model.appState.reset()
             }
             model.appState.statusLiveData.value = account
-            model.appState.detailsLiveData.value = account.details
+            model.appState.detailsLiveData.value = account.accountId
             resultLiveData.value = ChangeResult(account, result)
         }
     }

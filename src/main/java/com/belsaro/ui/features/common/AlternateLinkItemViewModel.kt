@@ -2,7 +2,7 @@ package com.belsaro.ui.features.common
 
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
-import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
+import com.belsaro.ui.features.search.linkitemdisabled.AlternateLinkItemConfig
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
@@ -17,24 +17,40 @@ internal class AlternateLinkItemViewModel(
     /**
      * Title and subtitle start as empty text, not null.
      */
-    private val titleState = MutableStateFlow<UiString?>(Text(""))
+    internal val titleState = MutableStateFlow<UiString?>(Text(""))
     val title: StateFlow<UiString?> = titleState
 
-    private val subtitleState = MutableStateFlow<UiString?>(Text(""))
+    internal val subtitleState = MutableStateFlow<UiString?>(Text(""))
     val subtitle: StateFlow<UiString?> = subtitleState
 
     /**
      * Stays null until a config is set.
      */
-    private val alternateConfigState = MutableStateFlow<AlternateViewConfig?>(null)
+    internal val alternateConfigState = MutableStateFlow<AlternateViewConfig?>(null)
     val alternateConfig: StateFlow<AlternateViewConfig?> = alternateConfigState
 
-    private val redirectState = MutableStateFlow<LinkItemSource?>(null)
+    internal val redirectState = MutableStateFlow<LinkItemSource?>(null)
 
-    /**
-     * Because of generic erasure this cast is never checked; a value is checked only when a
-     * collector uses it as AlternateLinkItemConfig.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val redirectConfig = redirectState as StateFlow<LinkItemRedirectViewModel.AlternateLinkItemConfig?>
+    val redirectConfig: StateFlow<AlternateLinkItemConfig?> = redirectState
+
+    /** True while the alternate item loads (AlternateItemLoader). */
+    val isLoading = MutableStateFlow(false)
+
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    /** Runs once the sheet is hidden: the alternate item the user chose opens then. */
+    var onLinkItemClick: (() -> Unit)? = null
+
+    /** Hides the sheet; the chosen item (onLinkItemClick) opens once it is hidden. */
+    fun clearSearch() = dismiss()
+
+    fun hideSheet() = dismiss()
+
+    override fun onHidden() {
+        val action = onLinkItemClick
+        onLinkItemClick = null
+        action?.invoke()
+    }
 }

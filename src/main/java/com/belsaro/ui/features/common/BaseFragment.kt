@@ -8,7 +8,7 @@ import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFrag
 import com.belsaro.ui.utils.applyDefaultWindowInsetsBehaviour
 import org.koin.android.ext.android.inject
 
-internal abstract class BaseFragment : Fragment {
+abstract class BaseFragment : Fragment {
 
     private val sentryHandler: SentryHook by inject()
 
@@ -30,7 +30,7 @@ internal abstract class BaseFragment : Fragment {
     }
 
     // Reports the exception and then rethrows it.
-    internal fun reportException(ex: Exception) {
+    internal fun reportException(ex: Exception): Nothing {
         sentryHandler.captureException(exception = ex)
         throw ex
     }

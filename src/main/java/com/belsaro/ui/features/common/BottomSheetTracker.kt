@@ -9,9 +9,9 @@ internal class BottomSheetTracker(
      * Screen-view event for the redirect sheet, sent with empty parameters.
      */
     override fun invoke() {
-        viewModel.screenEventManager.analytics.track(
-            event = ScreenViewEvent.REDIRECTED_ITEM,
-            parameters = mapOf(),
+        viewModel.screenEventManager.analytics.trackScreen(
+            ScreenViewEvent.REDIRECTED_ITEM,
+            mapOf(),
         )
     }
 }

@@ -11,6 +11,6 @@ internal class DelayedCurrentUserRefresher(
         // Waits one second before loading; if the coroutine is cancelled during the wait, no load
         // happens.
         delay(1000L)
-        context.viewModel.loadCurrentUser(account.getUserId())
+        context.viewModel.loadCurrentUser(account.accountId)
     }
 }

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * them share trackOriginScreen.
  */
 @Composable
-fun LinkItemNavBottomSheets(fragment: Fragment, state: LinkItemNavState, footerEnabled: Boolean = false, trackOriginScreen: () -> Unit) {
+internal fun LinkItemNavBottomSheets(fragment: Fragment, state: LinkItemNavState, footerEnabled: Boolean = false, trackOriginScreen: () -> Unit) {
     Content(
         (state.linkItemUnsupportedBottomSheetState),
         trackOriginScreen
@@ -50,9 +50,7 @@ fun LinkItemNavBottomSheets(fragment: Fragment, state: LinkItemNavState, footerE
                         fragment = fragment,
                         itemAndAccount = itemAccountOption,
                         linkItemNavState = state,
-                        navigationOptions = NavigationOptions(
-                            checkForNullNewItemAccount = true
-                        )
+                        navigationOptions = NavigationOptions()
                     )
                 }
 
@@ -101,24 +99,24 @@ fun LinkItemNavBottomSheets(fragment: Fragment, state: LinkItemNavState, footerE
     )
 
     DdsIssueBottomSheet(
-        behaviorState = state.ddsIssueBottomSheetState,
+        state = state.ddsIssueBottomSheetState,
         trackOriginScreen = trackOriginScreen,
     )
 
     EhItemUnsupportedBottomSheet(
-        behaviorState = state.ehItemUnsupportedBottomSheetState,
-        trackOrigin = trackOriginScreen
+        state = state.ehItemUnsupportedBottomSheetState,
+        trackOriginScreen = trackOriginScreen
     )
 
     AuthMethodSelectBottomSheet(
-        behaviorState = state.authMethodSelectBottomSheetState,
-        trackOrigin = trackOriginScreen,
+        state = state.authMethodSelectBottomSheetState,
+        trackOriginScreen = trackOriginScreen,
     ) {
         // Runs when a method is chosen; the login destination gets no arguments.
         LinkItemNavigator.navigateSlideHorizontal(
             fragment.findNavController(),
-            destId = R.id.linkItemLoginFragment,
-            args = null,
+            destinationId = R.id.linkItemLoginFragment,
+            arguments = null,
         )
     }
 }

@@ -7,7 +7,7 @@ import com.belsaro.ui.features.search.SearchItem
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorBottomSheetViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorInfoViewModel
 
-class LinkItemNavState(
+internal class LinkItemNavState(
     val linkItemUnsupportedBottomSheetState: LinkItemUnsupportedViewModel,
     val linkItemRedirectBottomSheetState: AlternateLinkItemViewModel,
     val linkItemCustomBehaviourBottomSheetState: CustomBehaviorBottomSheetViewModel,

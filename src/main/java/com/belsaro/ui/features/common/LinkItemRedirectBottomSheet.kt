@@ -17,8 +17,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheet
 import com.belsaro.ui.features.search.linkitemdisabled.AlternateLinkItemConfig
 
 /**
- * The sheet title comes from subtitleState and its subtitle from alternateSubtitleState; the three
- * values passed to the content lambda are not used by the content.
+ * The sheet shows the title and subtitle of the state, with the alternate item's logo.
  */
 @Composable
 internal fun LinkItemRedirectBottomSheet(
@@ -26,18 +25,17 @@ internal fun LinkItemRedirectBottomSheet(
     onAlternateLinkItemClick: ((AlternateLinkItemConfig) -> Unit),
     trackOriginScreen: () -> Unit
 ) {
-    val title = state.subtitleState.collectAsState().value.formatString()
-    val subtitle = state.alternateSubtitleState.collectAsState().value.formatString()
-    val config = state.alternateConfigFlow.collectAsState().value
+    val title = state.title.collectAsState().value?.formatString().orEmpty()
+    val subtitle = state.subtitle.collectAsState().value?.formatString()
+    val config = state.alternateConfig.collectAsState().value
     BottomSheet(
-        viewModel = state,
+        state = state,
         title = title,
         subtitle = subtitle,
-        config = config,
-        buttonText = stringResource(id = R.string.arg_general_action_ok),
-        tracker = BottomSheetTracker(viewModel = state),
+        extra = config,
+        trackBottomSheet = BottomSheetTracker(viewModel = state),
         trackOriginScreen = trackOriginScreen
-    ) { retryLinkItem, isLinkItemAccountAdded, isLoadingLinkItem ->
+    ) {
         LinkItemRedirectSheetContent(
             state = state,
             onAlternateLinkItemClick = onAlternateLinkItemClick
@@ -51,7 +49,7 @@ internal fun LinkItemRedirectSheetContent(
     onAlternateLinkItemClick: ((AlternateLinkItemConfig) -> Unit)
 ) {
     // Nothing is drawn until redirectConfigFlow emits a non-null config.
-    val config = state.redirectConfigFlow.collectAsState().value ?: return
+    val config = state.redirectConfig.collectAsState().value ?: return
     // This flag survives recomposition but starts again as false when the content leaves
     // composition.
     var redirectButtonLoading by remember {
@@ -62,7 +60,7 @@ internal fun LinkItemRedirectSheetContent(
         // When the flag flips, the key changes, so the old Button's internal state is dropped and
         // a new one is built.
         Button(
-            title = if (redirectButtonLoading) {
+            text = if (redirectButtonLoading) {
                 // While the flag is true, the login-now string replaces the configured button
                 // title.
                 stringResource(id = R.string.arg_login_action_login_now)
@@ -71,10 +69,10 @@ internal fun LinkItemRedirectSheetContent(
             },
             size = ButtonSize.LARGE,
             options = ButtonOptions.ARROW,
-            colors = ButtonColors.DANGER,
-            shouldRequestFocus = true,
-            onVisibilityChanged = {
-                redirectButtonLoading = it
+            type = ButtonColors.DANGER,
+            // A title too long for the button switches it to the short login-now title.
+            onTextLayout = {
+                redirectButtonLoading = redirectButtonLoading || it.hasVisualOverflow
             },
             onClick = {
                 state.clearSearch()

@@ -21,10 +21,10 @@ internal fun LinkItemUnsupportedBottomSheet(
         state = state,
         title = title,
         subtitle = subtitle,
-        icon = state.actionState.collectAsState().value,
-        ctaText = stringResource(id = R.string.arg_general_action_done),
-        onBackground = {
-            state.screenEventManager.analytics.track(
+        extra = state.actionState.collectAsState().value,
+        cancelLabel = stringResource(id = R.string.arg_general_action_done),
+        trackBottomSheet = {
+            state.screenEventManager.analytics.trackScreen(
                 ScreenViewEvent.UNSUPPORTED_ITEM,
                 mapOf(
                     "unsupportedItemTitle" to title,
@@ -32,6 +32,6 @@ internal fun LinkItemUnsupportedBottomSheet(
                 )
             )
         },
-        onCtaTap = trackOriginScreen
+        trackOriginScreen = trackOriginScreen
     )
 }

@@ -1,16 +1,17 @@
 package com.belsaro.ui.features.common
 
 import androidx.lifecycle.Observer
+import com.belsaro.data.network.responses.AccountResponse
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class LiveDataFunctionObserver(
     private val function: AccountStatusLambda,
-) : Observer<ChangeResult?>, FunctionAdapter {
+) : Observer<AccountResponse?>, FunctionAdapter {
 
     /**
-     * A null result is passed on to the function unchanged.
+     * A null account is passed on to the function unchanged.
      */
-    override fun onChanged(t: ChangeResult?) {
+    override fun onChanged(t: AccountResponse?) {
         function(t)
     }
 

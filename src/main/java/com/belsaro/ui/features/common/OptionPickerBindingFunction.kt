@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity-1 reference to the generated bind(View), usable wherever a (View) -> binding function is
  * expected.
  */
-object OptionPickerBindingFunction : FunctionReferenceImpl(1, ArgFragmentOptionPickerBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/belsaro/databinding/ArgFragmentOptionPickerBinding;", 0), (View) -> ArgFragmentOptionPickerBinding {
+object OptionPickerBindingFunction : (View) -> ArgFragmentOptionPickerBinding {
     override fun invoke(p0: View): ArgFragmentOptionPickerBinding =
         ArgFragmentOptionPickerBinding.bind(p0)
 }

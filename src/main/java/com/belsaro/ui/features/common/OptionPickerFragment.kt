@@ -13,19 +13,20 @@ import com.belsaro.common.extensions.attachClearButton
 import com.belsaro.databinding.ArgFragmentOptionPickerBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.search.SearchDefaults
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.NavigationGuard
 import com.belsaro.ui.utils.ScrollShadowController
 import com.belsaro.ui.utils.viewBinding
 import org.koin.core.component.inject
 
 internal class OptionPickerFragment : BaseFragment(R.layout.arg_fragment_option_picker),
-    NavigationGuard, AppKoinComponent {
+    NavigationGuard, AppKoinComponent, BackButtonHandlingFragment {
 
     private val binding by viewBinding(ArgFragmentOptionPickerBinding::bind)
-    private val optionsArgs: OptionPickerArgs by inject()
+    internal val optionsArgs: OptionPickerArgs by inject()
     private val analytics: LinkEventTracker by inject()
-    private var adapter: OptionPickerAdapter? = null
-    private var isFresh = true
+    @JvmField internal var adapter: OptionPickerAdapter? = null
+    @JvmField internal var fresh = true
 
     private fun setupBackButton() = with(binding) {
         navigationBar.setBackButtonClickListener {
@@ -40,7 +41,7 @@ internal class OptionPickerFragment : BaseFragment(R.layout.arg_fragment_option_
         view.adjustForSystemBars()
         // Reset for each new view, because the fragment instance can outlive its view on the back
         // stack.
-        isFresh = true
+        fresh = true
         // A new adapter is built for each view, using the selection check and result handler for
         // this fragment.
         adapter = OptionPickerAdapter(optionsArgs.isSelected, OptionPickerResultHandler(this@OptionPickerFragment))
@@ -58,7 +59,7 @@ internal class OptionPickerFragment : BaseFragment(R.layout.arg_fragment_option_
             searchEditText.addTextChangedListener(OptionPickerTextWatcher(this@OptionPickerFragment, binding))
             searchEditText.attachClearButton(
                 SearchDefaults.defaults(navigationBar, screenView),
-                listener = SearchClearedTracker(analytics)
+                onClear = SearchClearedTracker(analytics)
             )
             setupBackButton()
 

@@ -2,12 +2,12 @@ package com.belsaro.ui.features.common
 
 import com.belsaro.ui.model.OptionPickerItem
 
-class OptionPickerResultHandler(
+internal class OptionPickerResultHandler(
     private val fragment: OptionPickerFragment,
 ) : (OptionPickerItem) -> Unit {
     override fun invoke(it: OptionPickerItem) {
         // The selection is stored before the back press, so the picker closes with it already set.
-        fragment.optionsArgs.value.selectedOption = it
+        fragment.optionsArgs.selectedOption = it
         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

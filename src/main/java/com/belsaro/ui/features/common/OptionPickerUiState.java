@@ -11,7 +11,7 @@ import com.belsaro.ui.model.OptionPickerItem;
  */
 public final class OptionPickerUiState {
     public String label = "";
-    public List options = CollectionsKt.emptyList();
+    public List<OptionPickerItem> options = CollectionsKt.emptyList();
     public String query = "";
     public OptionPickerItem selectedOption;
     public boolean isSelected;

@@ -14,8 +14,8 @@ internal class OptionPickerViewHolder(
     binding: IconProgressBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val imageView: AppCompatImageView = binding.imageView
-    val titleLabel: BelsaroTextView = binding.titleLabel
-    val subtitleLabel: BelsaroTextView = binding.subtitleLabel
-    val progressBar: ProgressBar = binding.progressBar
+    val imageView: AppCompatImageView = binding.iconImage
+    val titleLabel: BelsaroTextView = binding.primaryText
+    val subtitleLabel: BelsaroTextView = binding.secondaryText
+    val progressBar: ProgressBar = binding.loadingIndicator
 }

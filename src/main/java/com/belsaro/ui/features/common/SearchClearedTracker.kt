@@ -3,7 +3,7 @@ package com.belsaro.ui.features.common
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.UserActionEvent
 
-class SearchClearedTracker(
+internal class SearchClearedTracker(
     private val linkEventTracker: LinkEventTracker,
 ) : () -> Unit {
     /**
@@ -11,9 +11,9 @@ class SearchClearedTracker(
      * callback.
      */
     override fun invoke() {
-        linkEventTracker.analytics.track(
-            event = UserActionEvent.SEARCH_CLEARED,
-            parameters = mapOf(),
+        linkEventTracker.analytics.trackEvent(
+            UserActionEvent.SEARCH_CLEARED,
+            mapOf(),
         )
     }
 }

@@ -7,9 +7,9 @@ class VisibilityChangeListener(
     private val visibleState: MutableState<Boolean>,
 ) : (PlacedLayoutInfo) -> Unit {
     override fun invoke(placed: PlacedLayoutInfo) {
-        // Only ever sets true, so once the content has been visible, later invisible placements
-        // never reset the flag.
-        if (placed.visible) {
+        // Only ever sets true, so once a label has been truncated, later layouts that fit never
+        // reset the flag.
+        if (placed.isLabelTruncated) {
             visibleState.value = true
         }
     }

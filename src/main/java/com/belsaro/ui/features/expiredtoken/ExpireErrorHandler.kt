@@ -14,7 +14,7 @@ internal class ExpireErrorHandler(
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         if (e != null) {
-            fragment.navViewModel.handleErrorEvent(Event(e), isClosing = false)
+            fragment.navViewModel.handleErrorEvent(Event(e), allowNetworkError = false)
         } else {
             fragment.findNavController().navigate(R.id.introFragment, bundleOf("IS_ROOT" to true))
         }

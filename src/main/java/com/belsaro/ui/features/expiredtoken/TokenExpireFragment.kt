@@ -8,12 +8,12 @@ import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.errorModelLazy
 import com.belsaro.ui.utils.FragmentUtils
-import com.belsaro.ui.utils.NavigationGuard
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.viewBinding
 import kotlin.LazyThreadSafetyMode
 
 internal class TokenExpireFragment :
-    BaseFragment(R.layout.arg_fragment_token_expire), NavigationGuard, AppKoinComponent {
+    BaseFragment(R.layout.arg_fragment_token_expire), BackButtonHandlingFragment, AppKoinComponent {
 
     private val binding: ArgFragmentTokenExpireBinding by viewBinding(TokenExpireBinder)
 
@@ -22,7 +22,7 @@ internal class TokenExpireFragment :
      * to this fragment.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE, TokenExpireViewModelProvider(this, FragmentProvider(this)))
-    internal val navViewModel by errorModelLazy(this, R.id.tokenExpireFragment)
+    internal val navViewModel by errorModelLazy(R.id.tokenExpireFragment)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.belsaro.analytics.AnalyticsTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.trackEvent
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.ui.global.GlobalDependencies
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ internal class TokenExpireViewModel(
         if (!initialized) {
             initialized = true
             // The user id becomes the analytics link token before the expiry event is tracked.
-            analytics.linkToken = belsaroApi.userId
+            analytics.setLinkToken(belsaroApi.userId)
             trackEventManager.trackEvent(event = UserActionEvent.USER_TOKEN_EXPIRED, mapOf("isLinkInit" to false))
             // Runs in viewModelScope, so the refresh is cancelled when the view model is cleared.
             viewModelScope.launch {

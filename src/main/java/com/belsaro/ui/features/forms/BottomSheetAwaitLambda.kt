@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-import com.belsaro.ui.components.bottomsheet.SheetDismissedCheck
+import com.belsaro.ui.components.bottomsheet.BottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -14,7 +14,7 @@ internal class BottomSheetAwaitLambda(
   override suspend fun invoke(scope: CoroutineScope) {
     presenter.dismiss()
     // If the state never matches the dismissed check, onDismissed never runs.
-    presenter.sheetState.first(SheetDismissedCheck(null))
+    presenter.sheetState.first { it == BottomSheetState.DISMISSED }
     onDismissed()
   }
 }

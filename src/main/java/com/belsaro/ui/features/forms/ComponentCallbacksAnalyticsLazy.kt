@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.ConnectionEventLogger
 import org.koin.android.ext.android.getKoinScope
 
-class ComponentCallbacksAnalyticsLazy(private val callbacks: android.content.ComponentCallbacks) : Function0<ConnectionEventLogger> {
+internal class ComponentCallbacksAnalyticsLazy(private val callbacks: android.content.ComponentCallbacks) : Function0<ConnectionEventLogger> {
     /**
      * Resolved from the callbacks' Koin scope without qualifier or parameters.
      */

@@ -9,7 +9,7 @@ import com.belsaro.ui.theme.AppColors
 import com.belsaro.ui.theme.bookWeight
 
 @Composable
-fun ConsentTextContent(fragment: FormFragment, consentTexts: Consent) {
+internal fun ConsentTextContent(fragment: FormFragment, consentTexts: Consent) {
     val linkBuilder = fragment.consentLinkBuilder.value
     // Resubmissions use the document-upload consent text; otherwise the questionnaire text is
     // used.
@@ -17,5 +17,5 @@ fun ConsentTextContent(fragment: FormFragment, consentTexts: Consent) {
     // Variables are filled in before the link styling is built from the text.
     val text = consentTexts.replaceVariables(consentTemplate)
     val termsAnnotated = linkBuilder.buildConsentText(text, consentTexts, SpanStyle(AppColors.linkColor, fontWeight = FontWeight.bookWeight()))
-    ConsentClickableText(text = termsAnnotated)
+    ConsentClickableText(config = termsAnnotated)
 }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import android.view.View
 
-class ConsentVisibilityToggle(private val fragment: FormFragment) : Function1<Boolean, Unit> {
+internal class ConsentVisibilityToggle(private val fragment: FormFragment) : Function1<Boolean, Unit> {
     override fun invoke(hidden: Boolean) {
         // The consent text is left as it is while the view model's flag is set.
         if (fragment.viewModel.isSubmitting) {

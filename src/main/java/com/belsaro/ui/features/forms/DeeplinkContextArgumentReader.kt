@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-class DeeplinkContextArgumentReader(private val fragment: UploadedDocumentsInfoFragment) : Function0<Boolean> {
+internal class DeeplinkContextArgumentReader(private val fragment: UploadedDocumentsInfoFragment) : Function0<Boolean> {
     /**
      * Missing arguments or a missing key both yield false.
      */

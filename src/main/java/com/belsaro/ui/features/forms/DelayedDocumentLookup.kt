@@ -5,7 +5,7 @@ import com.belsaro.ui.features.forms.model.FileStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DelayedDocumentLookup(
+internal class DelayedDocumentLookup(
     private val viewModel: FormViewModel,
     private val formId: String,
     private val documentId: String,

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-class DeleteAllConfirmAction(private val model: DeleteAllSheetState, private val onDeleted: () -> Unit) : () -> Unit {
+internal class DeleteAllConfirmAction(private val model: DeleteAllSheetState, private val onDeleted: () -> Unit) : () -> Unit {
 
     override fun invoke() {
         // The sheet is dismissed before the deletion callback runs.

@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.track
+
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.ui.global.models.DataPartnerAccount
 
@@ -16,7 +18,7 @@ internal class DeleteAllDocumentsReference(private val fragment: UploadedDocumen
                     onSuccess = NavigateToRemovalSuccessAction(fragment)
                 )
             } else {
-                fragment.sentryHandler.captureMessage("Cannot delete documents because account is null")
+                fragment.errorReporter.captureMessage("Cannot delete documents because account is null")
             }
         }
     }

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel
 /**
  * Keeps the delete-all sheet state in a ViewModel, so it survives configuration changes.
  */
-class DeleteAllSheetViewModel(val uploadedDocumentsDeleteAllSheetState: com.belsaro.ui.features.forms.DeleteAllSheetState) : ViewModel() {
+internal class DeleteAllSheetViewModel(val uploadedDocumentsDeleteAllSheetState: com.belsaro.ui.features.forms.DeleteAllSheetState) : ViewModel() {
 }

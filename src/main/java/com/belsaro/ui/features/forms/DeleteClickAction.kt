@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-class DeleteClickAction(private val owner: com.belsaro.ui.features.forms.DeleteDocumentState, private val onConfirm: Function0<Unit>) : Function0<Unit> {
+internal class DeleteClickAction(private val owner: com.belsaro.ui.features.forms.DeleteDocumentState, private val onConfirm: Function0<Unit>) : Function0<Unit> {
     override fun invoke() {
         // The sheet is dismissed before the confirmation callback runs.
         owner.dismiss()

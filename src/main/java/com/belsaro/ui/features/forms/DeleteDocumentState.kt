@@ -4,7 +4,7 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.features.forms.model.FormModelBase
 
-class DeleteDocumentState(val screenEventManager: ConnectionEventLogger) : BottomSheetController() {
+internal class DeleteDocumentState(val screenEventManager: ConnectionEventLogger) : BottomSheetController() {
     /**
      * Reading it before assignment throws UninitializedPropertyAccessException.
      */

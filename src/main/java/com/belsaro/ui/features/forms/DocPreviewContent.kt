@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun DocPreviewContent(fragment: FormDocPreviewFragment) {
-    val sheetState = fragment.sourcePickerState.value
-    val listModel = fragment.formFilesService.value.filesListModel
-    // Offers only the sources the files list model allows; a choice goes to the fragment's file
-    // picker.
-    FormsFileSourcePickerSheet.showSourcePicker(sheetState, listModel.allowedSources, LaunchRequestForSourceReference(fragment.filePicker.value), TrackDocPreviewScreenReference(fragment))
+    val sheetState = fragment.controller
+    // The document type is the previewed document's short title; a choice goes to the
+    // fragment's file picker.
+    FormsFileSourcePickerBottomSheet(sheetState, fragment.getDocument()?.shortTitle.orEmpty(), LaunchRequestForSourceReference(fragment.filePicker.value), TrackDocPreviewScreenReference(fragment))
 }

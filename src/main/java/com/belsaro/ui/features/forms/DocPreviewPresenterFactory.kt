@@ -1,8 +1,8 @@
 package com.belsaro.ui.features.forms
 
-class DocPreviewPresenterFactory(private val fragment: FormDocPreviewFragment) : Function0<FormsFilePicker> {
+internal class DocPreviewPresenterFactory(private val fragment: FormDocPreviewFragment) : Function0<FormsFilePicker> {
     override fun invoke(): FormsFilePicker {
         // Builds the picker around the fragment's view model each time it is called.
-        return FormsFilePicker(fragment.viewModel.value)
+        return FormsFilePicker(fragment.viewModel)
     }
 }

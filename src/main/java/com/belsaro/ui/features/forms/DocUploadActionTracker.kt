@@ -1,9 +1,10 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.dispatch
 import com.belsaro.analytics.events.UserActionEvent
 
 // 匿名函数引用容器
-class DocUploadActionTracker(
+internal class DocUploadActionTracker(
     private val state: DocumentTypeSheetState,
     private val provider: ProviderDetail,
     private val backHandler: (ProviderDetail) -> Unit

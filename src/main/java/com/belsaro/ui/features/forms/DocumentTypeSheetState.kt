@@ -3,9 +3,10 @@ package com.belsaro.ui.features.forms
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 
-class DocumentTypeSheetState(val screenEventManager: ConnectionEventLogger, val trackEventManager: LinkEventTracker) : BottomSheetController() {
+internal class DocumentTypeSheetState(val screenEventManager: ConnectionEventLogger, val trackEventManager: LinkEventTracker) : BottomSheetController() {
     var documentType: String = ""
 
     /**

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import android.view.View
 
-class DocumentsListObserver(
+internal class DocumentsListObserver(
     private val fragment: UploadedDocumentsInfoFragment,
 ) : (List<Any>?) -> Unit {
 

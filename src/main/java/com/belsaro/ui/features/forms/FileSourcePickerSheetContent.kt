@@ -30,16 +30,16 @@ internal fun ColumnScope.FileSourcePickerSheetContent(
                     // here and an icon below.
                     FormPhotoSource.CAMERA -> R.string.arg_doc_upload_source_selection_take_photo
                     FormPhotoSource.FILES -> R.string.arg_doc_upload_source_selection_files
-                    FormPhotoSource.LIBRARY -> R.string.arg_doc_upload_source_selection_photo_library
+                    FormPhotoSource.PHOTO_LIBRARY -> R.string.arg_doc_upload_source_selection_photo_library
                 }
             ),
             buttonSize,
             ButtonColors.SECONDARY,
             true,
-            startIcon = when (source) {
+            image = when (source) {
                 FormPhotoSource.CAMERA -> R.drawable.arg_ic_doc_upload_camera
                 FormPhotoSource.FILES -> R.drawable.arg_ic_doc_upload_files
-                FormPhotoSource.LIBRARY -> R.drawable.arg_ic_doc_upload_photos
+                FormPhotoSource.PHOTO_LIBRARY -> R.drawable.arg_ic_doc_upload_photos
             },
             onClick = DocUploadActionTracker(viewModel, source, onSourceSelected)
         )

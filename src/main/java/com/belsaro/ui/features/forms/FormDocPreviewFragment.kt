@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
+import com.belsaro.analytics.eventTracker
+import com.belsaro.analytics.trackEvent
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.databinding.ArgFragmentFormDocPreviewBinding
 import com.belsaro.di.AppKoinComponent
@@ -20,10 +22,13 @@ import com.belsaro.ui.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.inject
 
-class FormDocPreviewFragment :
+internal class FormDocPreviewFragment :
     BaseFragment(),
     NavigationGuard,
     AppKoinComponent {
+
+    /** Going back is not blocked by this screen; its back handling is canClose. */
+    override fun canGoBack(): Boolean = true
 
     /**
      * Always pops this screen off the back stack, then reports that closing may proceed.
@@ -33,10 +38,10 @@ class FormDocPreviewFragment :
         return true
     }
 
-    private val viewModel by activityViewModel<FormViewModel>()
-    private val analytics: ConnectionEventLogger by inject()
-    private val controller: DocumentTypeSheetState by inject()
-    private val sdkHelper by lazy { FormFilePicker(this) }
+    val viewModel by activityViewModel<FormViewModel>()
+    val analytics: ConnectionEventLogger by inject()
+    val controller: DocumentTypeSheetState by inject()
+    val filePicker = lazy(DocPreviewPresenterFactory(this))
 
     private val binding by viewBinding(ArgFragmentFormDocPreviewBinding::bind)
 
@@ -53,7 +58,7 @@ class FormDocPreviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             super.onViewCreated(view, savedInstanceState)
-            sdkHelper.registerLaunchers(this)
+            filePicker.value.registerLaunchers(this)
             setupBackButton()
             bindHeader()
             setupActionButton()
@@ -64,15 +69,7 @@ class FormDocPreviewFragment :
 
             composeView.setContent {
                 BelsaroComposeTheme {
-                    DocPreviewRoute(
-                        viewModel = viewModel,
-                        onBackButton = {
-                            closeSdkOnBackIfRoot()
-                        },
-                        navigationAction = { action ->
-                            findNavController().navigate(action)
-                        }
-                    )
+                    DocPreviewContent(this@FormDocPreviewFragment)
                 }
             }
 
@@ -97,7 +94,7 @@ class FormDocPreviewFragment :
     fun bindHeader() {
         with(binding) {
             // Falls back from the short title to the full title, then to an empty string.
-            headerView.setTitle(getDocument()?.shortTitle ?: getDocument()?.title.orEmpty())
+            headerView.title = getDocument()?.shortTitle ?: getDocument()?.title.orEmpty()
             descriptionTextView.text = getDocument()?.fileUploadUi?.previewDescription.orEmpty()
 
             ImageUtils.loadImage(

@@ -7,12 +7,12 @@ import com.belsaro.ui.features.forms.model.FormField
 import com.belsaro.ui.features.forms.model.FormOption
 import com.belsaro.ui.global.models.Resource
 
-object FormFieldMapper {
+internal object FormFieldMapper {
 
     // Only "string" and "array" properties become form fields; "array" ones are file uploads.
     @JvmStatic
     fun buildField(
-        fieldDef: Map.Entry<String, FormTemplateResponse.JsonSchema.Property2>,
+        fieldDef: Map.Entry<String, FormTemplateResponse.JsonSchema.Property>,
         values: Map<String, FormField>,
         templateUi: Map<String, FormTemplateResponse.PropertyUi>
     ): FormField? {

@@ -14,7 +14,7 @@ import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 
-class FormFileViewHolder(
+internal class FormFileViewHolder(
     private val formsFilesEntryBinding: FileEntryBinding,
     private val onFileRetry: (FormFile) -> Unit,
     private val onFileRemove: (FormFile) -> Unit,

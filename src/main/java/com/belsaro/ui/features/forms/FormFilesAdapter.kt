@@ -17,7 +17,7 @@ internal class FormFilesAdapter(
     val viewModel: FormViewModel,
     val onFilePick: FormFilesLoadingLambda,
     val onFileRemove: FormFileSelectedHandler,
-    val onFileRetry: FormFilesEntryClickHandler
+    val onFileRetry: (FormFile) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     private val typeHeader = 1

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.R
 
-private class FormFilesButtonUpdater(private val fragment: FormFilesFragment) : (Boolean) -> Unit {
+internal class FormFilesButtonUpdater(private val fragment: FormFilesFragment) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         refresh()
     }

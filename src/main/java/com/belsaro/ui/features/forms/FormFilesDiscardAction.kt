@@ -22,13 +22,13 @@ internal class FormFilesDiscardAction(private val fragment: FormFilesFragment) :
 
         // Files of the current field are still being processed.
         if (inProgressFiles.isNotEmpty()) {
-            fragment.binding.alreadyFilledBackButtonClickedBottomSheetController.show(false)
+            fragment.presenter.formsDocUploadProgressInterruptionSheetState.hideDueToKeyboard(false)
             return
         }
 
         // Other unacknowledged or unloaded files are still awaiting user action.
         if (fragment.formsViewModel.unacknowledgedOrUnloadedFiles.isNotEmpty()) {
-            fragment.binding.confirmLastRemoteFileDeleteBottomSheetController.show(false)
+            fragment.presenter.formsDocUploadErroneousRemovalSheetState.hideDueToKeyboard(false)
             return
         }
 

@@ -3,9 +3,9 @@ package com.belsaro.ui.features.forms
 import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.utils.FragmentUtils
 
-private fun FormFilesEntryClickHandler(
+internal fun FormFilesEntryClickHandler(
     fragment: FormFilesFragment
-) = { entry: FormFile ->
+): (FormFile) -> Unit = { entry: FormFile ->
     fragment.formsViewModel.setSelectedFormFileId(entry.fileId)
     entry.path?.let { uri ->
         FragmentUtils.uploadFileToForm(

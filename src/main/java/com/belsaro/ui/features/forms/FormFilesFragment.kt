@@ -13,27 +13,28 @@ import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.databinding.ArgFragmentFormFilesBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.forms.model.FileUploadUi
+import com.belsaro.analytics.eventTracker
+import com.belsaro.analytics.trackEvent
 import com.belsaro.ui.utils.SafeGridLayoutManager
 import com.belsaro.ui.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.inject
 
-class FormFilesFragment : BaseFragment(), AppKoinComponent {
+internal class FormFilesFragment : BaseFragment(), AppKoinComponent {
 
     /**
      * Both view models are activity-scoped, so their state is shared with the other form screens
      * and survives moving between them.
      */
-    private val presenter by activityViewModel<FormsSheetViewModel>()
-    private val viewModel by activityViewModel<FormViewModel>()
+    val presenter by activityViewModel<FormsSheetViewModel>()
+    val viewModel by activityViewModel<FormViewModel>()
     private val analytics: ConnectionEventLogger by inject()
     /**
      * Lazy, so the picker is first built when onViewCreated registers its launchers.
      */
-    private val sdkHelper by lazy { FormFilePicker(this) }
+    val filePicker = lazy(FormsLaunchersFactory(this))
 
-    private val binding by viewBinding(ArgFragmentFormFilesBinding::bind)
+    val binding by viewBinding(ArgFragmentFormFilesBinding::bind)
 
     /**
      * Assigned in setupRecycler; reading it before that throws.
@@ -50,7 +51,7 @@ class FormFilesFragment : BaseFragment(), AppKoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             super.onViewCreated(view, savedInstanceState)
-            sdkHelper.registerLaunchers(this)
+            filePicker.value.registerLaunchers(this)
             setupBackButton()
             setupRecycler()
 
@@ -59,21 +60,14 @@ class FormFilesFragment : BaseFragment(), AppKoinComponent {
 
             composeView.setContent {
                 BelsaroComposeTheme {
-                    FormFilesRoute(
-                        viewModel = viewModel,
-                        presenter = presenter,
-                        navigationAction = { action ->
-                            findNavController().navigate(action)
-                        },
-                        onBackButton = { activity?.onBackPressedDispatcher?.onBackPressed() }
-                    )
+                    FormFilesContent(this@FormFilesFragment)
                 }
             }
 
             // Observing on viewLifecycleOwner drops the observer when the view is destroyed, so a
             // re-created view does not add a second one.
             viewModel.filesChanged.observe(viewLifecycleOwner) {
-                presenter.updateButtons(it)
+                FormFilesButtonUpdater(this).invoke(it)
             }
             logUploadEvent()
         } catch (e: Exception) {
@@ -82,9 +76,8 @@ class FormFilesFragment : BaseFragment(), AppKoinComponent {
     }
 
     fun logUploadEvent() {
-        // Logs the raw filesListModel value, which entry clicks set to a list position, rather
-        // than a document title.
-        val docType = viewModel.filesListModel.value
+        // The document type is the short title of the listed file field.
+        val docType = viewModel.documentType
         analytics.eventTracker.trackEvent(
             ScreenViewEvent.DOC_UPLOAD,
             mapOf("documentType" to docType)
@@ -92,105 +85,9 @@ class FormFilesFragment : BaseFragment(), AppKoinComponent {
     }
 
     fun setupRecycler() {
-        // The adapter lambdas may use adapter because they run only after this assignment. A
-        // tapped entry stores its position in filesListModel before navigating, so screens sharing
-        // the activity-scoped model can read it.
-        adapter = FormFilesAdapter(
-            viewModel = viewModel,
-            loadingListener = { adapter.notifyDataSetChanged() },
-            selectedListener = { field, items, position ->
-                val configuration = when (field.fileUploadUi?.uploadMenu) {
-                    // Maps the field's upload menu to picker sources; CAMERA_ONLY enables the
-                    // camera alone.
-                    FileUploadUi.UploadMenu.CAMERA_ONLY -> {
-                        // Comparing to true makes a null allowMultiple mean single selection;
-                        // every branch copies allowMultiple into isMultiSelection this way.
-                        if (field.allowMultiple == true) {
-                            FormFileSelectionConfig(
-                                allowCamera = true,
-                                allowImages = false,
-                                allowPdfs = false,
-                                isMultiSelection = true
-                            )
-                        } else {
-                            FormFileSelectionConfig(
-                                allowCamera = true,
-                                allowImages = false,
-                                allowPdfs = false,
-                                isMultiSelection = false
-                            )
-                        }
-                    }
-                    // Gallery images and PDFs, with no camera.
-                    FileUploadUi.UploadMenu.GENERIC_IMAGES_AND_PDFS -> {
-                        if (field.allowMultiple == true) {
-                            FormFileSelectionConfig(
-                                allowCamera = false,
-                                allowImages = true,
-                                allowPdfs = true,
-                                isMultiSelection = true
-                            )
-                        } else {
-                            FormFileSelectionConfig(
-                                allowCamera = false,
-                                allowImages = true,
-                                allowPdfs = true,
-                                isMultiSelection = false
-                            )
-                        }
-                    }
-                    // All three sources: camera, images and PDFs.
-                    FileUploadUi.UploadMenu.IMAGES_AND_PDFS_OPTIONS_ONLY -> {
-                        if (field.allowMultiple == true) {
-                            FormFileSelectionConfig(
-                                allowCamera = true,
-                                allowImages = true,
-                                allowPdfs = true,
-                                isMultiSelection = true
-                            )
-                        } else {
-                            FormFileSelectionConfig(
-                                allowCamera = true,
-                                allowImages = true,
-                                allowPdfs = true,
-                                isMultiSelection = false
-                            )
-                        }
-                    }
-                    else -> {
-                        // Any other menu, including a missing fileUploadUi or uploadMenu, enables
-                        // no source at all; only the selection mode still follows allowMultiple.
-                        if (field.allowMultiple == true) {
-                            FormFileSelectionConfig(
-                                allowCamera = false,
-                                allowImages = false,
-                                allowPdfs = false,
-                                isMultiSelection = true
-                            )
-                        } else {
-                            FormFileSelectionConfig(
-                                allowCamera = false,
-                                allowImages = false,
-                                allowPdfs = false,
-                                isMultiSelection = false
-                            )
-                        }
-                    }
-                }
-                sdkHelper.showPicker(
-                    formsParam(items, position),
-                    configuration
-                )
-            },
-            entryClickListener = { position ->
-                viewModel.filesListModel.value = position
-                findNavController().safeNavigate(
-                    resId = R.id.action_formFilesFragment_to_formFilesRetakeFragment,
-                    belsaroMainActivity = activity,
-                    id = R.id.fragmentForms
-                )
-            }
-        )
+        // The footer opens the source picker, a tap on a file offers its removal (or stops its
+        // upload) and a tap on a failed file sends it again.
+        adapter = FormFilesAdapter(viewModel, FormFilesLoadingLambda(this), FormFileSelectedHandler(this), FormFilesEntryClickHandler(this))
         binding.recyclerView.layoutManager = SafeGridLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
     }

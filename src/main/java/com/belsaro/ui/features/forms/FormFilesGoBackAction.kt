@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 
-class FormFilesGoBackAction(private val fragment: FormFilesFragment) : () -> Unit {
+internal class FormFilesGoBackAction(private val fragment: FormFilesFragment) : () -> Unit {
 
     override fun invoke() {
         try {

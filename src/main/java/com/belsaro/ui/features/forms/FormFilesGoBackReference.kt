@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 
 // 匿名函数引用
-class FormFilesGoBackReference(private val fragment: FormFilesFragment) : () -> Unit {
+internal class FormFilesGoBackReference(private val fragment: FormFilesFragment) : () -> Unit {
     override fun invoke() {
         try {
             val viewModel = fragment.viewModel

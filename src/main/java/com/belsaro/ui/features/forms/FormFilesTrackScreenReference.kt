@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.forms
 
 // 匿名函数引用
-class FormFilesTrackScreenReference(private val fragment: FormFilesFragment) : () -> Unit {
+internal class FormFilesTrackScreenReference(private val fragment: FormFilesFragment) : () -> Unit {
     /**
      * Defers screen tracking to the fragment until this is invoked.
      */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class FormFilesViewModelProvider2(
+internal class FormFilesViewModelProvider2(
     private val fragment: Fragment,
     private val ownerProvider: FragmentActivityProvider2,
 ) : () -> FormsViewModel {

@@ -13,8 +13,10 @@ import com.belsaro.LinkSession
 import com.belsaro.R
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.common.extensions.DimensionUtils
 import com.belsaro.common.extensions.clearKeyboard
+import com.belsaro.ui.model.optionId
 import com.belsaro.databinding.ArgFragmentFormBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.components.SpacingItemDecoration
@@ -23,6 +25,7 @@ import com.belsaro.ui.features.common.OptionPickerUiState
 import com.belsaro.ui.features.search.SearchViewModel
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.ErrorModelKt
+import com.belsaro.ui.global.linkedAccount
 import com.belsaro.ui.navigateSlideInRight
 import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.NavAction
@@ -35,11 +38,11 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
 
-    private val binding: ArgFragmentFormBinding by ViewBindingDelegates.viewBinding(this, ArgFragmentFormBinding::bind)
+    val binding: ArgFragmentFormBinding by ViewBindingDelegates.viewBinding(this, ArgFragmentFormBinding::bind)
 
     private val searchViewModel: SearchViewModel by sharedViewModel()
 
-    private val viewModel: FormViewModel by sharedViewModel()
+    val viewModel: FormViewModel by sharedViewModel()
 
     private val formFilesDestination: FormFilesDestination by ErrorModelKt.errorModelLazy(
         this,
@@ -48,7 +51,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
 
     private val formArgs: OptionPickerUiState by inject()
 
-    private val analytics: LinkEventTracker by inject()
+    val analytics: LinkEventTracker by inject()
 
     private val userSession: LinkSession by inject()
 
@@ -63,7 +66,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
      * choice made from the pageIndex this screen was opened with, even after pageIndex changes.
      */
     private val backAction: NavAction by lazy {
-        if (viewModel.pageIndex > 0) NavAction.BACK_PRESSED else NavAction.CLOSE_SDK
+        if (viewModel.pageIndex > 0) NavAction.BACK else NavAction.CLOSE
     }
 
     override fun isSentryEnabled(): Boolean = false
@@ -125,10 +128,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                 )
                 composeView.setContent {
-                    MyWebView(
-                        linkItemInfo = LinkItemInfoImpl(profile, false),
-                        type = "",
-                    )
+                    ConsentTextContent(this@FormFragment, profile)
                 }
             }
         } catch (e: Exception) {
@@ -136,10 +136,13 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
         }
     }
 
+    /** Going back is not blocked by this screen; its back handling is canClose. */
+    override fun canGoBack(): Boolean = true
+
     override fun canClose(): Boolean {
         try {
             when (backAction) {
-                NavAction.BACK_PRESSED -> {
+                NavAction.BACK -> {
                     // Every page is its own FormFragment on the back stack, sharing one view
                     // model. The index has to step back before popping, so the page underneath
                     // reads its own page.
@@ -147,7 +150,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
                     requireActivity().window.decorView.clearFocus()
                     findNavController().popBackStack()
                 }
-                NavAction.CLOSE_SDK -> FragmentUtils.notifyMainActivity(this)
+                NavAction.CLOSE -> FragmentUtils.notifyMainActivity(this)
                 else -> Unit
             }
             return true
@@ -207,14 +210,10 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
 
     private fun setupRecyclerView() {
         formAdapter = FormItemsAdapter(
-            viewModelProvider = viewModel,
-            optionsUiState = formArgs,
-            actionListSelect = {
-                findNavController().navigateSlideInRight(resId = R.id.searchFragment, args = null)
-            },
-            actionNavigateFiles = {
-                findNavController().navigateSlideInRight(resId = R.id.formFilesFragment, args = null)
-            },
+            viewModel = viewModel,
+            optionPickerState = formArgs,
+            handleSelectorClick = OpenOptionPickerAction(this),
+            handleFilePickerClick = FormNavigationLambda(this),
         )
         binding.fieldsRecyclerView.layoutManager = SafeGridLayoutManager(binding.fieldsRecyclerView.context)
         binding.fieldsRecyclerView.adapter = formAdapter
@@ -228,7 +227,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
     }
 
     private fun bindBackAction() {
-        binding.toolbar.setup(backAction) { goBack(it) }
+        binding.toolbar.setActionListener(backAction) { goBack(it) }
     }
 
     private fun observeViewModel() {
@@ -262,6 +261,8 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
             }
         }
 
+        viewModel.formResult.observe(viewLifecycleOwner, FormResultHandler(this))
+
         viewModel.pendingFile.observe(viewLifecycleOwner) {
             // A pending file can change any row, so the whole list is rebound.
             formAdapter.notifyDataSetChanged()
@@ -269,16 +270,16 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
     }
 
     private fun updateForm() {
-        val formTemplates = viewModel.formDTO?.content?.templates
+        val formTemplates = viewModel.schemaState?.uiSchema?.groups
 
         // Header order: customerId, then the current page's template header, then the form title,
         // then an empty string.
         val header = viewModel.customerId
-            ?: formTemplates?.get(viewModel.pageIndex)?.header
-            ?: viewModel.formDTO?.info?.title
+            ?: formTemplates?.get(viewModel.pageIndex)?.title
+            ?: viewModel.schemaState?.jsonSchema?.title
             ?: ""
         // The footer always comes from the first template, whatever the page.
-        val footer = formTemplates?.first()?.footer ?: ""
+        val footer = formTemplates?.first()?.description ?: ""
         val inputs = viewModel.getFieldsForPage()
 
         formAdapter.run {
@@ -286,7 +287,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
             description = footer
             items.clear()
 
-            items.add(FormNoneState)
+            items.add(FormNoneState.INSTANCE)
             for (item in inputs) {
                 items.add(
                     if (item.value.fileUploadUi != null) {
@@ -304,7 +305,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
         }
 
         // A template's own action label takes precedence over the default next and submit labels.
-        binding.submitButton.text = formTemplates?.get(viewModel.pageIndex)?.action ?: run {
+        binding.submitButton.text = formTemplates?.get(viewModel.pageIndex)?.actionButtonTitle ?: run {
             val hasNextPage = viewModel.isNextPage
             if (hasNextPage) {
                 getString(R.string.arg_forms_action_next_page)

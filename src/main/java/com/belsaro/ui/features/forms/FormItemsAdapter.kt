@@ -16,11 +16,11 @@ import com.belsaro.ui.features.forms.viewholders.FloatingHintViewHolder
 import com.belsaro.ui.features.forms.viewholders.SelectorViewHolder
 import com.belsaro.ui.utils.ImageUtils
 
-class FormItemsAdapter(
+internal class FormItemsAdapter(
     private val viewModel: FormViewModel,
     private val optionPickerState: OptionPickerUiState,
     private val handleSelectorClick: () -> Unit,
-    private val handleFilePickerClick: (FileItem) -> Unit
+    private val handleFilePickerClick: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -77,13 +77,14 @@ class FormItemsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // This when has no else branch, so every FormStateBase subtype must map to a view type
-        // here.
+        // Every FormStateBase subtype of the form maps to a view type here; any other falls
+        // through to the text input, as in onCreateViewHolder.
         return when (items[position]) {
             is FormNoneState -> headerViewType
             is TextInputItem -> textViewType
             is SelectorInputItem -> selectorViewType
             is FileItem -> fileViewType
+            else -> textViewType
         }
     }
 

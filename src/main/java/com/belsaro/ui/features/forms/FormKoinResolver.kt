@@ -5,7 +5,7 @@ import com.belsaro.ui.global.AppState
 import org.koin.android.ext.android.getKoinScope
 
 // 匿名函数引用容器
-class FormKoinResolver(private val owner: ComponentCallbacks) : () -> AppState {
+internal class FormKoinResolver(private val owner: ComponentCallbacks) : () -> AppState {
     /**
      * Resolves AppState from the owner's Koin scope on every call, uncached.
      */

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.analytics.events.ScreenViewEvent
 
 // 表单加载观察者
-class FormLoadedObserver(private val fragment: FormFragment) : Observer<Boolean> {
+internal class FormLoadedObserver(private val fragment: FormFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         handleLoaded(value)
     }

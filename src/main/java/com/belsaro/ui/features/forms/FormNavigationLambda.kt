@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
 
-class FormNavigationLambda(private val fragment: FormFragment) : (Boolean) -> Unit {
+internal class FormNavigationLambda(private val fragment: FormFragment) : (Boolean) -> Unit {
 
     override fun invoke(desktopInterrupt: Boolean) {
         // A desktop interrupt goes to the document preview screen, otherwise to the files list;

@@ -42,7 +42,7 @@ public final class FormPhotoPreviewCallback extends Object implements ActivityRe
                     FragmentKt.findNavController(fragment),
                     R.id.formPhotoPreviewFragment,
                     BundleKt.bundleOf(
-                        new Pair[]{TuplesKt.to("FormViewModel::KEY_PHOTO_PREVIEW_URI", previewUri)}
+                        new Pair[]{TuplesKt.to("filesProvidingUri", previewUri)}
                     )
             );
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.common.sentry.SentryErrorReporter
+import com.belsaro.common.sentry.reportMessageToSentry
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.navigateTo
@@ -26,6 +27,9 @@ class FormPhotoPreviewFragment : BaseFragment(), NavigationGuard, AppKoinCompone
   private val viewModel by activityViewModel<FormFilesViewModel>()
   private val binding by viewBinding(FormPhotoPreviewBindFunction)
   private val photoUri by lazy { FormPhotoPreviewFragmentArgs.fromBundle(requireArguments()).filesProvidingUri }
+
+  /** Going back is not blocked by this screen; its back handling is canClose. */
+  override fun canGoBack(): Boolean = true
 
   /**
    * Pops the back stack itself and returns true, so the caller has nothing more to do for this

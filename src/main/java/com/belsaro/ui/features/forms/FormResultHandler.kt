@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.track
+
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
@@ -16,7 +18,7 @@ internal class FormResultHandler(private val fragment: FormFragment) : (FormResu
                     LinkItemNavigator.navigateSlideInRight(
                         fragment.findNavController(),
                         R.id.formSuccessFragment,
-                        bundleOf("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to fragment.contentLazy)
+                        bundleOf("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to fragment.contentLazy.value)
                     )
                 }
             }

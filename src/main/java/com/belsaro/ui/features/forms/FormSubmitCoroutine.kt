@@ -9,7 +9,7 @@ import com.belsaro.data.network.UpdateLinkAction
 /**
  * 协程容器
  */
-suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder: MutableLiveData<Resource<Boolean>>) {
+internal suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder: MutableLiveData<Resource<Boolean>>) {
     // Any failure, including a failed API call, puts the submission-failed message in both
     // pendingFile and resultHolder.
     try {
@@ -29,7 +29,7 @@ suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder: Mutable
         }
 
         // 更新表单字段
-        val belsaroApi = formsRepository.belsaroApi
+        val belsaroApi = formRepository.belsaroApi
         belsaroApi.callApi {
             UpdateLinkAction(belsaroApi, linkId, upToDateFields)
         }
@@ -43,16 +43,16 @@ suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder: Mutable
             return
         }
 
-        // The link is deleted only after its field update succeeded.
+        // The form is submitted only after its answers were saved.
         belsaroApi.callApi {
             DeleteLinkAction(belsaroApi, linkId)
         }
 
         // 通知提交回调
         if (isResubmit) {
-            config.onResubmit?.invoke(FormData(formId, session.accountId))
+            config.onDocumentsSubmitted?.invoke(FormData(formId, belsaroApi.userId))
         } else {
-            config.onSubmit?.invoke(FormData(formId, session.accountId))
+            config.onFormSubmitted?.invoke(FormData(formId, belsaroApi.userId))
         }
 
         // 提交成功

@@ -13,13 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Binds the form success layout, throwing if any required child view is missing.
  */
-internal object FormSuccessBindingFunction : FunctionReferenceImpl(
-    1,
-    ArgFragmentFormSuccessBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lcom/belsaro/databinding/ArgFragmentFormSuccessBinding;",
-    0
-), Function1<View, ArgFragmentFormSuccessBinding> {
+internal object FormSuccessBindingFunction : Function1<View, ArgFragmentFormSuccessBinding> {
     override fun invoke(p0: View): ArgFragmentFormSuccessBinding {
         // Holds the id of the view being looked up, for the error message
         var id = R.id.connectMoreAccountsButton

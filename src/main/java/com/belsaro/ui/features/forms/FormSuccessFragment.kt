@@ -11,6 +11,8 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
+import com.belsaro.ui.global.isConnectMoreAccountsHidden
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.search.SearchViewModel
@@ -38,14 +40,17 @@ class FormSuccessFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
   private val isRootFlow by lazy { requireArguments().isFirstDestination }
 
   /**
-   * The button shows only when all four checks pass. Missing link settings or features count as
+   * The button shows only when all four checks pass. A missing config or flag counts as
    * enabled, so only an explicit false hides it on that ground.
    */
   private val connectMoreAccountsVisible: Boolean
-    get() = (sessionManager.linkSettings?.features?.connectMoreAccountsEnabled ?: true) &&
+    get() = (sessionManager.response?.body?.showBackToSearchButton ?: true) &&
       ConfigGate.isAccessGranted(sessionManager) &&
       !isRootFlow &&
       !globalState.isConnectMoreAccountsHidden
+
+  /** Going back is not blocked by this screen; its back handling is canClose. */
+  override fun canGoBack(): Boolean = true
 
   /**
    * While "connect more accounts" is offered, closing is refused and the user stays on this

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import android.view.View
 
 // 匿名函数引用容器
-class FormTitleUpdater(private val fragment: FormFragment) : (Int?) -> Unit {
+internal class FormTitleUpdater(private val fragment: FormFragment) : (Int?) -> Unit {
     /**
      * A null title hides the view and leaves its text empty.
      */

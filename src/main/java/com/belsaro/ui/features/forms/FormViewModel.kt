@@ -11,6 +11,9 @@ import com.belsaro.data.network.MultipartPart
 import com.belsaro.data.network.SingleStringLinkCall
 import com.belsaro.data.network.TwoStringLinkCall
 import com.belsaro.data.network.UploadFileAction
+import com.belsaro.data.network.callApi
+import com.belsaro.analytics.linkItemId
+import com.belsaro.analytics.linkItemName
 import com.belsaro.data.network.LinkRequestSubmit
 import com.belsaro.data.network.exceptions.ConnectionFailedException
 import com.belsaro.data.network.exceptions.HttpResponseException
@@ -40,11 +43,11 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 
 internal class FormViewModel(
-    private val belsaroApi: LinkRepository,
-    private val formRepository: SessionRepository,
+    val belsaroApi: LinkRepository,
+    val formRepository: SessionRepository,
     private val accountRepository: ProfileRepository,
-    private val analytics: AnalyticsTracker,
-    private val config: LinkSession
+    val analytics: AnalyticsTracker,
+    val config: LinkSession
 ) : ViewModel() {
 
     val submitEnabled = MutableLiveData<Boolean>()
@@ -55,28 +58,28 @@ internal class FormViewModel(
 
     lateinit var filesListModel: FilesListModel
 
-    private var linkItemId: String = ""
-    private var isResubmit = false
-    private var callback: LinkItemIcon? = null
-    private var isUploadStarted = false
-    private var fieldsById = mutableMapOf<String, FormField>()
-    private var defaultFieldValues: Map<String, Any?> = emptyMap()
-    private var schemaState: FormTemplate? = null
-    private var templateId = ""
-    private var accountId: String? = null
-    private var linkToken: String? = null
-    private var pageIndex = 0
-    private var customerId: String? = null
-    private var isSandbox = false
-    private val maxFileSize = 16_000_000
+    var linkItemId: String = ""
+    var isResubmit = false
+    var callback: LinkItemIcon? = null
+    var isUploadStarted = false
+    var fieldsById = mutableMapOf<String, FormField>()
+    var defaultFieldValues: Map<String, Any?> = emptyMap()
+    var schemaState: FormTemplate? = null
+    var templateId = ""
+    var accountId: String? = null
+    var linkToken: String? = null
+    var pageIndex = 0
+    var customerId: String? = null
+    var isSandbox = false
+    val maxFileSize = 16_000_000
 
-    private var activeUploads: MutableList<Pair<FormModelBase, Deferred<FileStatus?>>> =
+    var activeUploads: MutableList<Pair<FormModelBase, Deferred<FileStatus?>>> =
         mutableListOf()
 
-    suspend fun fetchFormSchema(formId: String, templateId: String): FormTemplate? {
+    suspend fun fetchFormSchema(template: String, version: String?): FormTemplate? {
         val response = try {
             formRepository.belsaroApi.callApi(
-                block = TwoStringLinkCall(formRepository.belsaroApi, formId, templateId)
+                block = TwoStringLinkCall(formRepository.belsaroApi, template, version)
             )
         } catch (error: Throwable) {
             ErrorPoster.postError(error, errorMessage)
@@ -116,7 +119,7 @@ internal class FormViewModel(
         }
     }
 
-    fun collectFieldValues(filledFields: Map<String, Any>): LinkedHashMap<String, FormField> {
+    fun collectFieldValues(filledFields: Map<String, FormField>): LinkedHashMap<String, FormField> {
         val schema = schemaState ?: return linkedMapOf()
         val combinedFields = linkedMapOf<String, FormField>()
 
@@ -134,7 +137,7 @@ internal class FormViewModel(
             // both be added, and a later branch overwrites an earlier one with the same key.
             it.value.oneOf?.forEach { dependency ->
                 val conditionals =
-                    mutableMapOf<String, FormTemplateResponse.JsonSchema.PropertyValueJson>()
+                    mutableMapOf<String, FormTemplateResponse.JsonSchema.Property>()
                 // A dependency applies only if every already known field holds one of its allowed values
                 var allMatched = true
                 // A property not built yet cannot be checked, so it is set aside and only added if
@@ -186,8 +189,8 @@ internal class FormViewModel(
             block = CreateFormCall(
                 formRepository.belsaroApi,
                 CreateFormRequest(
-                    userId = accountId,
-                    templateId = templateId,
+                    account = accountId,
+                    formTemplate = templateId,
                 )
             )
         )
@@ -195,7 +198,7 @@ internal class FormViewModel(
         return formToken.id
     }
 
-    private suspend fun getSessionIds(): Pair<String, String> {
+    suspend fun getSessionIds(): Pair<String, String> {
         // The account and token are created at most once and then reused from the cached fields.
         val sessionId = accountId ?: createSession()
         val formToken = linkToken ?: fetchLinkToken(sessionId)
@@ -230,7 +233,7 @@ internal class FormViewModel(
         filesChanged.value = true
     }
 
-    private suspend fun uploadFile(
+    suspend fun uploadFile(
         accountId: String,
         documentId: String,
         file: LocalFormFileId,
@@ -259,7 +262,7 @@ internal class FormViewModel(
             val linkToken = linkToken
             val accountId = this.accountId
             if (linkToken != null && accountId != null) {
-                viewModelScope.launch(block = DelayedDocumentLookup(this, accountId, linkToken))
+                viewModelScope.launch { DelayedDocumentLookup(this@FormViewModel, accountId, linkToken)() }
             }
             // null means the upload succeeded and there is no status to set.
             return null
@@ -282,7 +285,7 @@ internal class FormViewModel(
         }
     }
 
-    private fun applyServerValues(response: FormsResponse.Form?) {
+    fun applyServerValues(response: FormsResponse.Form?) {
         val serverFieldValues = response?.data ?: return
         serverFieldValues.forEach { (fieldId, value) ->
             val files = (value as? List<*>) ?: return@forEach
@@ -290,7 +293,7 @@ internal class FormViewModel(
                 val fileMapRaw = (file as? Map<*, *>) ?: return@files listOf()
                 val formStatus = fileMapRaw["status"] as? String ?: return@files listOf()
                 val status =
-                    FileStatus.values().firstOrNull { it.getString() == formStatus }
+                    FileStatus.values().firstOrNull { it.string == formStatus }
                         ?: FileStatus.Unknown
                 listOf(
                     FormFile(
@@ -298,7 +301,7 @@ internal class FormViewModel(
                             fileMapRaw["user_document"] as? String
                                 ?: return@files listOf()
                         ),
-                        uri = null,
+                        path = null,
                         name = fileMapRaw["file_name"] as? String ?: return@files listOf(),
                         status = status
                     )
@@ -313,6 +316,7 @@ internal class FormViewModel(
                     when (file.fileId) {
                         is LocalFormFileId -> true
                         is RemoteFormFileId -> false
+                        else -> false
                     }
                 }.let {
                     nextFiles.addAll(it)
@@ -334,7 +338,7 @@ internal class FormViewModel(
             .mapValues { entry -> entry.value.value.ifBlank { null } }
             .filterNotTo(LinkedHashMap()) { entry -> entry.value == null }
 
-    private fun validateForm(): Boolean {
+    fun validateForm(): Boolean {
         val schema = schemaState ?: return false
         val fileFields = fieldsById.filter { (_, field) -> field.fileUploadUi != null }
         // Only the number of files matters to the schema, so each file becomes an empty object;
@@ -358,7 +362,7 @@ internal class FormViewModel(
                 .also { validator -> validator.validate(formValues) }
             true
         } catch (error: ValidationException) {
-            val errors = ValidationErrors.mapErrors(error)
+            val errors = error.mapErrors()
             // True while more groups follow the current page; with 3 groups and pageIndex 1, 3 > 2
             // holds.
             val isMultiPage =
@@ -467,4 +471,7 @@ internal class FormViewModel(
         @JvmField
         var defaultPageSize = 0
     }
+
+    /** The outcome of the last submission: done ([FormDismissedState]) or failed ([FormErrorText]). */
+    val formResult = MutableLiveData<FormResultBase>()
 }

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Resolves DeleteAllSheetViewModel from the Koin scope into the store of the supplied owner, so
  * the instance lives as long as that owner.
  */
-class FormViewModelProvider(
+internal class FormViewModelProvider(
     private val fragment: Fragment,
     private val viewModelOwnerProvider: () -> ViewModelStoreOwner
 ) : () -> DeleteAllSheetViewModel {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class FormViewModelProvider2(private val fragment: Fragment, private val storeOwnerProvider: () -> ViewModelStoreOwner) : Function0<FormViewModel> {
+internal class FormViewModelProvider2(private val fragment: Fragment, private val storeOwnerProvider: () -> ViewModelStoreOwner) : Function0<FormViewModel> {
     override fun invoke(): FormViewModel {
         // The owner is fetched on each call, so Koin resolves the view model in whatever store the
         // provider returns right then.

@@ -11,9 +11,9 @@ internal fun FormsDeleteDocumentBottomSheet(state: DeleteDocumentState, onDelete
     // trackOriginScreen callback.
     BottomSheet(state,
         title = stringResource(R.string.arg_doc_upload_dialog_delete_single_document_title),
-        body = stringResource(R.string.arg_doc_upload_dialog_delete_single_document_text),
-        originScreenTracker = TrackBottomSheetReference(state),
-        eventTracker = trackOriginScreen
+        subtitle = stringResource(R.string.arg_doc_upload_dialog_delete_single_document_text),
+        trackBottomSheet = TrackBottomSheetReference(state),
+        trackOriginScreen = trackOriginScreen
     ) {
         DeleteDocumentSheetContent(state, onDeleteClick)
     }

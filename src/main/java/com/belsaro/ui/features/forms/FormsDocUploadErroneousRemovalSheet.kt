@@ -10,13 +10,13 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun FormsDocUploadErroneousRemovalSheet(state: ScreenEventBottomSheet, onAction: () -> Unit, trackOriginScreen: () -> Unit) {
-    BottomSheet(sheet = state, title = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_title), description = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_text), reporterEvent = TrackBottomSheetReference(state), originatingScreenEvent = trackOriginScreen) {
+internal fun FormsDocUploadErroneousRemovalSheet(state: ScreenEventBottomSheet, onAction: () -> Unit, trackOriginScreen: () -> Unit) {
+    BottomSheet(state = state, title = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_title), subtitle = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_text), trackBottomSheet = TrackBottomSheetReference3(state), trackOriginScreen = trackOriginScreen) {
         // The scope follows this sheet's composition, so work launched from it is cancelled when
         // the sheet leaves composition.
         val coroutineScope = rememberCoroutineScope()
         BelsaroButton2(
-            buttonText = stringResource(id = R.string.arg_doc_upload_dialog_action_remove_errors_confirm),
+            title = stringResource(id = R.string.arg_doc_upload_dialog_action_remove_errors_confirm),
             colors = ButtonColors.Destructive,
             size = ButtonSize.Large,
             enabled = true,

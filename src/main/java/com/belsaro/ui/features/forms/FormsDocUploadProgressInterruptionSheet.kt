@@ -10,7 +10,7 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun FormsDocUploadProgressInterruptionSheet(
+internal fun FormsDocUploadProgressInterruptionSheet(
     state: BottomSheetPresenter,
     onAction: () -> Unit,
     trackOriginScreen: () -> Unit,
@@ -18,8 +18,8 @@ fun FormsDocUploadProgressInterruptionSheet(
     BottomSheet(
         state = state,
         title = stringResource(R.string.arg_progress_interruption_doc_upload_dialog_title),
-        message = stringResource(R.string.arg_progress_interruption_doc_upload_dialog_text),
-        trackOnShown = TrackBottomSheetReference4(state),
+        subtitle = stringResource(R.string.arg_progress_interruption_doc_upload_dialog_text),
+        trackBottomSheet = TrackBottomSheetReference4(state),
         trackOriginScreen = trackOriginScreen
     ) {
         // The scope is cancelled when this sheet content leaves composition.
@@ -29,9 +29,9 @@ fun FormsDocUploadProgressInterruptionSheet(
         // onAction.
         BelsaroButton2(
             text = stringResource(R.string.arg_progress_interruption_doc_upload_action_stop_progress),
-            buttonColors = ButtonColors.SECONDARY,
-            buttonSize = ButtonSize.LARGE,
-            fillMaxWidth = true,
+            colors = ButtonColors.SECONDARY,
+            size = ButtonSize.LARGE,
+            enabled = true,
             onClick = LaunchInScopeLambda(scope, state, onAction)
         )
     }

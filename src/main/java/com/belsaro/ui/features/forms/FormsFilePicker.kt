@@ -3,6 +3,8 @@ package com.belsaro.ui.features.forms
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
@@ -13,7 +15,7 @@ import java.io.File
  * A launcher for overlying content picker apps, such as camera and
  * file explorer
  */
-internal class FormsFilePicker(private val viewModel: FormFilesService) {
+internal class FormsFilePicker(val viewModel: FormFilesService) {
 
     lateinit var context: Context
 
@@ -40,7 +42,7 @@ internal class FormsFilePicker(private val viewModel: FormFilesService) {
             ActivityResultContracts.TakePicture(), PhotoSavedCallback(fragment, this)
         )
         imagePickerLauncher = fragment.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), FormPhotoPreviewCallback(fragment)
+            ActivityResultContracts.StartActivityForResult(), FormPhotoPreviewCallback(fragment) as ActivityResultCallback<ActivityResult>
         )
         fileContentLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.GetContent(), PhotoResultCallback(fragment, this)
@@ -67,8 +69,8 @@ internal class FormsFilePicker(private val viewModel: FormFilesService) {
 
                 photoTakeLauncher.launch(createdPhotoFileUri)
             }
-            FormPhotoSource.GALLERY -> imagePickerLauncher.launch(createPhotoPickerIntent())
-            FormPhotoSource.FILE -> {
+            FormPhotoSource.PHOTO_LIBRARY -> imagePickerLauncher.launch(FormPhotoPickerKt.createPhotoPickerIntent())
+            FormPhotoSource.FILES -> {
                 // Only PDF files are offered in this mode.
                 fileContentLauncher.launch("application/pdf")
             }

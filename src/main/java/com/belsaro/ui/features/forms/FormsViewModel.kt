@@ -8,6 +8,9 @@ import com.belsaro.LinkSession
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.repositories.ProfileRepository
 import com.belsaro.data.repositories.SessionRepository
+import com.belsaro.data.repositories.getLinkFormResult
+import com.belsaro.data.repositories.unlinkProfileAccount
+import com.belsaro.ui.features.forms.model.UploadedDocumentEntry
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -15,16 +18,16 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 
-class FormsViewModel(
+internal class FormsViewModel(
     val belsaroApi: LinkRepository,
-    private val accountRepository: ProfileRepository,
+    val accountRepository: ProfileRepository,
     private val formRepository: SessionRepository,
     private val config: LinkSession
 ) :
     ViewModel() {
-    val resultLiveData = MutableLiveData<Any?>()
-    private val errorLiveData = MutableLiveData<Any?>()
-    private var loading = false
+    val resultLiveData = MutableLiveData<List<UploadedDocumentEntry>?>()
+    val errorLiveData = MutableLiveData<Any?>()
+    var loading = false
 
     /**
      * Returns false and posts the error if either the unlink or the removal callback throws. The
@@ -58,7 +61,7 @@ class FormsViewModel(
         return true
     }
 
-    // Loads the account and reformats the timestamps of its uploaded files
+    // Loads the files uploaded to the account's forms, with their timestamps reformatted
     fun loadAccount(accountId: String) {
         // Cleared first so observers don't keep the previous account while this one loads.
         resultLiveData.value = null
@@ -73,40 +76,8 @@ class FormsViewModel(
 
         viewModelScope.launch {
             loading = true
-            try {
-                val account = accountRepository.getAccount(accountId)
-
-                // Parse timestamps of files uploaded by the user
-                val files = account.form?.data?.files
-                // Tries the stored timestamp form first, then the display form, so
-                // already-formatted values are normalised. Values that fit neither form keep their
-                // original string.
-                files?.forEach { file ->
-                    try {
-                        file.updatedAt = utcDateWithoutSecondsFormat.format(
-                            utcDateWithSecondsFormat.parse(
-                                file.updatedAt
-                            )
-                        )
-                    } catch (e: ParseException) {
-                        try {
-                            file.updatedAt = utcDateWithoutSecondsFormat.format(
-                                utcDateWithoutSecondsFormat.parse(
-                                    file.updatedAt
-                                )
-                            )
-                        } catch (e: ParseException) {
-                            file.updatedAt = file.updatedAt
-                        }
-                    }
-                }
-                // Set only when loading and formatting finish without an exception; otherwise only
-                // the error is posted.
-                resultLiveData.value = account
-            } catch (e: Throwable) {
-                ErrorPoster.postError(e, errorLiveData)
-            }
-            // Reached on both success and failure, because every Throwable is caught above.
+            LoadAccountLambda(this@FormsViewModel, accountId, utcDateWithSecondsFormat, utcDateWithoutSecondsFormat)()
+            // Reached on both success and failure, because LoadAccountLambda catches every Throwable.
             loading = false
         }
     }

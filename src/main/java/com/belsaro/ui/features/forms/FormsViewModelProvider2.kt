@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class FormsViewModelProvider2(
+internal class FormsViewModelProvider2(
     private val fragment: Fragment,
     private val ownerProvider: FragmentActivityProvider3,
 ) : () -> FormViewModel {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class FragmentViewModelLazy(private val fragment: Fragment,private val ownerProducer: Function0<ViewModelStoreOwner>) : Function0<FormViewModel> {
+internal class FragmentViewModelLazy(private val fragment: Fragment,private val ownerProducer: Function0<ViewModelStoreOwner>) : Function0<FormViewModel> {
     override fun invoke(): FormViewModel {
         // The store comes from ownerProducer, which may differ from the fragment, while extras and
         // the Koin scope always come from the fragment.

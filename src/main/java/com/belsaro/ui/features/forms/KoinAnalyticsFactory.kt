@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.ConnectionEventLogger
 import org.koin.android.ext.android.getKoinScope
 
-class KoinAnalyticsFactory(private val callbacks: ComponentCallbacks) : () -> ConnectionEventLogger {
+internal class KoinAnalyticsFactory(private val callbacks: ComponentCallbacks) : () -> ConnectionEventLogger {
 
     /**
      * Looked up in the component's Koin scope on every call; nothing is cached here.

@@ -4,7 +4,7 @@ import com.belsaro.analytics.ConnectionEventLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
-class KoinComponentAnalyticsLazy(private val component: KoinComponent) : Function0<ConnectionEventLogger> {
+internal class KoinComponentAnalyticsLazy(private val component: KoinComponent) : Function0<ConnectionEventLogger> {
     override fun invoke(): ConnectionEventLogger {
         val koinComponent = component
         // Scoped components resolve from their own scope; all others resolve from the Koin root

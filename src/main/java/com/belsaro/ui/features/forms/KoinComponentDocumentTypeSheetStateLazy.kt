@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
-class KoinComponentDocumentTypeSheetStateLazy(private val component: KoinComponent) : Function0<DocumentTypeSheetState> {
+internal class KoinComponentDocumentTypeSheetStateLazy(private val component: KoinComponent) : Function0<DocumentTypeSheetState> {
     override fun invoke(): DocumentTypeSheetState {
         val koinComponent = component
         // Scoped components resolve from their own scope; all others resolve from the Koin root

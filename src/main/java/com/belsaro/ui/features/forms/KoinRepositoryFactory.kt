@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.LinkSession
 import org.koin.android.ext.android.getKoinScope
 
-class KoinRepositoryFactory(private val callbacks: ComponentCallbacks) : () -> LinkSession {
+internal class KoinRepositoryFactory(private val callbacks: ComponentCallbacks) : () -> LinkSession {
 
     /**
      * Looked up in the component's Koin scope on every call; nothing is cached here.

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.LinkEventTracker
 import org.koin.android.ext.android.getKoinScope
 
-class KoinScopeHelperFactory(private val callbacks: ComponentCallbacks) : () -> LinkEventTracker {
+internal class KoinScopeHelperFactory(private val callbacks: ComponentCallbacks) : () -> LinkEventTracker {
 
     /**
      * Looked up in the component's Koin scope on every call; nothing is cached here.

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchInScopeLambda(
+internal class LaunchInScopeLambda(
     private val scope: CoroutineScope,
     private val submitter: BottomSheetPresenter,
     private val action: () -> Unit

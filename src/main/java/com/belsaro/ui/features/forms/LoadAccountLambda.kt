@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.data.repositories.getUserDocuments
+
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import com.belsaro.ui.features.forms.model.UploadedDocumentEntry
 import java.math.BigDecimal

@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.formId
+
 internal suspend fun FormViewModel.loadForm(formId: String?) {
     // With no formId, form is null, so the schema is fetched with a null version.
     val forms = if (formId != null) {
@@ -16,7 +18,7 @@ internal suspend fun FormViewModel.loadForm(formId: String?) {
     isUploadStarted = form?.status == "submitted"
     fieldsById = collectFieldValues(LinkedHashMap())
     // Defaults apply only to ids already collected, and unknown ids are skipped.
-    defaultFieldValues.forEach { (id, value) -> fieldsById[id]?.let { it.value = value } }
+    defaultFieldValues.forEach { (id, value) -> fieldsById[id]?.let { it.value = value?.toString().orEmpty() } }
     applyForm(form)
     _isSubmitEnabledFlow.value = true
 }

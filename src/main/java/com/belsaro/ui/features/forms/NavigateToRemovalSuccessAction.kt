@@ -6,7 +6,7 @@ import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.utils.FragmentUtils
 
-class NavigateToRemovalSuccessAction(private val fragment: UploadedDocumentsInfoFragment): Function0<Unit> {
+internal class NavigateToRemovalSuccessAction(private val fragment: UploadedDocumentsInfoFragment): Function0<Unit> {
     override fun invoke() {
         // Navigates only while still on this fragment's destination, so a late or repeated call
         // cannot navigate from another screen.

@@ -8,7 +8,7 @@ import com.belsaro.R
 import com.belsaro.databinding.ArgFragmentFormPhotoPreviewBinding
 import com.belsaro.ui.components.BelsaroButton
 
-private object PhotoPreviewBindFunction : (View) -> ArgFragmentFormPhotoPreviewBinding {
+internal object PhotoPreviewBindFunction : (View) -> ArgFragmentFormPhotoPreviewBinding {
 
     override fun invoke(rootView: View): ArgFragmentFormPhotoPreviewBinding {
         // Holds the last ID looked up, so the exception names the first view that was missing.

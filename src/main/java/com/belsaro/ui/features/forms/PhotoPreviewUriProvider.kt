@@ -14,9 +14,9 @@ private class PhotoPreviewUriProvider(private val fragment: FormPhotoPreviewFrag
             // API 33 added the typed getParcelable; older versions use the untyped call with a
             // safe cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                getParcelable("FormViewModel::KEY_PHOTO_PREVIEW_URI", Uri::class.java)
+                getParcelable(FormPhotoPreviewFragmentArgs.KEY_FILES_PROVIDING_URI, Uri::class.java)
             } else {
-                @Suppress("DEPRECATION") getParcelable<Parcelable>("FormViewModel::KEY_PHOTO_PREVIEW_URI") as? Uri
+                @Suppress("DEPRECATION") getParcelable<Parcelable>(FormPhotoPreviewFragmentArgs.KEY_FILES_PROVIDING_URI) as? Uri
             }
         } ?: throw IllegalStateException("Required value was null.")
     }

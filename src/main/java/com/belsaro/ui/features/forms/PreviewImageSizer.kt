@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.belsaro.databinding.DocPreviewBinding
 
-class PreviewImageSizer(private val binding: DocPreviewBinding) : (Drawable?) -> Unit {
+internal class PreviewImageSizer(private val binding: DocPreviewBinding) : (Drawable?) -> Unit {
 
     // Fits the image into 70% of the container's shorter side, keeping the bitmap's aspect ratio.
     override fun invoke(drawable: Drawable?) {

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import kotlinx.coroutines.CoroutineScope
 
-class RemoveErroneousDocumentsCoroutine(private val viewModel: FormsViewModel, private val userAccountId: String?, private val onSuccess: () -> Unit, private val linkItemId: String, private val userAccountsIds: Set<String>): suspend (CoroutineScope) -> Unit {
+internal class RemoveErroneousDocumentsCoroutine(private val viewModel: FormsViewModel, private val userAccountId: String?, private val onSuccess: () -> Unit, private val linkItemId: String, private val userAccountsIds: Set<String>): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
         var success = true
         viewModel.loading = true

@@ -6,6 +6,6 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetController
 /**
  * A bottom sheet controller that exposes its event logger publicly.
  */
-class ScreenEventBottomSheet(
+internal class ScreenEventBottomSheet(
     val screenEventManager: ConnectionEventLogger,
 ) : BottomSheetController()

@@ -6,6 +6,6 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetController
 /**
  * Plain BottomSheetController that only holds a ConnectionEventLogger and adds no members.
  */
-class ScreenEventBottomSheet2(
-    private val screenEventManager: ConnectionEventLogger,
+internal class ScreenEventBottomSheet2(
+    val screenEventManager: ConnectionEventLogger,
 ) : BottomSheetController()

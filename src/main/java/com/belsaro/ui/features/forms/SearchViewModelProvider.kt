@@ -6,7 +6,7 @@ import com.belsaro.ui.features.search.SearchViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class SearchViewModelProvider(private val fragment: Fragment, private val storeOwnerProvider: () -> ViewModelStoreOwner) : Function0<SearchViewModel> {
+internal class SearchViewModelProvider(private val fragment: Fragment, private val storeOwnerProvider: () -> ViewModelStoreOwner) : Function0<SearchViewModel> {
     override fun invoke(): SearchViewModel {
         // The owner is fetched on each call, so the view model lands in whichever store the
         // provider returns right then, resolved through Koin.

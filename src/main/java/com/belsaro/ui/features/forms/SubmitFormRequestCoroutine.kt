@@ -1,11 +1,13 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.data.repositories.linkForm
+
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import com.belsaro.ui.features.forms.model.FormModelBase
 import com.belsaro.ui.features.forms.model.RemoteFormFileId
 
 @Suppress("TooGenericExceptionCaught")
-class SubmitFormRequestCoroutine(
+internal class SubmitFormRequestCoroutine(
     private val viewModel: FormViewModel,
     private val formId: String,
     private val formModel: FormModelBase

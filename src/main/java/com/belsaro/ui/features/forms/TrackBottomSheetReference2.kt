@@ -1,8 +1,10 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.tracker
+
 import com.belsaro.analytics.events.ScreenViewEvent
 
-class TrackBottomSheetReference2(private val receiver: DeleteAllSheetState) : () -> Unit {
+internal class TrackBottomSheetReference2(private val receiver: DeleteAllSheetState) : () -> Unit {
 
     /**
      * Records the delete-all screen view and sends no extra properties.
@@ -11,7 +13,7 @@ class TrackBottomSheetReference2(private val receiver: DeleteAllSheetState) : ()
         val eventLogger = receiver.analytics
         val analytics = eventLogger.tracker
         val event = ScreenViewEvent.DELETING_ALL_DOCUMENTS
-        val emptyMap = emptyMap<String?, String?>()
+        val emptyMap = emptyMap<String, Any?>()
         analytics.track(event, emptyMap)
     }
 }

@@ -1,9 +1,11 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.logEvent
+
 import com.belsaro.analytics.events.ScreenViewEvent
 import kotlin.collections.emptyMap
 
-class TrackBottomSheetReference3(
+internal class TrackBottomSheetReference3(
     private val receiver: ScreenEventBottomSheet
 ) : () -> Unit {
     override fun invoke() {

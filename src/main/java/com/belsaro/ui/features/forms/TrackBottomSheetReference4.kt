@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.analytics.dispatch
+
 import com.belsaro.analytics.events.ScreenViewEvent
 
 internal class TrackBottomSheetReference4(private val receiver: BottomSheetPresenter) :

@@ -1,8 +1,9 @@
 package com.belsaro.ui.features.forms
 
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.tracker
 
-class TrackDocPreviewScreenReference(private val receiver: FormDocPreviewFragment) : () -> Unit {
+internal class TrackDocPreviewScreenReference(private val receiver: FormDocPreviewFragment) : () -> Unit {
 
     override fun invoke() {
         val eventManager = receiver.screenEventManager.value

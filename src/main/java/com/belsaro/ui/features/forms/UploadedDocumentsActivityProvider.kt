@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Each call reads the activity again and throws if the fragment is detached.
  */
-private fun UploadedDocumentsActivityProvider(
+internal fun UploadedDocumentsActivityProvider(
     fragment: Fragment
 ) = { fragment.requireActivity() }

@@ -41,7 +41,7 @@ internal class UploadedDocumentsAdapter : RecyclerView.Adapter<ViewHolder>() {
         // Header rows have nothing to bind, so only entry rows are filled in.
         if (getItemViewType(position) == entryViewType) {
             holder as FormsFileViewHolder
-            val binding = holder.binding
+            val binding = holder.formsFilesEntryBinding
             // Shifted by one because position 0 is the header, so entry 0 binds at position 1.
             val entry = entries[position - 1]
             val ctx = binding.root.context

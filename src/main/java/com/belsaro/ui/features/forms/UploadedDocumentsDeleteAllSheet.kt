@@ -13,11 +13,8 @@ internal fun UploadedDocumentsDeleteAllSheet(
 ) = BottomSheet(
     state = state,
     title = stringResource(id = R.string.arg_doc_upload_rux_dialog_delete_confirm_title),
-    message = stringResource(id = R.string.arg_doc_upload_rux_dialog_delete_confirm_text, state.configValue),
-    trackBottomSheetSeen = TrackBottomSheetReference2(state),
-    onHidden = trackOriginScreen,
-    sheetContent = DeleteAllSheetContent(
-        state = state,
-        onActionClick = onActionClick
-    ),
+    subtitle = stringResource(id = R.string.arg_doc_upload_rux_dialog_delete_confirm_text, state.configValue),
+    trackBottomSheet = TrackBottomSheetReference2(state),
+    trackOriginScreen = trackOriginScreen,
+    content = { DeleteAllSheetContent(state, onActionClick) },
 )

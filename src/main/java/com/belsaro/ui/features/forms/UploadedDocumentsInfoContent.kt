@@ -9,5 +9,5 @@ internal class UploadedDocumentsInfoContent(private val fragment: UploadedDocume
         override fun invoke() {
         // Reads the fragment's view model on each composition, so viewModel must be ready before
         // this content is shown.
-        DeleteAllSheet(fragment.viewModel.deleteAllSheetState, TrackScreenReference(fragment), DeleteAllDocumentsReference(fragment))
+        UploadedDocumentsDeleteAllSheet(fragment.viewModel.deleteAllSheetState, TrackScreenReference(fragment), DeleteAllDocumentsReference(fragment))
     }}

@@ -14,8 +14,10 @@ import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.dispatch
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.common.extensions.dismissKeyboard
 import com.belsaro.common.sentry.SentryErrorReporter
+import com.belsaro.common.sentry.reportMessageToSentry
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.AppState
@@ -30,18 +32,18 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UploadedDocumentsInfoFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
-  private val viewModel by viewModel<DeleteAllSheetViewModel>()
-  private val documentsViewModel by activityViewModel<FormsViewModel>()
+internal class UploadedDocumentsInfoFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
+  val viewModel by viewModel<DeleteAllSheetViewModel>()
+  val documentsViewModel by activityViewModel<FormsViewModel>()
 
-  private val binding by viewBinding(UploadedDocumentsInfoBindFunction)
+  val binding by viewBinding(UploadedDocumentsInfoBindFunction.instance)
   private val navDestination by errorModelLazy(R.id.uploadedDocumentsInfoFragment)
 
-  private val analyticsTracker by inject<ConnectionEventLogger>()
-  private val analyticsHelper by inject<LinkEventTracker>()
-  private val sessionManager by inject<SessionManager>()
-  private val globalState by inject<AppState>()
-  private val isRootFlow by lazy { requireArguments().isFirstDestination }
+  val analyticsTracker by inject<ConnectionEventLogger>()
+  val analyticsHelper by inject<LinkEventTracker>()
+  val sessionManager by inject<SessionManager>()
+  val globalState by inject<AppState>()
+  val isRootFlow by lazy { requireArguments().isFirstDestination }
 
   fun setupNavigationBar() {
     val navigationBar = binding.navigationBar
@@ -62,6 +64,9 @@ class UploadedDocumentsInfoFragment : BaseFragment(), NavigationGuard, AppKoinCo
       }
     }
   }
+
+  /** Going back is not blocked by this screen; its back handling is canClose. */
+  override fun canGoBack(): Boolean = true
 
   /**
    * While documents load, closing is allowed without notifying the main activity. Otherwise the
@@ -109,7 +114,7 @@ class UploadedDocumentsInfoFragment : BaseFragment(), NavigationGuard, AppKoinCo
         // even if the fragment stays alive.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-          UploadedDocumentsInfoContent()
+          UploadedDocumentsInfoContent(this@UploadedDocumentsInfoFragment)()
         }
       }
 
@@ -133,7 +138,7 @@ class UploadedDocumentsInfoFragment : BaseFragment(), NavigationGuard, AppKoinCo
         documentsViewModel.loadAccount(id)
       } ?: (errorReporter as SentryErrorReporter).reportMessageToSentry("Cannot get forms because account id is null")
 
-      binding.includedBinding.logoImage.apply {
+      binding.logosBinding.icon.apply {
         // The partner logo is shown only when the partner differs from the session profile.
         // Otherwise, or with no selection, the generic document icon is used.
         if (selectedItem != null && selectedItem.dataPartner.partnerId != sessionManager.profileId) {
@@ -153,5 +158,5 @@ class UploadedDocumentsInfoFragment : BaseFragment(), NavigationGuard, AppKoinCo
     view?.dismissKeyboard()
   }
 
-  private val destinationId = R.id.uploadedDocumentsInfoFragment
+  val destinationId = R.id.uploadedDocumentsInfoFragment
 }

@@ -12,16 +12,17 @@ import com.belsaro.databinding.ArgFragmentUploadedDocumentsListBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.BackButtonHandlingFragment
+import com.belsaro.ui.utils.NavigationGuard
 import com.belsaro.ui.utils.SafeGridLayoutManager
 import com.belsaro.ui.utils.viewBinding
 
 /**
  * Screen listing uploaded documents in a grid; failures during view setup go to handleException.
  */
-internal class UploadedDocumentsListFragment() : BaseFragment(), BackButtonHandlingFragment,
+internal class UploadedDocumentsListFragment() : BaseFragment(), NavigationGuard,
     BelsaroComponent {
 
-    private val binding: ArgFragmentUploadedDocumentsListBinding by viewBinding(UploadedDocumentsListBinder)
+    private val binding: ArgFragmentUploadedDocumentsListBinding by viewBinding(UploadedDocumentsListBinder())
 
     /**
      * Created on first access without locking, so it must only be read from the main thread.
@@ -31,7 +32,7 @@ internal class UploadedDocumentsListFragment() : BaseFragment(), BackButtonHandl
         UploadedDocumentsViewModelProvider(this, UploadedDocumentsActivityProvider(this@UploadedDocumentsListFragment))
     )
 
-    private lateinit var adapter: UploadedDocumentsAdapter
+    lateinit var adapter: UploadedDocumentsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,6 +63,9 @@ internal class UploadedDocumentsListFragment() : BaseFragment(), BackButtonHandl
             handleException(e)
         }
     }
+
+    /** Going back is not blocked by this screen; its back handling is canClose. */
+    override fun canGoBack(): Boolean = true
 
     /**
      * Always pops this destination itself and reports the back press as handled.

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.ConnectionEventLogger
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsProvider(
+internal class AnalyticsProvider(
     private val callbacks: ComponentCallbacks
 ) : () -> ConnectionEventLogger {
     /**

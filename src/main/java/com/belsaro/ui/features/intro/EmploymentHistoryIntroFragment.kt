@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
+import com.belsaro.analytics.tracker
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
@@ -61,4 +62,7 @@ class EmploymentHistoryIntroFragment : BaseFragment(), AppKoinComponent {
     private fun onCloseClicked() {
         notifyMainActivity()
     }
+
+    /** The navigator as UiStateBinder reads it. */
+    internal val d: Lazy<IntroNavigator> get() = lazyOf(navController)
 }

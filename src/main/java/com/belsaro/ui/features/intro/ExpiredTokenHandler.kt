@@ -4,8 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.launch
+import com.belsaro.ui.global.refresh
 
-class ExpiredTokenHandler(
+internal class ExpiredTokenHandler(
     private val viewModel: IntroViewModel2
 ) {
     /**
@@ -15,7 +16,7 @@ class ExpiredTokenHandler(
         try {
             val e = viewModel
             // The session token is copied before the expiry event is tracked.
-            e.analytics.sessionToken = e.belsaroApi.accessToken
+            e.analytics.setLinkToken(e.belsaroApi.userId)
             viewModel.trackEventManager.tracker.track(
                 UserActionEvent.USER_TOKEN_EXPIRED,
                 mapOf("isLinkInit" to true)
@@ -29,6 +30,7 @@ class ExpiredTokenHandler(
             viewModel.viewModelScope.launch {
                 val f = IntroLoader(viewModel)
                 f()
+                viewModel.onLoaded()
             }
         } catch (e: Throwable) {
             ErrorPoster.postError(e, viewModel.statusLiveData)

@@ -9,6 +9,8 @@ import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.common.extensions.GlideLoadListener
 import com.bumptech.glide.Glide
+import com.belsaro.analytics.logIntro
+import com.belsaro.analytics.screenTracker
 
 internal class IntroEventHandler(private val fragment: IntroFragment) : (IntroStateBase) -> Unit {
     override fun invoke(p1: IntroStateBase) {
@@ -25,7 +27,7 @@ internal class IntroEventHandler(private val fragment: IntroFragment) : (IntroSt
         }
         try {
             when (p1) {
-                IntroStartState -> {
+                is IntroStartState -> {
                     val analytics = fragment.analytics
                     // A null URL and an empty URL both count as no logo.
                     val hasClientLogo = !(fragment.viewModel.clientLogoUrl ?: "").isNullOrEmpty()
@@ -35,7 +37,7 @@ internal class IntroEventHandler(private val fragment: IntroFragment) : (IntroSt
                     analytics.uiEventsDispatcher.dispatch("intro - opened")
                 }
 
-                IntroDoneState -> {
+                is IntroDoneState -> {
                     LinkItemNavigator.navigateFade(
                         fragment.findNavController(),
                         R.id.employmentHistoryIntroFragment,
@@ -43,7 +45,7 @@ internal class IntroEventHandler(private val fragment: IntroFragment) : (IntroSt
                     )
                 }
 
-                IntroLoadingState -> {
+                is IntroLoadingState -> {
                     fragment.introNavigator.onStartFlowChanged()
                 }
 

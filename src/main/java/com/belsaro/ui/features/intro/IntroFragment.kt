@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -20,11 +21,18 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.tracker
+import com.belsaro.data.network.responses.id
+import com.belsaro.data.network.responses.isVisible
+import com.belsaro.data.network.responses.type
+import com.belsaro.ui.global.errorModelLazy
+import com.belsaro.ui.utils.Event
 import com.belsaro.databinding.ArgFragmentIntroBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.authentication.login.BelsaroViewModel
+import com.belsaro.ui.features.connection.authentication.login.LoginFormViewModel
 import com.belsaro.ui.features.search.SearchViewModel
+import com.belsaro.ui.features.search.clearLiveConnectionStatus
 import com.belsaro.ui.global.lazyGlobalNavController
 import com.belsaro.ui.global.models.LiveDataState
 import com.belsaro.ui.global.models.ReadyState
@@ -38,14 +46,14 @@ import org.koin.core.component.get
 
 class IntroFragment : BaseFragment(), AppKoinComponent {
 
-    private val binding by viewBinding(ArgFragmentIntroBinding::bind)
+    internal val binding by viewBinding(ArgFragmentIntroBinding::bind)
 
     private val searchViewModel: SearchViewModel by viewModel()
 
     private val introViewModel: IntroLoadingViewModel by viewModel()
     private val navController by lazyGlobalNavController(R.id.introFragment)
 
-    private val analytics by lazy { get<ConnectionEventLogger>() }
+    internal val analytics by lazy { get<ConnectionEventLogger>() }
 
     private val eventTracker by lazy { get<LinkEventTracker>() }
 
@@ -61,7 +69,7 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
         eventTracker.tracker.track(UserActionEvent.DOC_UPLOAD_CLICKED, emptyMap())
         session.response?.body?.introSecondaryButtonFlow?.let { flow ->
             lifecycleScope.launch {
-                searchViewModel.clearLiveConnectionStatus(flow.id, flow.type)
+                searchViewModel.clearLiveConnectionStatus(flow.id, flow.type)?.let(navigator::handleDeepLinkFlow)
             }
         }
     }
@@ -128,8 +136,8 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
             super.onViewCreated(view, savedInstanceState)
             // Input, state, verified and touched fields are cleared before the screen is set up,
             // so no entries remain from an earlier attempt.
-            viewModel<BelsaroViewModel>().value.apply {
-                inputFields.clear()
+            viewModel<LoginFormViewModel>().value.apply {
+                fieldValues.clear()
                 fieldStates.clear()
                 verifiedFields.clear()
                 touchedFieldIds.clear()
@@ -157,8 +165,8 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
         introViewModel.statusLiveData.observe(viewLifecycleOwner) {
             handle(it)
         }
-        searchViewModel.connectionsLiveData.observe(viewLifecycleOwner) {
-            // Connection updates pass blockTouches = false, unlike intro status updates.
+        searchViewModel.navigationEvent.observe(viewLifecycleOwner) {
+            // Failures of the secondary flow pass blockTouches = false, unlike intro status updates.
             handle(it, blockTouches = false)
         }
     }
@@ -166,8 +174,8 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
     private fun observeViewModel() {
         val activity = requireActivity()
         introViewModel.displayInfo = readDisplayInfo(activity)
-        // The client logo shows only when the state is IntroContentReady.
-        val onContentState: (Any?) -> Unit = { state -> updateContent(state is IntroContentReady) }
+        // Once the state is IntroContentReady the intro opens: the client logo loads, then the card shows.
+        val onContentState: (Any?) -> Unit = { state -> if (state is IntroContentReady) IntroEventHandler(this)(IntroStartState.INSTANCE) }
         val viewModel = introViewModel
         // Already loaded content is shown at once; otherwise wait until the view model reports it as loaded.
         val state: UiState = if (viewModel.isContentReady) {
@@ -188,7 +196,7 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
             LiveDataState(contentState)
         }
         when (state) {
-            is LiveDataState<*> -> state.liveData.observe(viewLifecycleOwner, Observer<Any?> { onContentState(it) })
+            is LiveDataState -> (state.liveData as LiveData<Any?>).observe(viewLifecycleOwner, Observer<Any?> { onContentState(it) })
             is ReadyState -> onContentState(IntroContentReady)
         }
     }
@@ -220,4 +228,26 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
             reportException(e)
         }
     }
+
+    // The members the intro's handlers (IntroEventHandler, LoadedStateHandler, Toggle*Handler) use.
+
+    internal val viewModel: IntroLoadingViewModel get() = introViewModel
+
+    internal val introNavigator: IntroNavigator get() = navigator
+
+    /** Routes error events to the error screen (or the token-expired screen). */
+    internal val errorHandler = errorModelLazy(R.id.introFragment)
+
+    /**
+     * Hides the loader and shows the intro card, with the client logo when it loaded
+     * ([isLoaded]).
+     */
+    internal fun updateLoaderState(isLoaded: Boolean) = updateContent(isLoaded)
+
+    /**
+     * Hands an error event to [errorHandler]; with [blockTouches] (ToggleOnHandler) an expired
+     * token opens the token-expired screen, without it (ToggleOffHandler) the error screen.
+     */
+    private fun handle(event: Event<out Throwable?>, blockTouches: Boolean = true) =
+        if (blockTouches) ToggleOnHandler(this)(event) else ToggleOffHandler(this)(event)
 }

@@ -4,7 +4,7 @@ import com.belsaro.ui.global.models.ErrorTypeUnsupported
 import com.belsaro.ui.utils.Event
 import kotlinx.coroutines.coroutineScope
 
-class IntroLoader(
+internal class IntroLoader(
     private val viewModel: IntroViewModel2
 ) {
     /**
@@ -12,15 +12,15 @@ class IntroLoader(
      */
     suspend operator fun invoke() {
         try {
-            val userToken = viewModel.belsaroApi.fetchToken(
-                viewModel.config.`internal`
+            val userToken = viewModel.belsaroApi.saveToken(
+                viewModel.config.userToken
             )
             // searchQuery and isVerified feed IntroReadinessCheck. Both must be set for the intro
             // to proceed.
             viewModel.appState.searchQuery = userToken
-            viewModel.analytics.userToken = userToken
+            viewModel.analytics.clientId = userToken
             IntroViewModel2.fetchSession(viewModel)
-            IntroViewModel2.applyUserToken(viewModel, userToken)
+            IntroViewModel2.saveAndRefresh(viewModel, viewModel.config.flowId)
             viewModel.itemsLiveData.value = true
             viewModel.appState.isVerified = true
             viewModel.errorLiveData.value = true

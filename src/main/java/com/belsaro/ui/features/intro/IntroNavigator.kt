@@ -12,6 +12,8 @@ import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.NavigationOptions
 import com.belsaro.ui.features.connection.connecting.ConnectingRetry
 import com.belsaro.ui.features.forms.FormViewModel
+import com.belsaro.ui.features.forms.startDeepLinkForm
+import com.belsaro.ui.features.search.accountId
 import com.belsaro.ui.features.search.SearchItem
 import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
 import com.belsaro.ui.global.AppState
@@ -23,6 +25,9 @@ import com.belsaro.ui.global.models.DeepLinkForms
 import com.belsaro.ui.global.models.DeepLinkPayDistributionUpdate
 import com.belsaro.ui.global.models.FlowStateUpload
 import com.belsaro.ui.utils.isOnDestination
+import com.belsaro.data.network.responses.isDocUpload
+import com.belsaro.data.network.responses.isOauth2
+import com.belsaro.data.network.responses.templateId
 
 internal class IntroNavigator(
     private val fragment: Fragment,
@@ -120,7 +125,7 @@ internal class IntroNavigator(
         val isDocUploadLink =
             account?.isDocUpload == true
         // The handler gets the partner and account before either navigation.
-        flowViewModel.updateAccount(data = flow.partner, account = account)
+        flowViewModel.updateAccount(partner = flow.partner, account = account)
         if (isDocUploadLink) {
             fragment.findNavController().navigate(
                 R.id.uploadedDocumentsInfoFragment,
@@ -162,9 +167,9 @@ internal class IntroNavigator(
         val account =
             accounts.find { it.accountId == searchItem.accountId }
         flowViewModel.updateAccount(
-            data = searchItem,
+            partner = searchItem,
             account = account,
-            startFormPartner = if (searchItem.dataPartner.isOauth2)
+            routingNumber = if (searchItem.dataPartner.isOauth2)
                 searchItem.dataPartner.partnerId
             else
                 null,
@@ -190,7 +195,7 @@ internal class IntroNavigator(
                     fragment.findNavController(),
                     R.id.linkItemConnectingFragment,
                     bundleOf(
-                        "LinkItemConnectingConfig" to ConnectingRetry,
+                        "LinkItemConnectingConfig" to ConnectingRetry.INSTANCE,
                         "IS_ROOT" to shouldReplace,
                     ),
                 )
@@ -202,11 +207,11 @@ internal class IntroNavigator(
                     fragment = fragment,
                     linkItem = searchItem,
                     options = NavigationOptions(
-                        credentialsFirst = true,
-                        replaceOnConnecting = true,
-                        replaceBaseOnConnecting = shouldReplace,
+                        /* isAppEntryPoint = */ true,
+                        /* isEntryReplace = */ true,
+                        /* isDestinationRoot = */ shouldReplace,
+                        /* isOriginCustomBehavior = */ false,
                     ),
-                    stripAccounts = false,
                 )
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * One-shot gate: sets combinedResult to true the first time all checks pass. The launched flag
  * keeps it from firing again.
  */
-class IntroReadinessCheck(
+internal class IntroReadinessCheck(
     private val viewModel: IntroViewModel2,
     private val launched: Ref.BooleanRef
 ) : (Boolean) -> Unit {

@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.intro
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belsaro.ui.global.AppState
@@ -11,7 +13,7 @@ internal class IntroViewModel(appState: AppState) : ViewModel() {
     init {
         // Without a primary status this screen has nothing to show, so construction fails rather
         // than rendering empty texts.
-        val primaryStatus = appState.getPrimaryStatus()
+        val primaryStatus = appState.primaryStatus
             ?: throw IllegalStateException("Employment history flow is required for EH intro")
         employmentCount = primaryStatus.minEmploymentLength
         val minEmploymentLengthLabel = primaryStatus.minEmploymentLengthLabel
@@ -30,4 +32,10 @@ internal class IntroViewModel(appState: AppState) : ViewModel() {
             )
         )
     }
+
+    /** The subtitle of the employment history intro. */
+    val subtitle: LiveData<String> = MediatorLiveData<String>().apply { addSource(state) { value = it.subtitle } }
+
+    /** The minimum employment length the flow asks for. */
+    val employmentHistoryLength: Int get() = employmentCount
 }

@@ -34,43 +34,54 @@ import com.belsaro.ui.global.models.DeepLinkPayDistributionUpdate
 import com.belsaro.ui.global.models.DeepLinkResult
 import com.belsaro.ui.global.models.DeepLinkStatus
 import com.belsaro.ui.global.models.ErrorTypeNoInternet
+import com.belsaro.ui.global.models.FlowStateUpload
 import com.belsaro.ui.global.models.InvalidAccountId
 import com.belsaro.ui.global.models.ItemsNotFoundError
 import com.belsaro.ui.model.ItemKind
 import com.belsaro.ui.model.ItemType
+import com.belsaro.ui.utils.Event
 import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
+import com.belsaro.analytics.updateItemNames
+import com.belsaro.data.network.responses.hasError
+import com.belsaro.data.network.responses.config
+import com.belsaro.data.network.responses.id
+import com.belsaro.data.network.responses.isEnabled
+import com.belsaro.data.network.responses.enabled
+import com.belsaro.data.network.responses.link
+import com.belsaro.ui.features.search.accountId
 
 internal class IntroViewModel2(
-    private val belsaroApi: LinkRepository,
-    private val analytics: AnalyticsTracker,
-    private val config: LinkSession,
-    private val appState: AppState,
+    val belsaroApi: LinkRepository,
+    val analytics: AnalyticsTracker,
+    val config: LinkSession,
+    val appState: AppState,
     private val itemAndAccountLoader: ConnectionsLoader,
-    private val newTokenProvider: GlobalDependencies,
+    val newTokenProvider: GlobalDependencies,
     private val flowRepository: ConfigRepository,
     private val searchRepository: BelsaroRepository,
     private val accountRepository: ProfileRepository,
     private val formRepository: SessionRepository,
     private val exceptionHandler: SentryHook,
-    private val trackEventManager: LinkEventTracker
+    val trackEventManager: LinkEventTracker
 ) : ViewModel() {
 
-    private val statusLiveData = MutableLiveData<Map<String, String?>?>()
+    val statusLiveData = MutableLiveData<Event<Throwable>>()
 
-    private val combinedResult = MediatorLiveData<Any?>()
+    val combinedResult = MediatorLiveData<Any?>()
 
     var displayMetrics: DisplayMetrics? = null
 
-    private val itemsLiveData = MutableLiveData<Any?>()
+    val itemsLiveData = MutableLiveData<Any?>()
 
     private val loadedLiveData = MutableLiveData<Boolean>()
 
-    private val errorLiveData = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<Any?>()
 
     var isStart = false
         private set
 
-    val status: LiveData<Map<String, String?>?> get() = statusLiveData
+    val status: LiveData<Event<Throwable>> get() = statusLiveData
 
     /** init block: feed the three sources into [combinedResult] through one shared callback. */
     init {
@@ -105,7 +116,8 @@ internal class IntroViewModel2(
         appState.response = sdk
         config.response = sdk
         appState.forms.value = sdk?.internal?.forms
-        appState.errorMapping.value = sdk?.internal?.screens
+        appState.errorMapping.value = sdk?.internal?.errors?.mapNotNull { (code, mapping) -> mapping?.let { code to it } }?.toMap()
+        appState.lastResultLiveData.value = sdk?.internal?.screens
         // Set last so that anything reacting to the loaded flag finds the response and forms
         // already stored; LiveData's setValue must run on the main thread.
         loadedLiveData.value = true
@@ -125,16 +137,16 @@ internal class IntroViewModel2(
             return resolveAccountById(accountId)
         }
 
-        val hasSelection = appState.selectedItem?.isEnabled == true
+        val hasSelection = appState.secondaryStatus?.isEnabled == true
         val navCallback =
-            appState.selectedItem?.id?.let { id -> ItemType.values().firstOrNull { it.id == id } } == ItemType.CALLBACK
+            appState.secondaryStatus?.id?.let { id -> ItemType.values().firstOrNull { it.id == id } } == ItemType.CALLBACK
         // Both the enabled selection and the CALLBACK type are required before a missing callback
         // counts as an error.
         if (allTrue(listOf(hasSelection, navCallback)) && appState.config.callback == null) {
             exceptionHandler.captureMessage(
                 "A client is initialising Link with the callback option enabled without a callback function configured"
             )
-            throw CallbackUndefinedError
+            throw CallbackUndefinedError.INSTANCE
         }
 
         // The forms flow is used only when it is enabled and the session has no accounts;
@@ -146,12 +158,12 @@ internal class IntroViewModel2(
             } else {
                 val (item, accounts) = itemAndAccountLoader.resolveSearchResults(config.accounts.first())
                 config.selectedItemName = item.dataPartner.name
-                config.selectedItemLogo = item.dataPartner.logo
+                config.selectedItemLogo = item.dataPartner.logoUrl
                 DeepLinkDefaultStatus(
                     item,
                     accounts,
                     appState.hasActiveAccounts() && item.accountId != null,
-                    appState.isStatusActive()
+                    appState.isStatusActive
                 )
             }
         } else {
@@ -163,7 +175,7 @@ internal class IntroViewModel2(
 
     private fun buildUiState(pair: Pair<SearchItem, List<Account>>?): DeepLinkResult {
         // no item → default navigation, just check for any active accounts
-        if (pair == null) return DeepLinkStatus(appState.hasActiveAccounts())
+        if (pair == null) return FlowStateUpload(appState.hasActiveAccounts())
 
         val item = pair.first
         val isConnected = allTrue(
@@ -204,7 +216,7 @@ internal class IntroViewModel2(
                 pair.first,
                 pair.second,
                 appState.hasActiveAccounts() && pair.first.accountId != null,
-                appState.isStatusActive()
+                appState.isStatusActive
             )
         }
     }
@@ -222,7 +234,7 @@ internal class IntroViewModel2(
         // items are narrowed to that one partner.
         if (account.link != config.linkToken) {
             val pair = Pair(itemAndAccountLoader.loadItem(account), accounts)
-            config.linkItems = listOf(pair.first.dataPartner.id)
+            config.linkItems = listOf(pair.first.dataPartner.partnerId)
             return buildUiState(pair)
         }
         // Only the first form is used; an account with no forms is reported as an invalid account
@@ -246,7 +258,7 @@ internal class IntroViewModel2(
             // A null behaviour is passed on as an empty string.
             return DeepLinkForms(item, accounts, config.linkToken, behaviour ?: "")
         }
-        throw ServerErrorException
+        throw ServerErrorException.INSTANCE
     }
 
     /**
@@ -286,7 +298,7 @@ internal class IntroViewModel2(
         // A null or blank user token skips the submit without error.
         if (userToken.isBlank()) return
         try {
-            searchRepository.submitFlow(userToken, flowId)
+            searchRepository.submitFlow(userToken, flowId.orEmpty())
         } catch (or: HttpResponseException) {
             // A null body parses as "{}" and an unparsable one yields null; either way ddsConfig
             // is null and the original exception is rethrown.
@@ -294,7 +306,7 @@ internal class IntroViewModel2(
                 Gson().fromJson(or.errBody ?: "{}", ValidationDdsConfigError::class.java)
             }.getOrNull()
             if (errorResponse?.ddsConfig != null) {
-                throw ErrorTypeNoInternet
+                throw ErrorTypeNoInternet.INSTANCE
             }
             throw or
         }
@@ -310,7 +322,7 @@ internal class IntroViewModel2(
     }
 
     private fun trackLinkOpened() {
-        val hasSelectedItem = appState.selectedItem?.let { selected ->
+        val hasSelectedItem = appState.secondaryStatus?.let { selected ->
             selected.id != null && selected.isEnabled &&
                 ItemType.values().firstOrNull { it.id == selected.id } == ItemType.DOC_UPLOAD_FORM
         } == true
@@ -339,7 +351,63 @@ internal class IntroViewModel2(
             hasPayDistApiKey,
             hasDeepLinkFlow,
             predicate,
-            appState.isStatusActive()
+            appState.isStatusActive
         )
+    }
+
+    // The loading as IntroFragment (IntroLoadingViewModel) and the intro helpers see it.
+
+    /** Loads the session's accounts before the first screen is resolved (ReadyStateNavigator). */
+    val connectionRunner: ConnectionsLoader get() = itemAndAccountLoader
+
+    /** Set by ReadyStateNavigator: true when the intro's state is IntroLoadingState. */
+    var sessionStarted = false
+
+    /** The intro's state, set by ReadyStateNavigator once the first screen is resolved. */
+    val introState = MediatorLiveData<IntroStateBase>()
+
+    /** True once the SDK config, the items and the first screen (appState.startFlow) are loaded. */
+    val contentLoaded = MediatorLiveData<Boolean>().apply { addSource(introState) { value = true } }
+
+    val isContentReady: Boolean get() = introState.value != null
+
+    /** The screen size reported with the link-init event. */
+    var displayInfo: DisplayMetrics?
+        get() = displayMetrics
+        set(value) {
+            displayMetrics = value
+        }
+
+    /** The client's name and logo, shown on the intro card. */
+    val clientName: String get() = config.userName
+    val clientLogoUrl: String? get() = config.clientLogoUrl
+
+    private val launched = Ref.BooleanRef()
+
+    /**
+     * Loads the token, the SDK config, the flow and its items (IntroLoader), then resolves the
+     * first screen. Runs on the main thread (LiveData values are set directly).
+     */
+    suspend fun loadContent() {
+        IntroLoader(this)()
+        onLoaded()
+    }
+
+    /** After a load: the readiness gate, then the first screen once it passes. */
+    fun onLoaded() {
+        IntroReadinessCheck(this, launched)(true)
+        ReadyStateNavigator(this, introState)()
+    }
+
+    companion object {
+        internal suspend fun fetchSession(viewModel: IntroViewModel2) = viewModel.fetchSession()
+
+        internal suspend fun saveAndRefresh(viewModel: IntroViewModel2, flowId: String) =
+            viewModel.saveAndRefresh(flowId)
+
+        internal suspend fun startLink(viewModel: IntroViewModel2, accountId: String?) =
+            viewModel.startLink(accountId)
+
+        internal fun trackLinkOpened(viewModel: IntroViewModel2) = viewModel.trackLinkOpened()
     }
 }

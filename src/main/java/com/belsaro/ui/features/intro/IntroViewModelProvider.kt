@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class IntroViewModelProvider(
+internal class IntroViewModelProvider(
     val fragment: Fragment,
     private val ownerProvider: () -> ViewModelStoreOwner
 ) : () -> IntroViewModel {

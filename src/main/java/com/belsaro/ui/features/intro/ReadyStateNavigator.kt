@@ -4,8 +4,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.launch
+import com.belsaro.data.network.responses.active
 
-class ReadyStateNavigator(
+internal class ReadyStateNavigator(
     private val viewModel: IntroViewModel2,
     private val result: MediatorLiveData<IntroStateBase>
 ) : () -> Unit {
@@ -29,15 +30,15 @@ class ReadyStateNavigator(
                     // accounts, no flag, primaryStatus null gives IntroLoadingState.
                     val empty = viewModel.appState.accountList.isEmpty()
                     if (!empty) {
-                        state = IntroDoneState
-                    } else if ((viewModel.config.linkResponse?.body?.scannerlessFlow ?: true) &&
+                        state = IntroDoneState.INSTANCE
+                    } else if ((viewModel.config.linkResponse?.body?.scannerlessFlow?.enabled ?: true) &&
                         viewModel.appState.primaryStatus?.active == true
                     ) {
                         state = DeepLinkResume
-                    } else if (viewModel.config.linkResponse?.body?.scannerlessFlow ?: true) {
-                        state = IntroLoadingState
+                    } else if (viewModel.config.linkResponse?.body?.scannerlessFlow?.enabled ?: true) {
+                        state = IntroLoadingState.INSTANCE
                     } else {
-                        state = IntroDoneState
+                        state = IntroDoneState.INSTANCE
                     }
 
                     // True only when the intro moves on to loading.

@@ -9,13 +9,13 @@ import com.belsaro.ui.components.InProgressState
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.model.ConnectionStatus
 
-class AccountsBadgeUpdater(
+internal class AccountsBadgeUpdater(
     private val navigationBar: BelsaroNavigationBar,
     private val fragment: SearchFragment
 ) : (List<SearchItem>) -> Unit {
     override fun invoke(accounts: List<SearchItem>) {
         val appState = fragment.appState
-        val connectionsBadge = navigationBar.binding.connectionsBadge
+        val connectionsBadge = navigationBar.connectionsBadge
         val linkedAccounts = accounts
         // The badge is hidden when there are no linked accounts, but its state is still set below.
         connectionsBadge.visibility = if (linkedAccounts.isNotEmpty()) View.VISIBLE else View.GONE
@@ -25,10 +25,10 @@ class AccountsBadgeUpdater(
         // Priority order: any ACTION_REQUIRED account wins over IN_PROGRESS. Only when neither is
         // present does the badge show the account count.
         val accountsBadge: BadgeState = when {
-            connectionStatuses.contains(ConnectionStatus.ACTION_REQUIRED) -> ActionRequiredState
-            connectionStatuses.contains(ConnectionStatus.IN_PROGRESS) -> InProgressState
+            connectionStatuses.contains(ConnectionStatus.ACTION_REQUIRED) -> ActionRequiredState.INSTANCE
+            connectionStatuses.contains(ConnectionStatus.IN_PROGRESS) -> InProgressState.INSTANCE
             else -> CountState(linkedAccounts.size)
         }
-        connectionsBadge.setState(accountsBadge)
+        connectionsBadge.state = accountsBadge
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.AnalyticsTracker
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsProvider(private val callbacks: ComponentCallbacks) : () -> AnalyticsTracker {
+internal class AnalyticsProvider(private val callbacks: ComponentCallbacks) : () -> AnalyticsTracker {
     /**
      * Resolved from the Koin scope on every call and never cached here.
      */

@@ -11,7 +11,7 @@ import com.belsaro.ui.components.listitem.ListItemAction
 internal class CantFindLinkItemContent(private val holder: SearchAdapter) : @Composable () -> Unit {
     @Composable
     override fun invoke() = ListItemAction(
-        title = holder.cantFindLinkItemTitle,
+        text = holder.cantFindLinkItemTitle,
         onClick = holder.onCantFindLinkItemClicked,
     )
 }

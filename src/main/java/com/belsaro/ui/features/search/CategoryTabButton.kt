@@ -18,10 +18,10 @@ import com.google.android.material.animation.ArgbEvaluatorCompat
  * Category tab with a title and an underline. Every state change animates color, underline opacity
  * and underline width.
  */
-class CategoryTabButton(
+class CategoryTabButton @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**

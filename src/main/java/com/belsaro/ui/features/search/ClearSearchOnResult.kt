@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.ui.utils.Event
 
-class ClearSearchOnResult(private val host: SearchViewController) : (Event<*>) -> Unit {
+internal class ClearSearchOnResult(private val host: SearchViewController) : (Event<*>) -> Unit {
     override fun invoke(connectionItemEvent: Event<*>) {
         // Acts only when the event yields content. A null leaves the search box and its state as
         // they are.

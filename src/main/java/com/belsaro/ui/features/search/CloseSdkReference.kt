@@ -5,6 +5,6 @@ import com.belsaro.ui.utils.FragmentUtils
 /**
  * Wraps the fragment's main-activity notification so it can be passed as a () -> Unit callback.
  */
-class CloseSdkReference(private val fragment: SearchFragment) : Function0<Unit> {
+internal class CloseSdkReference(private val fragment: SearchFragment) : Function0<Unit> {
     override fun invoke() = FragmentUtils.notifyMainActivity(fragment)
 }

@@ -5,7 +5,7 @@ import com.belsaro.ui.utils.FragmentUtils
 /**
  * Turns the fragment into a no-argument callback for FragmentUtils.notifyMainActivity.
  */
-class CloseSdkViaButtonReference(private val fragment: SearchFragment) : Function0<Unit> {
+internal class CloseSdkViaButtonReference(private val fragment: SearchFragment) : Function0<Unit> {
     override fun invoke() {
         FragmentUtils.notifyMainActivity(fragment)
     }

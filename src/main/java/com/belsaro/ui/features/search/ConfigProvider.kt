@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.LinkSession
 import org.koin.android.ext.android.getKoinScope
 
-class ConfigProvider(private val callbacks: ComponentCallbacks) : () -> LinkSession {
+internal class ConfigProvider(private val callbacks: ComponentCallbacks) : () -> LinkSession {
     /**
      * Looked up from the Koin scope on each call and never cached here.
      */

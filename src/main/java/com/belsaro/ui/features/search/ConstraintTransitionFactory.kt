@@ -11,4 +11,10 @@ class ConstraintTransitionFactory : Function2<View, View, SearchLayoutTransition
         // them matched.
         return SearchLayoutTransition(listView = listView, navBar = navBar)
     }
+
+    companion object {
+        /** The one shared factory. */
+        @JvmField
+        val instance = ConstraintTransitionFactory()
+    }
 }

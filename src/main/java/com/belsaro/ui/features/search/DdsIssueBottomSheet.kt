@@ -6,7 +6,7 @@ import com.belsaro.R
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun DdsIssueBottomSheet(state: DdsIssueViewModel, trackOriginScreen: () -> Unit) {
+internal fun DdsIssueBottomSheet(state: DdsIssueViewModel, trackOriginScreen: () -> Unit) {
     // Collected once so the sheet body and the dismiss reporter get the same text.
     val subtitle = state.textState.collectAsState().value.formatString()
     BottomSheet(
@@ -15,7 +15,7 @@ fun DdsIssueBottomSheet(state: DdsIssueViewModel, trackOriginScreen: () -> Unit)
         subtitle,
         R.drawable.arg_ic_cross_orange_bg,
         state.ctaState.collectAsState().value.formatString(),
-        onDismiss = LinkErrorReporter(state, subtitle),
+        trackBottomSheet = LinkErrorReporter(state, subtitle),
         trackOriginScreen = trackOriginScreen
     )
 }

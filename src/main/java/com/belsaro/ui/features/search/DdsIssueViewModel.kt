@@ -10,9 +10,9 @@ import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.model.ConnectionStatusModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class DdsIssueViewModel constructor(
-    private val appState: AppState,
-    private val screenEventManager: ConnectionEventLogger
+internal class DdsIssueViewModel constructor(
+    internal val appState: AppState,
+    internal val screenEventManager: ConnectionEventLogger
 ) : BottomSheetController() {
 
     /**
@@ -29,7 +29,7 @@ class DdsIssueViewModel constructor(
      */
     var currentIssue = ConnectionStatusModel.NOT_SUPPORTED
 
-    fun showIssue(issue: ConnectionStatusModel, requiresSearchReset: Boolean) {
+    fun showIssue(issue: ConnectionStatusModel, fromSearch: Boolean) {
         // Throws IllegalStateException when nothing is selected, before any state changes.
         val dataPartner = checkNotNull(appState.selectedItem.value?.dataPartner)
         currentIssue = issue
@@ -43,9 +43,9 @@ class DdsIssueViewModel constructor(
             ConnectionStatusModel.NOT_SUPPORTED -> Resource(R.string.arg_link_error_dds_not_supported_text, listOf(dataPartner.name))
             else -> Resource(R.string.arg_link_error_dds_config_incompatible_text)
         }
-        // The button text depends only on requiresSearchReset, not on the issue.
+        // The button text depends only on fromSearch, not on the issue.
         ctaState.value = Resource(
-            if (requiresSearchReset) R.string.arg_general_return_to_search_cta else R.string.arg_general_action_ok
+            if (fromSearch) R.string.arg_general_return_to_search_cta else R.string.arg_general_action_ok
         )
         hideDueToKeyboard(false)
     }

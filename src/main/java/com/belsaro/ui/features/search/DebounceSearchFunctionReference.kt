@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search
 
-class DebounceSearchFunctionReference(private val fragment: SearchFragment) : Function1<String, Unit> {
+internal class DebounceSearchFunctionReference(private val fragment: SearchFragment) : Function1<String, Unit> {
     /**
      * Passes the query text to the fragment's debounceSearch unchanged.
      */

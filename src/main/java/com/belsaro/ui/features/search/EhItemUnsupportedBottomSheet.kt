@@ -19,20 +19,20 @@ internal fun EhItemUnsupportedBottomSheet(
     val unsupportedItemName = state.lastQueryFlow.collectAsState()
         .value.formatString()
     BottomSheet(
-        vm = state,
-        heading = state.searchQueryFlow.collectAsState()
+        state = state,
+        title = state.searchQueryFlow.collectAsState()
             .value.formatString(),
         subtitle = unsupportedItemName,
-        iconRes = R.drawable.arg_ic_cross_orange_bg,
-        cta = stringResource(R.string.arg_general_return_to_search_cta),
+        extra = R.drawable.arg_ic_cross_orange_bg,
+        cancelLabel = stringResource(R.string.arg_general_return_to_search_cta),
         trackOriginScreen = trackOriginScreen,
-        onDismiss = {
+        trackBottomSheet = {
             state.appState.config.onError?.apply {
                 // This when has no else branch, so any new GigSupportStatus value needs a
                 // LinkError type mapped here.
                 val linkItemType = when (state.gigSupportStatus) {
-                    GigSupportStatus.GIG -> LinkError.Type.GIG_ITEMS_NOT_SUPPORTED
-                    GigSupportStatus.BENEFITS -> LinkError.Type.BENEFITS_ITEMS_NOT_SUPPORTED
+                    GigSupportStatus.GIG_UNSUPPORTED -> LinkError.Type.GIG_ITEMS_NOT_SUPPORTED
+                    GigSupportStatus.BENEFITS_UNSUPPORTED -> LinkError.Type.BENEFITS_ITEMS_NOT_SUPPORTED
                 }
                 // The host onError callback is optional. The error is logged below whether or not
                 // one is set.

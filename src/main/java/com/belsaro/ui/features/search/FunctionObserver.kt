@@ -4,15 +4,17 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
+ * Creates an observer from a function.
+ *
  * Equality and hash follow the wrapped function, so two wrappers of one function count as the same
- * observer.
+ * observer, and removeObserver with a fresh wrapper still matches.
  */
-internal class FunctionObserver(
-    private val function: Function1<Any?, Unit>
-) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) = function(value)
+internal class FunctionObserver<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) = function(value)
     override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
+        other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     override fun hashCode(): Int = function.hashCode()
 }

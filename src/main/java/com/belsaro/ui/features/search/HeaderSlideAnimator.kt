@@ -3,7 +3,10 @@ package com.belsaro.ui.features.search
 import android.animation.AnimatorSet
 import com.belsaro.ui.utils.AnimatorExtensions
 
-class HeaderSlideAnimator(private val holder: SearchController) : SearchListener {
+internal class HeaderSlideAnimator(private val holder: SearchController) : SearchListener {
+    /** The controller whose header slides. */
+    val owner: SearchController get() = holder
+
     override fun slideHeader(f: Float) {
         val stateHolder = holder.stateHolder
         // The header follows scrolling only in SUGGESTIONS mode. Other modes leave it untouched.

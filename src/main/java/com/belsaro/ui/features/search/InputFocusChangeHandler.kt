@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.UserActionEvent
 
-class InputFocusChangeHandler(
+internal class InputFocusChangeHandler(
     private val receiver: SearchViewController
 ) : (Boolean) -> Unit {
 

@@ -8,22 +8,10 @@ import com.belsaro.ui.model.ConnectionStatusModel
 import com.belsaro.ui.model.GigSupportStatus
 
 /**
- * Holds one search result's connection, pay distribution and support state. Data class equality
- * and copy cover every field, so changing any flag gives a different Item.
+ * One search result's connection, pay distribution and support state; declared as
+ * [SearchAdapter.Item], the name its callers use.
  */
-data class Item constructor(
-    val accId: String?,
-    val partnerStatus: ConnectionStatus?,
-    val partnerErrorCode: String?,
-    val dataPartner: DataPartner,
-    val payDistributionStatus: PayDistributionStatus?,
-    val payDistributionError: String?,
-    val hasSubmittedDocuments: Boolean,
-    val wasConnected: Boolean,
-    val isEntirePd: Boolean,
-    val isPercentAndAmount: Boolean,
-    val ddsIssue: ConnectionStatusModel?,
-    val ehUnsupportedIssue: GigSupportStatus?,
-    val isPresentableAccount: Boolean,
-    val userActionType: UserActionType?
-)
+typealias Item = SearchAdapter.Item
+
+/** The search result item every screen passes around. */
+typealias SearchItem = SearchAdapter.Item

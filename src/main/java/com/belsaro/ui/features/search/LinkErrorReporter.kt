@@ -1,9 +1,9 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.LinkError
-import com.belsaro.ui.model.DdsIssue
+import com.belsaro.ui.model.ConnectionStatusModel
 
-class LinkErrorReporter(
+internal class LinkErrorReporter(
     private val session: DdsIssueViewModel,
     private val subtitle: String
 ) : () -> Unit {
@@ -13,12 +13,12 @@ class LinkErrorReporter(
             val unsupportedReason = when (session.currentIssue) {
                 // This when is used as a value, so a new DdsIssue case must be mapped here before
                 // it compiles.
-                DdsIssue.ScreenOptionsNotSupported -> LinkError.Type.DDS_NOT_SUPPORTED
-                DdsIssue.UnsupportedConfiguration -> LinkError.Type.INCOMPATIBLE_DDS_CONFIG
+                ConnectionStatusModel.NOT_SUPPORTED -> LinkError.Type.DDS_NOT_SUPPORTED
+                ConnectionStatusModel.CONFIG_INCOMPATIBLE -> LinkError.Type.INCOMPATIBLE_DDS_CONFIG
             }
             errorListener(LinkError(unsupportedReason, subtitle))
         }
 
-        session.screenEventManager.trackError(session.currentIssue.code, subtitle, null)
+        session.screenEventManager.logError(session.currentIssue.code, subtitle, null)
     }
 }

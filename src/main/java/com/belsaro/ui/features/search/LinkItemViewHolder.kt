@@ -11,6 +11,6 @@ import com.belsaro.ui.components.BelsaroTextView
  */
 class LinkItemViewHolder(binding: LinkItemBinding) : RecyclerView.ViewHolder(binding.root) {
     val root: ConstraintLayout = binding.root
-    val logo: BelsaroLinkItemLogo = binding.itemLogo
-    val name: BelsaroTextView = binding.itemName
+    val logo: BelsaroLinkItemLogo = binding.logo
+    val name: BelsaroTextView = binding.title
 }

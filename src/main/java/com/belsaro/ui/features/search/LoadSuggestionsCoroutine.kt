@@ -5,28 +5,28 @@ import com.belsaro.ui.features.search.model.SearchCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class LoadSuggestionsCoroutine(private val viewModel: SearchViewModel) {
+internal class LoadSuggestionsCoroutine(private val viewModel: SearchViewModel) {
 
     suspend fun load(scope: CoroutineScope): List<CategoryAndSuggestions> {
         // The fetch starts in scope first so the local popular searches are read while the request
         // is running.
-        val suggestionsResult = scope.async { FetchResponseCoroutine(viewModel).invoke() }
-        val localPopularSearches = if (viewModel.hasAccountLinks) viewModel.fetchSearchItems() else null
+        val suggestionsResult = scope.async { FetchResponseCoroutine(viewModel).invoke(this) }
+        val localPopularSearches = if (viewModel.hasAccountLinks()) viewModel.fetchSearchItems() else null
         val suggestionsResponse = suggestionsResult.await()
         // Results keep SearchCategory declaration order, so tab order follows the enum.
         return SearchCategory.values().mapNotNull {
             val items = when (it) {
                 // Non-empty local popular searches win. Otherwise the response list is used, which
                 // may be null, and a null list drops the category below.
-                SearchCategory.Popular -> if (localPopularSearches.isNullOrEmpty()) suggestionsResponse?.data?.popularSearches else localPopularSearches
-                SearchCategory.Employer -> suggestionsResponse?.data?.employers ?: emptyList()
-                SearchCategory.Gig -> suggestionsResponse?.data?.gig ?: emptyList()
-                SearchCategory.Benefits -> suggestionsResponse?.data?.benefits ?: emptyList()
-                SearchCategory.Payroll -> suggestionsResponse?.data?.payrollProviders ?: emptyList()
+                SearchCategory.Popular -> if (localPopularSearches.isNullOrEmpty()) suggestionsResponse?.results?.popular else localPopularSearches
+                SearchCategory.Employer -> suggestionsResponse?.results?.employer ?: emptyList()
+                SearchCategory.Gig -> suggestionsResponse?.results?.gig ?: emptyList()
+                SearchCategory.Benefits -> suggestionsResponse?.results?.benefits ?: emptyList()
+                SearchCategory.Payroll -> suggestionsResponse?.results?.payroll ?: emptyList()
             }
             // filter out this category if there are no items for it
             if (items.isNullOrEmpty()) null else CategoryAndSuggestions(
-                suggestionsResponse?.inline ?: false,
+                suggestionsResponse?.isGlobalSuggestion ?: false,
                 it,
                 items
             )

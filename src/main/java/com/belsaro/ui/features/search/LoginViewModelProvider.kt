@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Function0 that resolves [LoginFormViewModel] through Koin from the view model store
  * of the activity given by [ActivityProvider2].
  */
-class LoginViewModelProvider(
+internal class LoginViewModelProvider(
     val fragment: Fragment,
     val activityProvider: ActivityProvider2,
 ) : Function0<LoginFormViewModel> {

@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.common.extensions.nullIfBlank
 import com.belsaro.ui.utils.handleNoLinkItemFlow
@@ -9,11 +10,11 @@ import com.belsaro.ui.utils.handleNoLinkItemFlow
  * Runs when the user taps the can't-find option. Any exception from tracking, keyboard hiding or
  * the flow goes to fragment.handleError.
  */
-class OnCantFindLinkItemRef(private val fragment: SearchFragment) : () -> Unit {
+internal class OnCantFindLinkItemRef(private val fragment: SearchFragment) : () -> Unit {
     override fun invoke() {
         try {
             val linkEventTracker = fragment.linkEventTracker.value
-            val term = fragment.query.nullIfBlank
+            val term = fragment.query.nullIfBlank()
             val noResultsFlow = fragment.viewModel.noLinkItemFlow()?.flowName()
             // term is null when the query is blank, and noResultsFlow is null when the view model
             // has no flow.

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-class PendingAccountsObserver(
+internal class PendingAccountsObserver(
     private val fragment: SearchFragment
 ) : (Boolean) -> Unit {
     override fun invoke(areAnyPendingAccounts: Boolean) {

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 
-class PersistLinkItemsCoroutine(
+internal class PersistLinkItemsCoroutine(
     private val viewModel: SearchViewModel,
     private val items: ArrayList<DataPartner>
 ) {
@@ -11,7 +11,7 @@ class PersistLinkItemsCoroutine(
     suspend fun persist() {
         try {
             // toList passes a copy, so later changes to items do not affect the sync.
-            viewModel.connections = viewModel.searchRepository.syncItems(items.toList())
+            viewModel.connections = viewModel.searchRepository.syncItems(items.map { it.partnerId })
             viewModel.isPaused = false
             viewModel.refreshFilteredLinks()
             viewModel.publishResults(null)

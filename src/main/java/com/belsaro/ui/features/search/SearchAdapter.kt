@@ -4,13 +4,19 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
+import com.belsaro.data.network.responses.ConnectionStatus
+import com.belsaro.data.network.responses.ListResponse.DataPartner
+import com.belsaro.data.network.responses.PayDistributionStatus
+import com.belsaro.data.network.responses.UserActionType
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.model.ConnectionStatusModel
+import com.belsaro.ui.model.GigSupportStatus
 
-class SearchAdapter(
-    val appState: AppState,
-    val onSearchResultClicked: OnSearchResultItemRef,
-    val onCantFindLinkItemClicked: OnCantFindLinkItemRef,
-    val cantFindLinkItemTitle: String
+class SearchAdapter internal constructor(
+    internal val appState: AppState,
+    internal val onSearchResultClicked: OnSearchResultItemRef,
+    internal val onCantFindLinkItemClicked: OnCantFindLinkItemRef,
+    internal val cantFindLinkItemTitle: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val resultViewType = 1
     val cantFindViewType = 2
@@ -28,11 +34,10 @@ class SearchAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        // The when has no else branch, so it compiles only while these two cases cover every
-        // SearchStateBase.
+        // Every row that is no search result is the "can't find" row (SearchInitialState).
         return when (items[position]) {
             is SearchResultItem -> resultViewType
-            is SearchInitialState -> cantFindViewType
+            else -> cantFindViewType
         }
     }
 
@@ -82,4 +87,25 @@ class SearchAdapter(
         get() {
             return CheckableItemModel(null, cantFindLinkItemTitle, false)
         }
+
+    /**
+     * Holds one search result's connection, pay distribution and support state. Data class equality
+     * and copy cover every field, so changing any flag gives a different Item.
+     */
+    data class Item constructor(
+        val accId: String?,
+        val partnerStatus: ConnectionStatus?,
+        val partnerErrorCode: String?,
+        val dataPartner: DataPartner,
+        val payDistributionStatus: PayDistributionStatus?,
+        val payDistributionError: String?,
+        val hasSubmittedDocuments: Boolean,
+        val wasConnected: Boolean,
+        val isEntirePd: Boolean,
+        val isPercentAndAmount: Boolean,
+        val ddsIssue: ConnectionStatusModel?,
+        val ehUnsupportedIssue: GigSupportStatus?,
+        val isPresentableAccount: Boolean,
+        val userActionType: UserActionType?
+    )
 }

@@ -4,6 +4,6 @@ internal class SearchAdapterLazy(private val fragment: SearchFragment) :
     () -> SearchGroupingController {
   override fun invoke(): SearchGroupingController {
     // Each call builds a new SearchGroupingController around the fragment's search view model.
-    return SearchGroupingController(fragment.searchViewModel())
+    return SearchGroupingController(checkNotNull(fragment.config.sdkConfig))
   }
 }

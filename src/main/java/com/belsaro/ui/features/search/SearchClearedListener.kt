@@ -7,7 +7,7 @@ import com.belsaro.analytics.events.UserActionEvent
  *
  * Clear the search query
  */
-class SearchClearedListener(
+internal class SearchClearedListener(
     private val viewModel: PopularProvidersViewModel
 ) : (Boolean) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.UserActionEvent
 
-class SearchClearedObserver(
+internal class SearchClearedObserver(
     private val viewModel: SearchViewController
 ) : (Boolean) -> Unit {
     /**

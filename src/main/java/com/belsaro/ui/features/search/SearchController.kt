@@ -15,7 +15,7 @@ import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.data.AnalyticsListItem
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.hideKeyboard
-import com.belsaro.common.extensions.locationOnScreen
+import com.belsaro.common.extensions.screenLocation
 import com.belsaro.common.extensions.resolveText
 import com.belsaro.databinding.SearchScreenBinding
 import com.belsaro.ui.features.search.model.CategoryAndSuggestions
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * The lateinit members must be assigned before bindToLifecycle or any other method that reads
  * them.
  */
-class SearchController(
+internal class SearchController(
     val config: LinkSession
 ) {
     lateinit var binding: SearchScreenBinding
@@ -59,7 +59,7 @@ class SearchController(
 
         // INITIAL gets a back action that clears the query; every other mode closes the SDK.
         when (stateHolder.state) {
-            SearchMode.INITIAL -> {
+            SearchMode.SEARCH -> {
                 navigationBar.setBackButtonClickListener {
                     binding.searchInput.setText("")
                     clearSearchFocus()
@@ -117,17 +117,17 @@ class SearchController(
 
     fun applySuggestionsLayout() = with(binding) {
         val suggestionsGrid = binding.suggestionsGrid
-        suggestionsGrid.setLayoutState(layoutState)
+        suggestionsGrid.layoutState = layoutState
 
         val params = suggestionsGrid.layoutParams as ConstraintLayout.LayoutParams
         params.height = layoutState.normalHeightPx
         suggestionsGrid.layoutParams = params
 
         val set = ConstraintSet()
-        set.clone(root)
+        set.clone(rootLayout)
         // With the bottom constraint cleared, the fixed height set above decides the grid's size.
         set.clear(suggestionsGrid.id, ConstraintSet.BOTTOM)
-        set.applyTo(root)
+        set.applyTo(rootLayout)
 
         suggestionsGrid.positionChangeOutcomeListener = HeaderSlideAnimator(this@SearchController)
         suggestionsGrid.setup(suggestionsAdapter)
@@ -143,19 +143,19 @@ class SearchController(
             // SearchLayoutChangeListener2 runs the same calculation once layout finishes.
             if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested)
                 with(binding) {
-                    val minMarginTop = searchTitle.locationOnScreen.y -
-                            (navigationBar.locationOnScreen.y + navigationBar.height) +
+                    val minMarginTop = searchTitle.screenLocation.y -
+                            (navigationBar.screenLocation.y + navigationBar.height) +
                             10.dpToPx()
 
-                    val extraMarginTop = searchInput.locationOnScreen.y -
-                            root.locationOnScreen.y -
+                    val extraMarginTop = searchInput.screenLocation.y -
+                            root.screenLocation.y -
                             root.resources.getDimension(R.dimen.arg_search_input_min_margin_top_to_screen_unfocused).toInt()
 
                     layoutState = SearchLayoutState(
-                        containerHeight = searchHeader.height + 32.dpToPx(),
-                        minMarginTopPx = minMarginTop,
-                        extraMarginTopPx = extraMarginTop,
-                        normalHeightPx = suggestionsGrid.height
+                        searchHeader.height + 32.dpToPx(),
+                        minMarginTop,
+                        extraMarginTop,
+                        suggestionsGrid.height
                     )
 
                     applySuggestionsLayout()
@@ -211,7 +211,7 @@ class SearchController(
     fun bindToLifecycle(owner: LifecycleOwner) {
         // stateHolder needs the binding and scope before animateTransition below.
         stateHolder.binding = binding
-        stateHolder.lifecycleScope = owner.lifecycleScope
+        stateHolder.coroutineScope = owner.lifecycleScope
 
         with(searchModel) {
             errorLiveData.observe(owner, SuggestionsObserver(this@SearchController, owner))
@@ -221,9 +221,9 @@ class SearchController(
             bindTitle()
 
             with(binding.searchInput) {
-                setOnFocusChanged(FocusChangeHandler(this@SearchController))
-                setOnTextChanged(QueryChangeHandler(this@SearchController))
-                setOnClear(SearchClearedListener(this@SearchController))
+                onFocusChanged = FocusChangeHandler(this@SearchController)
+                onTextChanged = QueryChangeHandler(this@SearchController)
+                onClear = SearchClearedListener(this@SearchController)
             }
 
             setupSuggestionListeners()
@@ -233,12 +233,23 @@ class SearchController(
             stateHolder.animateTransition()
 
             if (config.response?.body?.showCategories ?: true &&
-                (!config.hasSingleItem() || appState.isStatusActive()) && config.items.size <= 1 &&
+                (!config.hasSingleItem() || appState.isStatusActive) && config.items.size <= 1 &&
                 errorLiveData.value == null
             ) {
                 // Load suggestions if we don't have any pre-fetched
-                viewModelScope.launch(block = SuggestionsLoader(this@with))
+                viewModelScope.launch { loadSuggestions() }
             }
         }
+    }
+
+    /** The tracker of the screen's events ([analytics]). */
+    val trackEventManager: LinkEventTracker get() = analytics
+
+    /** The transitions between suggestions and search, which also show or hide the badge. */
+    val navigationBarState: SearchTransitionController get() = stateHolder
+
+    /** Searches for the query typed (through [onSearchEvent]). */
+    fun performSearch(query: String) {
+        onSearchEvent?.invoke(query)
     }
 }

@@ -1,14 +1,15 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.ui.utils.NavAction
+import com.belsaro.ui.utils.NavActionFactory
 
 /**
  * Provides the [NavAction] for the negated flag of [SearchGroupingController.config].
  */
-class SearchFlagProvider(val owner: SearchGroupingController) : Function0<NavAction> {
+internal class SearchFlagProvider(val owner: SearchGroupingController) : Function0<NavAction> {
     override fun invoke(): NavAction {
         // isGigDisabled true gives actionFor(false), and false gives actionFor(true).
         val isGigFlagOn = !owner.config.isGigDisabled
-        return NavAction.actionFor(isGigFlagOn)
+        return NavActionFactory.actionFor(isGigFlagOn)
     }
 }

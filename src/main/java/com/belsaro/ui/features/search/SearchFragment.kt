@@ -17,12 +17,16 @@ import com.belsaro.analytics.SearchAnalytics
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.analytics.trackEvent
+import com.belsaro.analytics.trackScreenView
+import com.belsaro.analytics.trackUserAction
+import com.belsaro.analytics.linkItemId
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.common.extensions.nullIfBlank
+import com.belsaro.databinding.SearchScreenBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.OptionPickerUiState
-import com.belsaro.ui.features.connection.authentication.login.LoginViewModel
+import com.belsaro.ui.features.connection.authentication.login.LoginFormViewModel
 import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.ConnectionAccountHandler
@@ -36,20 +40,21 @@ import com.belsaro.ui.utils.SafeGridLayoutManager
 import com.belsaro.ui.utils.fragmentViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, BelsaroComponent {
 
-    private val binding by fragmentViewBinding(SearchBindingFunction)
+    internal val binding by fragmentViewBinding(SearchBindingFunction)
 
     private val searchLinkHandler: LinkItemViewModel by viewModel()
-    private val searchViewModel: SearchViewModel by viewModel()
+    private val searchViewModel: SearchViewModel by activityViewModel()
     private val navBarController: GlobalViewModel by sharedViewModel()
 
     private val listFragment by errorModelLazy(R.id.listFragment)
-    private var adapter: SearchAdapter? = null
+    internal var adapter: SearchAdapter? = null
     private val screenAnalytics: ScreenAnalytics by inject()
     private val eventTracker: SearchAnalytics by inject()
     private val searchAnalytics: AnalyticsContext by inject()
@@ -70,18 +75,18 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
     private var searchTerm: String? = null
 
     private fun resetState() {
-        sharedViewModel<LoginViewModel>().value.apply {
-            inputValues.clear()
-            inputErrors.clear()
-            focusedInputs.clear()
-            editedInputs.clear()
+        sharedViewModel<LoginFormViewModel>().value.apply {
+            fieldValues.clear()
+            fieldStates.clear()
+            verifiedFields.clear()
+            touchedFieldIds.clear()
         }
         inject<OptionPickerUiState>().value.apply {
             options = emptyList()
             selectedOption = null
-            title = ""
-            subtitle = ""
-            isVisible = false
+            label = ""
+            query = ""
+            isSelected = false
         }
         resultsState.selectedItem.value = null
         resultsState.selectedConnection.value = null
@@ -97,9 +102,9 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
         adapter =
             SearchAdapter(
                 resultsState,
-                ClearSearchOnResult(this),
+                OnSearchResultItemRef(this),
                 OnCantFindLinkItemRef(this),
-                session.sdkConfig?.config?.cantFindIncomeSourceText ?: "Can't find your income source?",
+                session.response?.body?.cantFindLinkItemTitle ?: "Can't find your income source?",
             )
 
         recyclerView.layoutManager = SafeGridLayoutManager(this.requireContext())
@@ -144,11 +149,11 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
             // Runs in viewModelScope, so loading is not cancelled when this view is destroyed.
             searchViewModel.viewModelScope.launch { searchViewModel.loadSuggestions() }
 
-            searchViewModel.navigationEvent.observe(viewLifecycleOwner, SearchFragmentBackHandler(this))
+            searchViewModel.navigationEvent.observe(viewLifecycleOwner, SearchQueryHandler(this))
 
             // Nested so that a failure here is reported without skipping the rest of the setup.
             try {
-                searchViewModel.searchResults.observe(viewLifecycleOwner, DebouncedSearch(this))
+                searchViewModel.searchResults.observe(viewLifecycleOwner, SearchResultsUpdater(this))
             } catch (e: Exception) {
                 handleError(e)
             }
@@ -188,7 +193,7 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
                         this.searchModel = this@SearchFragment.searchViewModel
                         this.analytics = eventTracker
                         this.closeSdk = CloseSdkReference(this@SearchFragment)
-                        this.performSearch = SearchNowClickAction(this@SearchFragment)
+                        this.performSearch = DebounceSearchReference(this@SearchFragment)
                     }.setUpView(viewLifecycleOwner)
                 } else {
                     sectionsController.apply {
@@ -199,7 +204,7 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
                             SuggestionItemsAdapter(
                                 getString(R.string.arg_search_dont_see_income_source),
                                 getString(R.string.arg_search_search_now),
-                                DontSeeIncomeSourceAction(this@SearchFragment),
+                                LinkItemSelectedHandler(this@SearchFragment),
                                 SearchNowButtonAction(this@SearchFragment),
                             )
                     }.apply {
@@ -209,7 +214,7 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
                 }
 
                 binding.navigationBar.apply {
-                    setOnConnectionsBadgeClick(InputFocusChangeHandler(this@SearchFragment))
+                    onConnectionsBadgeClick = UserProfileNavigator(this@SearchFragment)
                     searchViewModel.connectionsCount.observe(
                         viewLifecycleOwner,
                         AccountsBadgeUpdater(this, this@SearchFragment),
@@ -218,14 +223,14 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
             }
 
             setupRecyclerView()
-            binding.suggestionsGrid.apply {
+            binding.sheetsView.apply {
                 // Ties disposal of the composition to the view tree lifecycle, so it survives
                 // detach and reattach and ends with the fragment view.
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                 )
                 setContent {
-                    SearchFragmentContent(this@SearchFragment)
+                    SearchFragmentContent(this@SearchFragment)()
                 }
             }
             searchAnalytics.apply {
@@ -289,8 +294,8 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
             val isCustom = fragment
                 .session
                 .sdkConfig
-                ?.config
-                ?.customizedLinkItemIds
+                ?.body
+                ?.linkItems
                 ?.contains(linkItem.dataPartner.id)
                 ?: false
 
@@ -351,22 +356,86 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
             } else {
                 val dataPartner = linkItem.dataPartner
                 val navController = fragment.findNavController()
-                val settings = fragment.session.sdkConfig?.config?.selectPayrollProvider
-                val isDocUploadEnabled = settings?.isDocUploadEnabled ?: false
-                // Without selectPayrollProvider settings, doc upload is off and the color is an
+                val settings = fragment.session.response?.body?.scannerlessFlow
+                val isDocUploadEnabled = settings?.isScannerlessDocUploadForm ?: false
+                // Without scannerless flow settings, doc upload is off and the form template is an
                 // empty string.
-                val customerColorPrimary = settings?.customerColorPrimary ?: ""
+                val formTemplateId = settings?.template ?: ""
                 navController.navigateSlideInRight(
                     com.belsaro.R.id.popularPayrollProvidersFragment,
                     bundleOf(
                         "SelectPayrollProviderConfig" to SelectPayrollProviderConfig(
                             dataPartner,
-                            customerColorPrimary,
+                            formTemplateId,
                             isDocUploadEnabled,
                         ),
                     ),
                 )
             }
         }
+    }
+
+    // The fragment's parts as its listeners and controllers read them.
+
+    internal val appState: AppState get() = resultsState
+
+    internal val config: LinkSession get() = session
+
+    internal val viewModel: SearchViewModel get() = searchViewModel
+
+    internal fun searchViewModel(): SearchViewModel = searchViewModel
+
+    /** Holds the sheets an item click may show (the same instance as searchLinkHandler). */
+    internal val viewModel2 = lazy(SearchViewModelProvider2(this, FragmentProvider(this)))
+
+    internal val bindingHolder: SearchScreenBinding get() = binding
+
+    /** The grouping item whose children are listed, null for the search of all items. */
+    internal val groupingLinkItemId: String? get() = analyticsId
+
+    /** The grouping item searched within (sent with every search of this screen). */
+    internal val pendingTerm: Lazy<String?> = lazy { groupingLinkItemId }
+
+    /** The last query searched. */
+    internal var lastQuery: String? = null
+
+    /** The query shown in the results. */
+    internal val query: String? get() = lastQuery
+
+    /** The query is typed in the grouping list's own input. */
+    internal val isTextInputMode: Boolean get() = isComposeFlow
+
+    internal val linkEventTracker: Lazy<SearchAnalytics> = lazy { eventTracker }
+
+    internal val analyticsTracker: Lazy<SearchAnalytics> = lazy { eventTracker }
+
+    internal val connectionEventLogger: Lazy<ScreenAnalytics> = lazy { screenAnalytics }
+
+    /** Where the errors of the search requests are shown. */
+    internal val errorHandler get() = listFragment
+
+    /**
+     * Searches for [query] after a short pause; a newer query cancels the search of the previous
+     * one. The search ends with the view.
+     */
+    internal fun debounceSearch(query: String) {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
+            DebouncedSearch(query, this@SearchFragment)()
+        }
+    }
+
+    /** Maps the link items of the suggestions to search items. */
+    internal fun linkItemMapper(): SearchViewModel = searchViewModel
+
+    internal fun onLinkItemSelected(linkItem: SearchItem, flags: Int) = onLinkItemClicked(this, linkItem, flags)
+
+    /** A search result was tapped (bit 1 of the flags: picked from the search results). */
+    internal fun onSearchItemClick(linkItem: SearchItem) = onLinkItemClicked(this, linkItem, 0x2)
+
+    /** Reports the failure and rethrows it. */
+    internal fun handleError(e: Exception): Nothing {
+        reportException(e)
+        throw e
     }
 }

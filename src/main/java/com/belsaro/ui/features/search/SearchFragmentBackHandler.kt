@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search
 
-class SearchFragmentBackHandler(private val fragment: SearchFragment) : Function0<Unit> {
+internal class SearchFragmentBackHandler(private val fragment: SearchFragment) : Function0<Unit> {
     override fun invoke() {
         // Goes through the dispatcher so registered callbacks run; throws if detached.
         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()

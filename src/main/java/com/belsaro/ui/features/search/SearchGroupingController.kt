@@ -5,6 +5,7 @@ import android.transition.TransitionManager
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.viewModelScope
+import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.R
 import com.belsaro.SdkConfig
 import com.belsaro.common.extensions.showKeyboard
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  * results anchor.
  */
 internal class SearchGroupingController(
-    private val config: SdkConfig
+    internal val config: SdkConfig
 ) {
 
     /**
@@ -33,7 +34,7 @@ internal class SearchGroupingController(
     var onItemSelected: ((Any?) -> Unit)? = null
 
     private val backAction by lazy {
-        NavAction(BACK, R.drawable.belsaro_ic_back, contentDescription = R.string.arg_a11y_back_button)
+        NavAction.BACK
     }
 
     internal fun startGrouping() {
@@ -66,6 +67,24 @@ internal class SearchGroupingController(
         }
     }
 
+    /** The grouping item whose children are listed (the same as [groupingLinkItemId]). */
+    var searchTerm: String
+        get() = groupingLinkItemId
+        set(value) {
+            groupingLinkItemId = value
+        }
+
+    /**
+     * Searches the grouping item's children for [query], all of them when it is blank. Results of
+     * an older query are dropped.
+     */
+    internal fun performSearch(query: String?) {
+        searchModel.searchTerm = query?.takeIf { it.isNotBlank() }
+        searchModel.viewModelScope.launch {
+            SearchRequestTask(searchModel, searchModel.searchTerm, null)()
+        }
+    }
+
     private fun setupHeader() {
 
         binding.searchHeader.visibility = View.GONE
@@ -77,7 +96,7 @@ internal class SearchGroupingController(
         // When the partner has no grouping_description, the subtitle falls back to a string
         // formatted with the partner's name.
         binding.groupingSubtitle.text = searchModel.selectedItemOrThrow()
-            .dataPartner.grouping_description ?: binding.rootLayout.context.getString(
+            .dataPartner.groupingDescription ?: binding.rootLayout.context.getString(
             R.string.arg_search_grouping_subtitle,
             searchModel.selectedItemOrThrow().dataPartner.name
         )
@@ -132,10 +151,10 @@ internal class SearchGroupingController(
 
     private fun setupNavBar() {
         binding.navigationBar.run {
-            getNavBarLinkItemLogoView().visibility = View.VISIBLE
-            getNavBarLinkItemLogoView().setLogo(searchModel.selectedItemOrThrow().dataPartner)
+            navBarLinkItemLogoView.visibility = View.VISIBLE
+            navBarLinkItemLogoView.setLogo(searchModel.selectedItemOrThrow().dataPartner.let { LinkItemIcon(it.logoUrl, it.name) })
             // The back button calls handleBack, which must be assigned by then.
-            setBackAction(backAction) { handleBack() }
+            setActionListener(backAction) { handleBack() }
         }
     }
 

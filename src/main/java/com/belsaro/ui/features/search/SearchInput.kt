@@ -48,7 +48,7 @@ internal class SearchInput @JvmOverloads constructor(
      */
     private var expandedWidth = 0
     private var collapsedWidth = 0
-    private var pendingFocusExpand = false
+    internal var pendingFocusExpand = false
 
     init {
         binding.clear.setOnClickListener {
@@ -61,6 +61,12 @@ internal class SearchInput @JvmOverloads constructor(
             addTextChangedListener(this@SearchInput)
             setOnClickListener { onFocusChanged?.invoke(true) }
         }
+    }
+
+    /** Replaces the text of the input. */
+    @JvmName("setTextFunction")
+    fun setText(value: String) {
+        text = value
     }
 
     fun focusInput() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.belsaro.ui.components.listitem.ListItem
 
 @Composable
-fun SearchItemContentLambda(listItem: SearchResultItem, adapter: SearchAdapter) {
+internal fun SearchItemContentLambda(listItem: SearchResultItem, adapter: SearchAdapter) {
     // Each composition builds a new ItemClickAction for this item and adapter.
-    ListItem(item = listItem.item, state = listItem.connectionStatus, click = ItemClickAction(listItem, adapter))
+    ListItem(linkItem = listItem.item, model = listItem.connectionStatus, onClick = ItemClickAction(listItem, adapter))
 }

@@ -29,7 +29,7 @@ internal abstract class SearchItemMapper {
             val isEntirePd = account?.isEntirePd == true
             val hasPercentAndAmount = account?.payDistribution
                 ?.suggested
-                ?.let { it.bankAllocations != null && it.distributionAmount != null }
+                ?.let { it.suggestedPercentAllocations != null && it.suggestedAmountAllocations != null }
                 ?: false
 
             // && binds tighter than ||: the item is CONNECTED, or it is in ERROR with a pending
@@ -60,11 +60,11 @@ internal abstract class SearchItemMapper {
             }
 
             val linkItemUnsupportedError = hasUnsupportedError()
-            // Matches against the configured employer filter and the profile id. With no account,
+            // Matches against the form link item and the profile id. With no account,
             // the item is never a duplicate.
             val isDuplicate = account?.isMatchedBy(
                 listOf(
-                    appState.config.linkSettings?.search?.filters?.employerId ?: "",
+                    appState.config.response?.internal?.forms?.formLinkItemId ?: "",
                     appState.config.profileId
                 )
             ) ?: false

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.data.network.responses.AccountListResponse
-import com.belsaro.ui.features.connection.authentication.login.postError
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.CoroutineScope
 
 internal class SearchItemsFetchCoroutine internal constructor(private val searchModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
@@ -13,13 +13,13 @@ internal class SearchItemsFetchCoroutine internal constructor(private val search
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val profile = (searchModel.searchRepository.fetchProfile() as AccountListResponse)
+            val profile = (searchModel.accountRepository.fetchProfile() as AccountListResponse)
 
-            searchModel.appState.updateAccounts(profile.getResults() ?: emptyList())
+            searchModel.appState.updateAccounts(profile.results ?: emptyList())
             searchModel.fetchSearchItems()
         } catch (t: Throwable) {
             searchModel.isPaused = false
-            t.postError(searchModel.errorLiveData)
+            ErrorPoster.postError(t, searchModel.navigationEvent)
         }
     }
 }

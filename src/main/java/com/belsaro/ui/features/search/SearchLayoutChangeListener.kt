@@ -13,12 +13,12 @@ internal class SearchLayoutChangeListener(private val host: SearchViewController
         // Removed on the first layout, so the offsets are measured only once.
         view.removeOnLayoutChangeListener(this)
         val distanceSearchInputTop = with(host.binding) {
-            searchInput.screenLocation().y - root.screenLocation().y
+            searchInput.screenLocation.y - root.screenLocation.y
         }
         host.focusedOffset = with(host.binding) {
             // Gap from the nav bar's bottom to the title, plus 10dp. Title at y 300 and nav bar at
             // 100 with height 80 give 120 plus 10dp.
-            searchTitle.screenLocation().y - (navigationBar.screenLocation().y + navigationBar.height)
+            searchTitle.screenLocation.y - (navigationBar.screenLocation.y + navigationBar.height)
         }.let { titleToNav ->
             titleToNav + 10.dpToPx()
         }

@@ -3,9 +3,9 @@ package com.belsaro.ui.features.search
 import android.view.View
 import com.belsaro.R
 import com.belsaro.common.extensions.dpToPx
-import com.belsaro.common.extensions.locationOnScreen
+import com.belsaro.common.extensions.screenLocation
 
-class SearchLayoutChangeListener2(private val controller: SearchController) : View.OnLayoutChangeListener {
+internal class SearchLayoutChangeListener2(private val controller: SearchController) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
         left: Int,
@@ -23,18 +23,18 @@ class SearchLayoutChangeListener2(private val controller: SearchController) : Vi
 
         with(controller.binding) {
             // Example: title at y=200, bar at y=40 with height 100 gives 60px plus 10dp.
-            val minMarginTop = searchTitle.locationOnScreen.y -
-                    (navigationBar.locationOnScreen.y + navigationBar.height) +
+            val minMarginTop = searchTitle.screenLocation.y -
+                    (navigationBar.screenLocation.y + navigationBar.height) +
                     10.dpToPx()
-            val extraMarginTop = searchInput.locationOnScreen.y -
-                    root.locationOnScreen.y -
+            val extraMarginTop = searchInput.screenLocation.y -
+                    root.screenLocation.y -
                     root.resources.getDimension(R.dimen.arg_search_input_min_margin_top_to_screen_unfocused).toInt()
 
             controller.layoutState = SearchLayoutState(
-                containerHeight = searchHeader.height + 32.dpToPx(),
-                minMarginTopPx = minMarginTop,
-                extraMarginTopPx = extraMarginTop,
-                normalHeightPx = suggestionsGrid.height
+                searchHeader.height + 32.dpToPx(),
+                minMarginTop,
+                extraMarginTop,
+                suggestionsGrid.height
             )
             controller.applySuggestionsLayout()
         }

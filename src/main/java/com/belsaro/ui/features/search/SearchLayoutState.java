@@ -88,4 +88,25 @@ public final class SearchLayoutState {
         }
         return true;
     }
+
+    /**
+     * The scroll offset past which the connections badge is hidden.
+     */
+    public final int getBadgeThreshold() {
+        return thresholdToHideConnectedAccounts;
+    }
+
+    /**
+     * The height of the header, with its margin.
+     */
+    public final int getHeaderHeight() {
+        return headerHeightWithMargin;
+    }
+
+    /**
+     * The height of the suggestions grid.
+     */
+    public final int getNormalHeightPx() {
+        return containerHeight;
+    }
 }

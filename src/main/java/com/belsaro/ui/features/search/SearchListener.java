@@ -1,6 +1,11 @@
 package com.belsaro.ui.features.search;
 
 /**
- * Declares no methods, so implementers have nothing to provide.
+ * Follows the scroll of the suggestions grid.
  */
-public interface SearchListener {}
+public interface SearchListener {
+    /**
+     * Moves the header by the distance the grid has scrolled.
+     */
+    void slideHeader(float f);
+}

@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 
 /**
  * Focuses the search input, then tracks the click as an analytics event with no properties.

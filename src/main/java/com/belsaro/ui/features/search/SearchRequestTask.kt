@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search
 
-import com.belsaro.ui.features.connection.authentication.login.postError
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import com.belsaro.ui.global.models.TrackedSearchQuery
 
 internal class SearchRequestTask(
@@ -27,7 +27,7 @@ internal class SearchRequestTask(
             }
         } catch (e: Throwable) {
             // Any failure is posted as a navigation event instead of propagating.
-            e.postError(viewModel.navigationEvent)
+            ErrorPoster.postError(e, viewModel.navigationEvent)
         }
     }
 }

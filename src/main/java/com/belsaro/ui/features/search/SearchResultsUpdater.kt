@@ -3,12 +3,12 @@ package com.belsaro.ui.features.search
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.model.ConnectionStatusResolver
 
-class SearchResultsUpdater(
+internal class SearchResultsUpdater(
     private val fragment: SearchFragment
 ) : (List<SearchItem>) -> Unit {
     override fun invoke(itemList: List<SearchItem>) {
         val queryLength = fragment.query?.length ?: 0
-        val minSearchLength = fragment.sharedViewModel.screensLiveData.value?.search?.pinMissingEmployerItemAtTopMinCharacterCount ?: 5
+        val minSearchLength = fragment.config.response?.internal?.screens?.search?.pinMissingEmployerItemAtTopMinCharacterCount ?: 5
         // The "can't find" entry moves to the top only when the query is at least the configured
         // length (5 if unset) and the response enables it.
         val showCantFindAtTop = queryLength >= minSearchLength &&
@@ -17,13 +17,13 @@ class SearchResultsUpdater(
         // Without an adapter there is nothing to show, so the results are dropped.
         val adapter = fragment.adapter ?: return
 
-        val showInitialState = fragment.viewModel.appState.linkItemConfig?.isEnabled == true &&
+        val showInitialState = fragment.viewModel.noLinkItemFlow()?.enabled == true &&
                 fragment.viewModel.hasMore
 
         val displayItems = mutableListOf<SearchStateBase>()
         // SearchInitialState is added at most once: at the top here, or after the results below.
         if (showInitialState && showCantFindAtTop) {
-            displayItems.add(0, SearchInitialState)
+            displayItems.add(0, SearchInitialState.INSTANCE)
         }
 
         itemList.forEach { item ->
@@ -42,7 +42,7 @@ class SearchResultsUpdater(
         }
 
         if (showInitialState && !showCantFindAtTop) {
-            displayItems.add(SearchInitialState)
+            displayItems.add(SearchInitialState.INSTANCE)
         }
 
         adapter.apply {

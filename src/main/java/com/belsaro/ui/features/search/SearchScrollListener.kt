@@ -42,7 +42,7 @@ internal class SearchScrollListener(private val fragment: SearchViewController) 
     // Header follows the content up to unfocusedOffset, e.g. offset 300 with unfocusedOffset 120
     // gives 120; negatives give 0.
     val headerOffset =
-        min(scrollOffset.toFloat(), fragment.unfocusedOffset).coerceAtLeast(0f)
+        min(scrollOffset.toFloat(), fragment.unfocusedOffset.toFloat()).coerceAtLeast(0f)
     fragment.scrollOffset = -headerOffset
 
     val animatorSet = AnimatorSet()

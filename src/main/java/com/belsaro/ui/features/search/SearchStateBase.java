@@ -9,4 +9,14 @@ public abstract class SearchStateBase {
     public SearchStateBase(int i) {
         this();
     }
+
+    /**
+     * The id of the row, e.g. "search_result_item_42"; null for rows that need none.
+     */
+    public String id;
+
+    public SearchStateBase(String id) {
+        this();
+        this.id = id;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.belsaro.R
 import com.belsaro.common.extensions.dpToPx
-import com.belsaro.common.extensions.locationOnScreen
+import com.belsaro.common.extensions.screenLocation
 import com.belsaro.databinding.SearchScreenBinding
 import com.belsaro.ui.utils.awaitAnimatorEnd
 import com.belsaro.ui.utils.playFadeAlpha
@@ -29,6 +29,12 @@ internal class SearchTransitionController {
     var showConnectionsBadge = true
     var headerTranslation: Float = 0f
     var state: SearchMode = SearchMode.SUGGESTIONS
+
+    /** The mode shown: suggestions or search ([state]). */
+    val mode: SearchMode get() = state
+
+    /** Moves to [mode] with its animation. */
+    fun setMode(mode: SearchMode) = transitionTo(mode)
     /**
      * Re-requesting the current mode is a no-op, so a running animation is not restarted.
      */
@@ -40,7 +46,7 @@ internal class SearchTransitionController {
             // Positions are meaningless before layout, so the previous offset is kept.
             if (binding.root.isLaidOut) {
                 searchInputOffset =
-                    binding.searchInput.locationOnScreen().y - binding.root.locationOnScreen().y
+                    binding.searchInput.screenLocation.y - binding.root.screenLocation.y
             }
         }
         // animateTransition reads state, so state must be set before it runs.
@@ -48,7 +54,7 @@ internal class SearchTransitionController {
         animateTransition()
     }
 
-    private fun animateTransition() {
+    internal fun animateTransition() {
         val animatorSet: AnimatorSet = when (this.state) {
             SearchMode.SUGGESTIONS -> {
                 binding.searchHeader.isClickable = false

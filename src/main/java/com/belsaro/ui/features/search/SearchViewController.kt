@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  * All lateinit properties must be assigned before setUpView. Reading one earlier throws
  * UninitializedPropertyAccessException.
  */
-class SearchViewController(val config: LinkSession) {
+internal class SearchViewController(val config: LinkSession) {
     lateinit var binding: SearchScreenBinding
     lateinit var searchModel: SearchViewModel
     lateinit var analytics: LinkEventTracker
-    lateinit var performSearch: (CharSequence?) -> Unit
+    lateinit var performSearch: (String) -> Unit
     lateinit var closeSdk: () -> Unit
     lateinit var coroutineScope: LifecycleCoroutineScope
     var state = SearchFocusState.IDLE
@@ -75,6 +75,7 @@ class SearchViewController(val config: LinkSession) {
         if (binding.searchInput.text.isEmpty()) setState(SearchFocusState.IDLE)
     }
 
+    @JvmName("setStateFunction")
     fun setState(newState: SearchFocusState) {
         // A repeated state is ignored, so a running transition is not restarted.
         if (newState == state) return
@@ -251,4 +252,7 @@ class SearchViewController(val config: LinkSession) {
         // Searches with the current input text straight away, so results match a restored query.
         performSearch(binding.searchInput.text)
     }
+
+    /** The tracker of the screen's events ([analytics]). */
+    val trackEventManager: LinkEventTracker get() = analytics
 }

@@ -10,6 +10,7 @@ import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.data.repositories.BelsaroRepository
 import com.belsaro.data.repositories.ProfileRepository
+import com.belsaro.ui.features.search.model.CategoryAndSuggestions
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
@@ -24,12 +25,12 @@ import java.sql.Timestamp
  *
  * Manages state the Search screen
  */
-class SearchViewModel(
-    private val appState: AppState,
-    private val searchRepository: BelsaroRepository,
-    private val accountRepository: ProfileRepository,
-    private val trackEventManager: LinkEventTracker,
-    private val config: LinkSession,
+internal class SearchViewModel(
+    internal val appState: AppState,
+    internal val searchRepository: BelsaroRepository,
+    internal val accountRepository: ProfileRepository,
+    internal val trackEventManager: LinkEventTracker,
+    internal val config: LinkSession,
 ) : ViewModel() {
 
     /**
@@ -57,14 +58,14 @@ class SearchViewModel(
     val isLoadingState get() = isLoading
 
     /**
-     * Perform a navigation event to the specified search item
+     * Failures of the search requests, for the screen's error handling
      */
-    val navigationEvent = MutableLiveData<SearchItem?>()
+    val navigationEvent = MutableLiveData<Event<Throwable?>>()
 
     /**
      * Dispatched once when the Search UI should be reset to an empty state
      */
-    private val clearEvent = MutableLiveData<Event<Unit?>>()
+    private val clearEvent = MutableLiveData<Event<Unit>>()
 
     /**
      * Subscribe to [clearEvent]
@@ -74,27 +75,27 @@ class SearchViewModel(
     /**
      * The link items of the current search
      */
-    private var pendingLinks: List<DataPartner>? = null
+    internal var pendingLinks: List<DataPartner>? = null
 
     /**
      * The link items matching the user's accounts
      */
-    private var connections = listOf<DataPartner>()
+    internal var connections = listOf<DataPartner>()
 
     /**
      * The current search term
      */
-    private var searchTerm: String? = null
+    internal var searchTerm: String? = null
 
     /**
      * The search term waiting to be run
      */
-    private var pendingTerm: String? = null
+    internal var pendingTerm: String? = null
 
     /**
      * Whether the list has been paused and should not be updated
      */
-    private var isPaused = false
+    internal var isPaused = false
 
     /**
      * Whether the search results are currently resetting
@@ -104,7 +105,7 @@ class SearchViewModel(
     /**
      * Whether the links are loading
      */
-    private val isLoading = MutableLiveData(false)
+    internal val isLoading = MutableLiveData(false)
 
     /**
      * The provider info for the search selection
@@ -114,12 +115,12 @@ class SearchViewModel(
     /**
      * Whether there is a search term or any search result to show
      */
-    private var hasMore = false
+    internal var hasMore = false
 
     /**
      * Update the list of search results with the latest link items.
      */
-    private fun refreshLinks() {
+    internal fun refreshLinks() {
         val accounts = appState.accounts.value
 
         // With no linked accounts there is nothing to fetch. The pause is lifted, the filtered
@@ -162,7 +163,7 @@ class SearchViewModel(
      *
      * The list of all possible search results, or null when the search is disabled or fails
      */
-    private suspend fun fetchSearchItems(): List<DataPartner>? {
+    internal suspend fun fetchSearchItems(): List<DataPartner>? {
         return try {
             // Search runs only when the flag is exactly true. A missing response counts as
             // disabled.
@@ -181,7 +182,7 @@ class SearchViewModel(
     /**
      * Set the currently search list of popular providers to only the user's linked accounts
      */
-    private fun refreshFilteredLinks() {
+    internal fun refreshFilteredLinks() {
         val searchResults = connections.map { toViewItem(it) }
 
         // Keep only the items whose account is linked for this session
@@ -274,7 +275,7 @@ class SearchViewModel(
      *
      * trackedQuery - The query state to be published with this data.
      */
-    private fun publishResults(trackedQuery: TrackedSearchQuery?) {
+    internal fun publishResults(trackedQuery: TrackedSearchQuery?) {
         // While paused nothing is emitted and isResetting is left untouched, so a pending reset
         // still holds hasMore down on the next publish.
         if (isPaused) {
@@ -296,10 +297,10 @@ class SearchViewModel(
             val searchTermLocal = searchTerm
             val searchResultsLocal = (searchResults.value ?: listOf()).map {
                 AnalyticsListItem(
-                    partnerId = it.dataPartner.partnerId,
-                    partnerName = it.dataPartner.name,
+                    id = it.dataPartner.partnerId,
+                    name = it.dataPartner.name,
                     errorCode = it.partnerErrorCode,
-                    status = it.partnerStatus?.getString(),
+                    status = it.partnerStatus?.string,
                     accountId = it.accountId,
                 )
             }
@@ -326,5 +327,119 @@ class SearchViewModel(
      */
     fun emitClearEvent() {
         clearEvent.value = Event(Unit)
+    }
+
+    /**
+     * Set once the search screen has started, so the suggestions are loaded for it
+     */
+    var isSearchStarted = false
+
+    /**
+     * The suggestions of every category, in tab order; null until loaded
+     */
+    val errorLiveData = MutableLiveData<List<CategoryAndSuggestions>>()
+
+    /**
+     * The suggestions of every category, in tab order (the same data as [errorLiveData])
+     */
+    val suggestionsLiveData get() = errorLiveData
+
+    /**
+     * The suggestions of the selected category
+     */
+    val connectionsLiveData = MutableLiveData<List<DataPartner>>()
+
+    /**
+     * The selected suggestions category (the same value as [searchModel])
+     */
+    var selectedCategory: SearchCategory?
+        get() = searchModel
+        set(value) {
+            searchModel = value
+        }
+
+    /**
+     * The selected suggestions category (the same value as [searchModel])
+     */
+    val category: SearchCategory? get() = searchModel
+
+    /**
+     * The items of the user's accounts, for the connections badge
+     */
+    val connectionsCount: MutableLiveData<List<SearchItem>> get() = filteredResults
+
+    /**
+     * The accounts of the user (held by the app state)
+     */
+    val accountsRepository: AppState get() = appState
+
+    /**
+     * An unsupported item the user picked (its sheet is shown by the bottom sheets' state)
+     */
+    val unsupportedItemEvent = MutableLiveData<SearchItem?>()
+
+    /**
+     * The grouping item the user picked (its children are listed in grouping mode)
+     */
+    var accountInfo: DataPartnerAccount? = null
+
+    /**
+     * The item whose children are listed in grouping mode
+     */
+    val searchedItem: DataPartnerAccount? get() = selectedItem
+
+    /**
+     * The item selected for the next screen: the grouping item picked, else the app's selection
+     */
+    val selectedItem: DataPartnerAccount? get() = accountInfo ?: appState.selectedItem.value
+
+    /**
+     * The user goes back to the search: its input is cleared and the suggestions come back
+     */
+    fun onBack() = emitClearEvent()
+
+    /**
+     * The platform of the previous link, cleared when a grouping search starts
+     */
+    var linkPlatform: String? = null
+
+    /**
+     * The no-link-item flow of the SDK config ("Can't find ..."), null when the config has none
+     */
+    fun noLinkItemFlow() = appState.secondaryStatus
+
+    /**
+     * Maps a link item to its search item, with the state of the user's account of it
+     */
+    fun map(linkItem: DataPartner): SearchItem = toViewItem(linkItem)
+
+    /**
+     * Loads the user's accounts of the listed items (the connections badge) and the suggestions
+     * of the SDK config's categories, unless they are already loaded or loading.
+     */
+    suspend fun loadSuggestions() {
+        refreshLinks()
+        if (errorLiveData.value == null && !isSuggestionsLoading) {
+            isSuggestionsLoading = true
+            try {
+                SuggestionsLoader(this)()
+            } finally {
+                isSuggestionsLoading = false
+            }
+        }
+    }
+
+    /**
+     * Whether the suggestions are being loaded
+     */
+    internal var isSuggestionsLoading = false
+
+    /**
+     * Searches the catalogue for the term now and publishes what the server found
+     */
+    suspend fun search(term: String) {
+        searchTerm = term.takeIf { it.isNotBlank() }
+        val entry = searchTerm?.let { TrackedSearchQuery(it, Timestamp(System.currentTimeMillis())) }
+        SearchRequestTask(this, searchTerm, entry)()
     }
 }

@@ -77,7 +77,7 @@ internal class SuggestionItemsAdapter constructor(
                     }
                 }
             }
-            BottomPromptFooterItem -> {
+            BottomPromptFooterItem.INSTANCE -> {
                 // The cast holds because BOTTOM_PROMPT_FOOTER rows always get a ComposeViewHolder.
                 val composeHolder = holder as ComposeViewHolder
                 composeHolder.composeView.apply {

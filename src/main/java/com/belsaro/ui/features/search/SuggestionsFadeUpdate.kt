@@ -1,13 +1,14 @@
 package com.belsaro.ui.features.search
 
 import android.animation.AnimatorSet
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.ui.utils.awaitAnimatorEnd
 import com.belsaro.ui.utils.playFadeAlpha
 
 internal class SuggestionsFadeUpdate(
     val view: SuggestionsGridView,
     val holder: SearchController,
-    val items: List<Any>,
+    val items: List<DataPartner>,
 ) {
 
     internal suspend operator fun invoke() {
@@ -39,8 +40,8 @@ internal class SuggestionsFadeUpdate(
                 // One LinkItem per item plus a footer only when there are items: 3 items give 4
                 // rows, 0 items give none.
                 rows = listOf(
-                    items.mapIndexed { index, _ -> LinkItem(position = index) },
-                    if (items.isNotEmpty()) listOf(BottomPromptFooterItem) else emptyList()
+                    items.mapIndexed { index, _ -> LinkItem(index) },
+                    if (items.isNotEmpty()) listOf(BottomPromptFooterItem.INSTANCE) else emptyList()
                 ).flatten()
                 notifyDataSetChanged()
             }

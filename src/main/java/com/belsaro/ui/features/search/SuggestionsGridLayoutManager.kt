@@ -12,11 +12,11 @@ import com.belsaro.ui.utils.SafeGridLayoutManager
 internal class SuggestionsGridLayoutManager(
     context: Context,
     spanCount: Int,
-    private val adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>,
+    @JvmField internal val adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>,
     private val onLastChildLaidOut: SuggestionsPaddingReference,
     private val calculateIfBottomPromptIsHidden: SuggestionsGridViewReference
 ) : SafeGridLayoutManager(context, spanCount) {
-    private var scrollOffset = 0
+    internal var scrollOffset = 0
 
     init {
         spanSizeLookup = FooterSpanSizeLookup(this, spanCount)

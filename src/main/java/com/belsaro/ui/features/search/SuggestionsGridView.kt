@@ -34,6 +34,9 @@ internal class SuggestionsGridView @JvmOverloads constructor(
      * Uses 4 columns on screens at least 390dp wide and 3 otherwise, then installs the
      * layout manager, item decoration, scroll listener and adapter.
      */
+    /** Recomputes the bottom padding from where the last item ends. */
+    fun updatePadding(lastItemBottom: Float) = adjustBottomPadding(this, lastItemBottom)
+
     fun setup(adapter: Adapter<ViewHolder>) {
         val density = Resources.getSystem().displayMetrics.density
         // Width in dp is widthPixels / density. For example, 1080px at density 2.75 is about
@@ -104,5 +107,8 @@ internal class SuggestionsGridView @JvmOverloads constructor(
          * The position of the grid if it was scrollable.
          */
         val SuggestionsGridView.scrollPositionOf get() = scrollPositionY
+
+        /** How far the grid has scrolled, measured from above the header. */
+        fun getScrollPositionDiff(recyclerView: SuggestionsGridView): Int = recyclerView.scrollPositionY
     }
 }

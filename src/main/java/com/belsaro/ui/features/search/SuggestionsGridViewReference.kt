@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * This is a FunctionReference of SuggestionsGridView.calculateIfBottomPromptIsHidden(Int, Int).
  */
-class SuggestionsGridViewReference(receiver: SuggestionsGridView) :
-    FunctionReferenceImpl(2, receiver, SuggestionsGridView::class.java, "calculateIfBottomPromptIsHidden", "calculateIfBottomPromptIsHidden(II)Z", 0), Function2<Int, Int, Boolean> {
+internal class SuggestionsGridViewReference(private val receiver: SuggestionsGridView) :
+    Function2<Int, Int, Boolean> {
 
     /**
      * Arity 2 and the descriptor (II)Z match invoke's two Int parameters and Boolean result; the

@@ -7,7 +7,7 @@ internal class SuggestionsLoader(
 ) {
     internal suspend operator fun invoke() {
         viewModel.errorLiveData.value = coroutineScope {
-            LoadSuggestionsCoroutine(viewModel)(this)
+            LoadSuggestionsCoroutine(viewModel).load(this)
         }
         // The first entry's category becomes searchModel, and its suggestions are published. Null
         // or empty data publishes an empty list.

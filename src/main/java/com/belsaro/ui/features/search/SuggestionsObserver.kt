@@ -3,6 +3,7 @@ package com.belsaro.ui.features.search
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.ui.features.search.model.CategoryAndSuggestions
 import com.belsaro.ui.features.search.model.SearchCategory
 
@@ -10,7 +11,7 @@ import com.belsaro.ui.features.search.model.SearchCategory
  * Shows the suggestions grid, rebuilds category tabs when there are several, then reports what was
  * presented.
  */
-class SuggestionsObserver(val host: SearchController, val owner: LifecycleOwner) : (List<CategoryAndSuggestions>) -> Unit {
+internal class SuggestionsObserver(val host: SearchController, val owner: LifecycleOwner) : (List<CategoryAndSuggestions>) -> Unit {
     override fun invoke(suggestions: List<CategoryAndSuggestions>) {
         host.binding.categorySelectorBorder.visibility = View.VISIBLE
         host.binding.suggestionsGrid.visibility = View.VISIBLE

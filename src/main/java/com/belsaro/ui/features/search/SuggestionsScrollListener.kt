@@ -5,7 +5,7 @@ import com.belsaro.analytics.events.UserActionEvent
 import kotlin.math.max
 import kotlin.math.min
 
-class SuggestionsScrollListener(val gridView: SuggestionsGridView) : RecyclerView.OnScrollListener() {
+internal class SuggestionsScrollListener(val gridView: SuggestionsGridView) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, deltaX: Int, deltaY: Int) {
         super.onScrolled(recyclerView, deltaX, deltaY)
 
@@ -17,11 +17,11 @@ class SuggestionsScrollListener(val gridView: SuggestionsGridView) : RecyclerVie
             val showBadge = positionScrolled < gridView.layoutState.badgeThreshold
             val navigationBarState = (listener as SuggestionsPositionListener).owner.navigationBarState
             navigationBarState.showConnectionsBadge = showBadge
-            navigationBarState.binding().navigationBar.setConnectionsBadgeVisible(
+            navigationBarState.binding.navigationBar.setConnectionsBadgeVisible(
                 when (navigationBarState.mode) {
                     // Results mode always hides the badge, but showConnectionsBadge is still
                     // stored for a later return to suggestions.
-                    SearchMode.RESULTS -> false
+                    SearchMode.SEARCH -> false
                     SearchMode.SUGGESTIONS -> navigationBarState.showConnectionsBadge
                 }
             )

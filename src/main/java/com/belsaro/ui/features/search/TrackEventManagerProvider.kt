@@ -9,7 +9,7 @@ import org.koin.android.ext.android.getKoinScope
  *
  * Issue a Koin DI call to receive a [LinkEventTracker]
  */
-class TrackEventManagerProvider(
+internal class TrackEventManagerProvider(
     private val callbacks: ComponentCallbacks
 ) : () -> LinkEventTracker {
     override fun invoke(): LinkEventTracker {

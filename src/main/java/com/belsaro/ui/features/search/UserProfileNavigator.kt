@@ -12,7 +12,7 @@ import com.belsaro.R
  * The handler for navigating towards the user profile view
  *
  */
-class UserProfileNavigator(
+internal class UserProfileNavigator(
     private val fragment: SearchFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {

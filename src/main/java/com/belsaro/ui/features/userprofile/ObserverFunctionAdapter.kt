@@ -9,8 +9,8 @@ internal class ObserverFunctionAdapter(
 
 	override fun onChanged(it: Any?) = function.invoke(it)
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*>
+		= function
 
 	/**
 	 * Equality and hash follow the wrapped function, so two adapters around one function count as

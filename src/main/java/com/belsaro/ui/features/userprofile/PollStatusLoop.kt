@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.userprofile
 
-import com.belsaro.ui.features.connection.authentication.login.post
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ internal class PollStatusLoop(
             }
 
         } catch (ex: Throwable) {
-            ex.post(viewModel.errors)
+            ErrorPoster.postError(ex, viewModel.errors)
         }
     }
 }

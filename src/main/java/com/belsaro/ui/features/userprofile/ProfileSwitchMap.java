@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.userprofile;
 
-import com.belsaro.ui.components.AnalysisStatus;
+import com.belsaro.ui.components.CardState;
 import com.belsaro.ui.model.ConnectionStatus;
 
 // Maps enum ordinals to switch branch indices.
@@ -37,21 +37,21 @@ public abstract class ProfileSwitchMap {
 
         // Built separately from the status table; a skipped constant in one table does not affect
         // the other.
-        int[] analysisMapping = new int[AnalysisStatus.values().length];
+        int[] analysisMapping = new int[CardState.values().length];
         try {
-            analysisMapping[AnalysisStatus.TIMEOUT.ordinal()] = 1;
+            analysisMapping[CardState.TIMEOUT.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            analysisMapping[AnalysisStatus.INSUFFICIENT_DATA.ordinal()] = 2;
+            analysisMapping[CardState.INSUFFICIENT_DATA.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            analysisMapping[AnalysisStatus.SUCCESS.ordinal()] = 3;
+            analysisMapping[CardState.SUCCESS.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            analysisMapping[AnalysisStatus.ANALYSIS.ordinal()] = 4;
+            analysisMapping[CardState.ANALYSIS.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$com$belsaro$ui$components$AnalysisStatus = analysisMapping;

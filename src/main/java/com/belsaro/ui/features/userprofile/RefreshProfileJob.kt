@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.userprofile
 
 import androidx.lifecycle.viewModelScope
-import com.belsaro.ui.features.connection.authentication.login.post
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ internal class RefreshProfileJob(
                 }
             }
         } catch (ex: Throwable) {
-            ex.post(viewModel.errors)
+            ErrorPoster.postError(ex, viewModel.errors)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.userprofile
 import android.animation.ObjectAnimator
 import android.view.View
 
-class UserProfileFadeAnimator(private val fragment: UserProfileFragment) : (Unit) -> Unit {
+internal class UserProfileFadeAnimator(private val fragment: UserProfileFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         // Before the footer is laid out, the durations are 0, so the first render jumps straight
         // to the final alpha instead of fading over 150 ms.

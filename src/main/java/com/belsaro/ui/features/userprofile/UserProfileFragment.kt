@@ -16,6 +16,7 @@ import com.belsaro.analytics.ScreenViewTracker
 import com.belsaro.analytics.UserActionTracker
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.common.extensions.DimensionUtils
 import com.belsaro.common.extensions.resolveText
 import com.belsaro.common.extensions.setUiText
@@ -33,7 +34,7 @@ import com.belsaro.ui.global.fragmentViewModelLazy
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.utils.ConfigGate
 import com.belsaro.ui.utils.FragmentUtils
-import com.belsaro.ui.utils.NavigationGuard
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.ViewBindingDelegates
 import com.belsaro.ui.LinkItemNavigator
 import kotlin.jvm.internal.Ref
@@ -46,16 +47,16 @@ import org.koin.core.component.inject
  * Profile screen listing connected accounts and a status card; as a NavigationGuard it decides
  * where a close or back action leads.
  */
-internal class UserProfileFragment : BaseFragment(), AppKoinComponent, NavigationGuard {
-    private val binding: ArgFragmentUserProfileBinding by ViewBindingDelegates.bind(this, ProfileBindingFactory.binder)
-    private val viewModel: UserProfileViewModel by viewModel()
+internal class UserProfileFragment : BaseFragment(), AppKoinComponent, BackButtonHandlingFragment {
+    val binding: ArgFragmentUserProfileBinding by ViewBindingDelegates.bind(this, ProfileBindingFactory.binder)
+    val viewModel: UserProfileViewModel by viewModel()
     private val searchNavigator: SearchViewModel by activityViewModel()
-    private val searchController: SearchViewModel by activityViewModel()
-    private val navEntryViewModel: NavigationContext? by errorModelLazy(R.id.userProfileFragment)
+    val searchController: SearchViewModel by activityViewModel()
+    val navEntryViewModel = errorModelLazy(R.id.userProfileFragment)
     private val sharedViewModel: ConnectSharedViewModel by fragmentViewModelLazy()
     private val sessionState: SessionState by inject()
-    private val analyticsService: ScreenViewTracker by inject()
-    private val analyticsTracker: UserActionTracker by inject()
+    val analyticsService: ScreenViewTracker by inject()
+    val analyticsTracker: UserActionTracker by inject()
 
     var linkItemId: String? = null
 
@@ -146,7 +147,7 @@ internal class UserProfileFragment : BaseFragment(), AppKoinComponent, Navigatio
      */
     internal fun configureCardState(card: UserProfileStatusCard): BelsaroStatusCard = binding.statusCard.apply {
         isVisible = true
-        setState(card.state)
+        state = card.state
 
         val title = SpannableString(requireContext().resolveText(card.title))
         card.highlightedText?.let { text ->
@@ -157,10 +158,14 @@ internal class UserProfileFragment : BaseFragment(), AppKoinComponent, Navigatio
             title.setSpan(color, startRange, startRange + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        setTitle(title)
-        setSubtitle(card.subtitle?.let { requireContext().resolveText(it) })
-        setButtonText(requireContext().resolveText(card.buttonText))
-        setOnButtonClick { handleStatusCardClick(card, this@UserProfileFragment, it) }
+        this.title = title
+        subtitle = card.subtitle?.let { requireContext().resolveText(it) }
+        buttonText = requireContext().resolveText(card.buttonText)
+        onButtonClick = View.OnClickListener { handleStatusCardClick(card, this@UserProfileFragment, it) }
+    }
+
+    internal fun bindStatusCard(card: UserProfileStatusCard) {
+        configureCardState(card)
     }
 
     internal fun openLinkItem(linkItemId: String) {

@@ -2,8 +2,8 @@ package com.belsaro.ui.features.userprofile
 
 import com.belsaro.ui.utils.Event
 
-class UserProfileSelectionHandler(private val fragment: UserProfileFragment) : (Event) -> Unit {
-    override fun invoke(p1: Event) {
+internal class UserProfileSelectionHandler(private val fragment: UserProfileFragment) : (Event<Throwable?>) -> Unit {
+    override fun invoke(p1: Event<Throwable?>) {
         val response = fragment.navEntryViewModel.value
         // Every event goes to the nav entry's error handling with the flag set to true.
         response.handleErrorEvent(p1, true)

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.belsaro.analytics.data.AnalysisStatus
 import com.belsaro.analytics.data.AnalyticsAccount
+import com.belsaro.analytics.trackAnalysisStatusChanged
+import com.belsaro.analytics.trackUserProfile
 import com.belsaro.common.extensions.setUiText
 import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.components.CardState
@@ -12,7 +14,7 @@ import com.belsaro.ui.model.ConnectionStatus
 /**
  * Applies a banner state to the status label, then reports the current account rows to analytics.
  */
-class UserProfileStatusBinder(
+internal class UserProfileStatusBinder(
     private val statusLabel: BelsaroTextView,
     private val fragment: UserProfileFragment,
 ) : (UserProfileState) -> Unit {
@@ -27,12 +29,12 @@ class UserProfileStatusBinder(
                 accountItemsValue.map {
                     AnalyticsAccount(
                         accountId = it.accountId,
-                        linkItemId = it.linkItemId,
-                        status =
+                        linkItem = it.linkItemId,
+                        state =
                             when (it.status) {
                                 ConnectionStatus.ACTION_REQUIRED -> "action_required"
-                                ConnectionStatus.CONNECTING -> "connecting"
-                                ConnectionStatus.DOCUMENTS_UPLOADED -> "documents_uploaded"
+                                ConnectionStatus.IN_PROGRESS -> "connecting"
+                                ConnectionStatus.UPLOADED_DOCUMENTS -> "documents_uploaded"
                                 // Connected rows report their displayed details text, such as the
                                 // employment history label, or "connected" when they have no
                                 // details.

@@ -13,4 +13,22 @@ internal data class UserProfileStatusCard(
     val state: CardState,
     val highlightedText: String? = null,
     val companyName: String? = null
-)
+) {
+    /**
+     * The form the view model builds cards with: action is the button text, and the minimum
+     * employment length label is the highlighted part of the title.
+     */
+    constructor(
+        title: UiString,
+        subtitle: UiString? = null,
+        action: UiString,
+        state: CardState,
+        minimumEmploymentLengthLabel: String? = null,
+    ) : this(
+        title = title,
+        subtitle = subtitle,
+        buttonText = action,
+        state = state,
+        highlightedText = minimumEmploymentLengthLabel,
+    )
+}

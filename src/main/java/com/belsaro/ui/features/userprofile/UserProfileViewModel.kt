@@ -21,12 +21,14 @@ import com.belsaro.ui.global.ConnectionsLoader
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.model.ConnectionStatus
+import com.belsaro.ui.utils.Event
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Builds the user profile screen from appState.accountList and the latest employment response, and
  * exposes account rows, status card, banner and first-load signal as LiveData.
  */
-class UserProfileViewModel(
+internal class UserProfileViewModel(
     val config: LinkSession,
     val appState: AppState,
     val identityRepository: LeaveRepository,
@@ -37,18 +39,18 @@ class UserProfileViewModel(
         private const val DEFAULT_EMPLOYMENT_HISTORY_TIMEOUT_SECONDS = 10
     }
 
-    private val accountItems = MutableLiveData<List<UserProfileAccountItem>>()
+    val accountItems = MutableLiveData<List<UserProfileAccountItem>>()
     var analyticsItems: List<AnalyticsAccount> = emptyList()
     val accountItemsLive = accountItems
-    private val bannerState = MutableLiveData<UserProfileState>()
+    val bannerState = MutableLiveData<UserProfileState>()
     val bannerStateLive = bannerState
     private val statusCard = MutableLiveData<UserProfileStatusCard>()
     val statusCardLive = statusCard
-    private val initialLoad = MutableLiveData<Unit>()
+    val initialLoad = MutableLiveData<Unit>()
     val initialLoadLive = initialLoad
-    val analysisDetail = MutableLiveData<UserActionEvent>()
+    val analysisDetail = MutableLiveData<Unit>()
     val analysisDetailLive = analysisDetail
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Event<Throwable?>>()
     var employmentResponse: IdentitiesResponse? = null
     var elapsedTime: Long = 0L
     /**
@@ -61,6 +63,26 @@ class UserProfileViewModel(
                 ?: "${appState.primaryStatus?.minEmploymentLength ?: 0} months"
 
     var employmentHistoryState: AnalysisStatus? = null
+
+    /**
+     * Set after every poll of the employment history; opens the item the screen was asked to
+     * open (link_item_id_to_open).
+     */
+    val profileUpdated: MutableLiveData<Unit>
+        get() = analysisDetail
+
+    /**
+     * Errors of the refresh, for the screen's error handler.
+     */
+    val errors: MutableLiveData<Event<Throwable?>>
+        get() = loadingState
+
+    /**
+     * Shows the accounts and, in the employment history flow, polls the analysis until it is done.
+     */
+    suspend fun refreshProfile() = coroutineScope {
+        RefreshProfileJob(this, this@UserProfileViewModel).execute()
+    }
 
     /**
      * Returns false and leaves all LiveData untouched until employmentResponse is set; otherwise
@@ -91,7 +113,7 @@ class UserProfileViewModel(
         // all are complete, with the comparator given the account ids in response order.
         if (allAccountsConnectionComplete) {
             val accounts = response.results.map { it.account }
-            if (list.size > 1) list.sortWith(AccountSortComparator(accounts))
+            if (list.size > 1) list.sortWith(AccountSortComparator(ArrayList(accounts)))
         }
 
         val areAccountsConnected = allAccountsConnectionComplete
@@ -233,7 +255,7 @@ class UserProfileViewModel(
         val linkItemAccountStatus =
             PayDistributionUtils.isLinkItemEnabled(
                 appState = appState,
-                dataPartner = dataPartner,
+                linkItem = dataPartner,
             )
         val connectionStatus = ConnectionStatus.resolveStatus(searchItem, linkItemAccountStatus)
         val employmentHistoryEnabled = appState.primaryStatus?.enabled == true
@@ -259,10 +281,10 @@ class UserProfileViewModel(
                         false,
                         AccountItemState.ACTION,
                     )
-                ConnectionStatus.CONNECTING -> {
+                ConnectionStatus.IN_PROGRESS -> {
                     Triple(Resource(R.string.arg_account_status_connecting, emptyList()), true, AccountItemState.NORMAL)
                 }
-                ConnectionStatus.DOCUMENTS_UPLOADED -> {
+                ConnectionStatus.UPLOADED_DOCUMENTS -> {
                     val description =
                         if (fakeLinkItemIds.contains(searchItem.dataPartner.partnerId)) {
                             null
@@ -291,14 +313,14 @@ class UserProfileViewModel(
             icon =
                 LinkItemIcon(
                     logoUrl = dataPartner.logoUrl,
-                    fallbackName = dataPartner.name,
+                    name = dataPartner.name,
                 ),
             linkItemId = dataPartner.partnerId,
             linkItemName = dataPartner.name,
             accountId = account.accountId,
             details = details,
             state = overrideState,
-            loading = isLoading,
+            isLoading = isLoading,
             status = connectionStatus,
         )
     }

@@ -2,8 +2,10 @@ package com.belsaro.ui.global.models
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.LinkSession
+import kotlinx.coroutines.launch
 
 internal class AccountViewModel(val config: LinkSession, val screenEventManager: ConnectionEventLogger):ViewModel() {
     val pendingAccounts = MutableLiveData<Throwable?>()
@@ -18,4 +20,22 @@ internal class AccountViewModel(val config: LinkSession, val screenEventManager:
     }
 
 
+    /**
+     * The analytics the error screen reports to.
+     */
+    val analytics: ConnectionEventLogger
+        get() = screenEventManager
+
+    /**
+     * The error the error screen shows.
+     */
+    val errorLiveData: MutableLiveData<Throwable?>
+        get() = pendingAccounts
+
+    /**
+     * Shows the copied-to-clipboard badge for two seconds (see ShowLoadingCoroutine).
+     */
+    fun showLoading() {
+        viewModelScope.launch { ShowLoadingCoroutine(this@AccountViewModel)() }
+    }
 }

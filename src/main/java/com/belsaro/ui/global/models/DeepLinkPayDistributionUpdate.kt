@@ -1,12 +1,13 @@
 package com.belsaro.ui.global.models
 
+import com.belsaro.data.network.responses.Account
 import com.belsaro.ui.features.search.SearchItem
 
 /**
- * accounts is untyped, so readers must cast each element themselves.
+ * The partner, the profile's accounts and the account whose pay distribution is updated.
  */
 data class DeepLinkPayDistributionUpdate(
     val partner: SearchItem,
-    val accounts: List<Any>,
+    val accounts: List<Account>,
     val accountId: String
 ) : DeepLinkStatus()

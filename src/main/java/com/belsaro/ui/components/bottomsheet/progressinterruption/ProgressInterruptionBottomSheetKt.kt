@@ -14,7 +14,7 @@ import com.belsaro.ui.utils.BackHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@Composable fun ProgressInterruptionBottomSheet(
+@Composable internal fun ProgressInterruptionBottomSheet(
     state: ProgressInterruptionState,
     trackOriginScreen: () -> Unit,
     onReturnToSearch: () -> Unit
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
     // The screen view is sent with no extra properties, once per showing of the sheet.
     BottomSheet(
         trackBottomSheet = {
-            state.screenEventManager.analytics.trackEvent(
+            state.screenEventManager.analytics.trackScreen(
                 ScreenViewEvent.STOPPING_PROGRESS,
                 mapOf()
             )

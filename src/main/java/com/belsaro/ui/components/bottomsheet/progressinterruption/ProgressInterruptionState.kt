@@ -1,6 +1,6 @@
 package com.belsaro.ui.components.bottomsheet.progressinterruption
 
-import com.belsaro.BelsaroConfig
+import com.belsaro.LinkSession
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
@@ -8,8 +8,8 @@ import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.utils.ConfigGate
 
-class ProgressInterruptionState(
-    config: BelsaroConfig,
+internal class ProgressInterruptionState(
+    config: LinkSession,
     appState: AppState,
     val screenEventManager: ConnectionEventLogger
 ): BottomSheetController() {

@@ -5,9 +5,11 @@ import androidx.compose.ui.res.stringResource
 import com.belsaro.R
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.UserActionEvent
-import com.belsaro.ui.components.BelsaroButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import com.belsaro.ui.components.BelsaroButton2
+import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonColors
-import com.belsaro.ui.components.ButtonViewState
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 import com.belsaro.ui.global.GlobalViewModel
 
@@ -22,22 +24,22 @@ internal fun RevokeAccessBottomSheet(
     // the client id.
     BottomSheet(
         state = state,
-        heading = stringResource(R.string.arg_connection_dialog_remove_account_title, state.partnerName),
-        text = stringResource(R.string.arg_connection_dialog_remove_account_text, state.partnerName, state.clientId),
+        title = stringResource(R.string.arg_connection_dialog_remove_account_title, state.partnerName),
+        subtitle = stringResource(R.string.arg_connection_dialog_remove_account_text, state.partnerName, state.clientId),
         trackBottomSheet = state::trackBottomSheet,
         trackOriginScreen = trackOriginScreen,
     ) {
         // Both analytics events go out before removeAccount is called, so they are recorded even
         // if the removal later fails or throws. The button is always enabled, so repeated taps
         // repeat all three calls.
-        BelsaroButton(
+        BelsaroButton2(
             title = stringResource(R.string.arg_connection_dialog_action_remove_account),
-            colors = ButtonColors.destructive,
-            viewState = ButtonViewState.Enabled,
-            fullWidth = true,
+            colors = ButtonColors.DANGER,
+            size = ButtonSize.LARGE,
+            modifier = Modifier.fillMaxWidth(),
             onClick = {
-                trackEventManager.dispatch(UserActionEvent.REVOKE_ACCESS_CONFIRM_CLICKED)
-                trackEventManager.track("account status - disconnected")
+                trackEventManager.analytics.trackEvent(UserActionEvent.REVOKE_ACCESS_CONFIRM_CLICKED, emptyMap())
+                trackEventManager.uiEventsDispatcher.dispatch("account status - disconnected")
 
                 accountModel.removeAccount(accountId = state.accountId)
             },

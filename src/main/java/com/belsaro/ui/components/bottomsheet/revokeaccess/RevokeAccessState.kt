@@ -28,6 +28,6 @@ internal class RevokeAccessState(
     }
 
     fun trackBottomSheet() {
-        screenEventManager.dispatch(ScreenViewEvent.REVOKING_ACCESS)
+        screenEventManager.analytics.trackScreen(ScreenViewEvent.REVOKING_ACCESS, emptyMap())
     }
 }

@@ -18,8 +18,8 @@ data class EhUnsupportedItem(
     ),
     subtitle = Resource(R.string.arg_link_error_eh_not_supported_text),
     linkItemIcon = LinkItemIcon(
-        url = item.logoUrl,
-        title = item.name
+        logoUrl = item.logoUrl,
+        name = item.name
     ),
     iconRes = R.drawable.arg_ic_error_item_unsupported,
     buttonTextRes = R.string.arg_general_action_ok,

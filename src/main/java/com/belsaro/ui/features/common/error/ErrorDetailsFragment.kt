@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * All text comes from the activity-scoped AccountViewModel, so this screen sees the same message
  * as the screen that opened it.
  */
-class ErrorDetailsFragment :
+internal class ErrorDetailsFragment :
     BaseFragment(R.layout.arg_fragment_error_details),
     BackButtonHandlingFragment,
     BelsaroComponent {

@@ -3,6 +3,7 @@ package com.belsaro.ui.features.common.error
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.belsaro.LinkSession
 import com.belsaro.R
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.databinding.ArgFragmentErrorBinding
@@ -26,14 +27,22 @@ import com.belsaro.ui.utils.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class ErrorFragment : BaseFragment(R.layout.arg_fragment_error), BelsaroComponent {
-    private val binding by viewBinding(ArgFragmentErrorBinding::bind)
+internal class ErrorFragment : BaseFragment(R.layout.arg_fragment_error), BelsaroComponent {
+    val binding by viewBinding(ArgFragmentErrorBinding::bind)
 
-    private val errorViewModel: ErrorViewModel by activityViewModel()
+    val errorViewModel: ErrorViewModel by activityViewModel()
 
     private val viewModel: AccountViewModel by activityViewModel()
 
     private val sharedViewModel: SharedViewModel by inject()
+
+    /**
+     * The same activity-scoped AccountViewModel as viewModel, for ErrorStateRenderer.
+     */
+    val accountViewModel: Lazy<AccountViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ErrorViewModelProvider(this, RequireActivityProvider(this)))
+
+    val linkSession: Lazy<LinkSession> = inject()
 
     override fun onViewCreated(
         view: View,
@@ -73,7 +82,7 @@ class ErrorFragment : BaseFragment(R.layout.arg_fragment_error), BelsaroComponen
         val navController = findNavController()
         // No arguments are passed because the details screen reads the message from the shared
         // activity-scoped AccountViewModel.
-        navigateSlideInRight(navController, R.id.errorDetailsFragment, null)
+        navController.navigateSlideInRight(R.id.errorDetailsFragment, null)
     }
 
     private fun onRetryClick() {
@@ -96,6 +105,16 @@ class ErrorFragment : BaseFragment(R.layout.arg_fragment_error), BelsaroComponen
                 errorViewModel.errorLiveData.value = Event(true)
         }
     }
+
+    private fun renderState(errorState: ErrorState) = ErrorStateRenderer(this)(errorState)
+
+    private fun handleError(errorThrowable: Throwable?) {
+        errorThrowable?.let(ErrorThrowableHandler(this))
+    }
+
+    private fun ErrorViewModel.backPressExit(event: Event<Boolean>) = BackPressHandler(this@ErrorFragment)(event)
+
+    private fun ErrorViewModel.dismiss(event: Event<Boolean>) = DismissHandler(this@ErrorFragment)(event)
 
     private fun onCloseClick() {
         // Close always dismisses, whatever the error type.

@@ -19,6 +19,41 @@ abstract class ErrorState(
     val errorDetails : String? = null
 ) {
     /**
+     * The form the item errors (LinkNotFoundItem, InvalidCustomItem, EhUnsupportedItem) use:
+     * subtitle is the message, linkItemIcon the logo, iconRes the icon, buttonTextRes the
+     * try-again label and secondaryLinkTextRes the error details.
+     */
+    constructor(
+        title: UiString,
+        subtitle: UiString,
+        linkItemIcon: LinkItemIcon?,
+        @DrawableRes iconRes: Int = R.drawable.arg_ic_error_icon,
+        @StringRes buttonTextRes: Int,
+        secondaryLinkTextRes: String?,
+    ) : this(
+        title = title,
+        message = subtitle,
+        logo = linkItemIcon,
+        iconResId = iconRes,
+        tryAgainButtonTextResId = buttonTextRes,
+        errorDetails = secondaryLinkTextRes,
+    )
+
+    /**
+     * The form the Java errors use; title, message, logo and icon keep their defaults.
+     */
+    constructor(
+        showErrorDetailsButton: Boolean,
+        @StringRes tryAgainButtonTextResId: Int,
+        errorDetails: String?,
+    ) : this(
+        showLargeTitle = true,
+        showErrorDetailsButton = showErrorDetailsButton,
+        tryAgainButtonTextResId = tryAgainButtonTextResId,
+        errorDetails = errorDetails,
+    )
+
+    /**
      * Null whenever errorDetails is null, even when IDs are given.
      */
     fun buildErrorDetails(accountId: String?, userId: String?) : String? {

@@ -2,6 +2,7 @@ package com.belsaro.ui.features.common.error
 
 import androidx.core.view.isVisible
 import com.belsaro.LinkError
+import com.belsaro.analytics.trackError
 import com.belsaro.common.extensions.makeVisibleAndApply
 import com.belsaro.common.extensions.setUiText
 import com.belsaro.ui.global.models.AccountViewModel
@@ -23,7 +24,7 @@ import java.io.IOException
  * Draws an ErrorState on the error screen and reports the error to the host and analytics once per
  * AccountViewModel.
  */
-class ErrorStateRenderer(val fragment: ErrorFragment) : (ErrorState) -> Unit {
+internal class ErrorStateRenderer(val fragment: ErrorFragment) : (ErrorState) -> Unit {
     override fun invoke(errorState: ErrorState) {
         val errorVm: AccountViewModel
         fragment.binding.apply {
@@ -49,7 +50,7 @@ class ErrorStateRenderer(val fragment: ErrorFragment) : (ErrorState) -> Unit {
             }
             description.setUiText(fragment.requireContext(), errorState.message)
             errorDetailsButton.isVisible = errorState.showErrorDetailsButton
-            btnTryAgain.setText(fragment.getString(errorState.tryAgainButtonTextResId))
+            btnTryAgain.text = fragment.getString(errorState.tryAgainButtonTextResId)
             // Details come from the error view model's current state, not the errorState argument,
             // so the two can differ.
             val errorVm2 = fragment.errorViewModel
@@ -72,19 +73,19 @@ class ErrorStateRenderer(val fragment: ErrorFragment) : (ErrorState) -> Unit {
                 errorType = when (err) {
                     is EhUnsupportedItem -> {
                         when ((err as EhUnsupportedItem).issue) {
-                            EhUnsupportedIssue.GIG -> LinkError.Type.GIG_ITEMS_NOT_SUPPORTED
-                            EhUnsupportedIssue.BENEFITS -> LinkError.Type.BENEFITS_ITEMS_NOT_SUPPORTED
+                            EhUnsupportedIssue.GIG_UNSUPPORTED -> LinkError.Type.GIG_ITEMS_NOT_SUPPORTED
+                            EhUnsupportedIssue.BENEFITS_UNSUPPORTED -> LinkError.Type.BENEFITS_ITEMS_NOT_SUPPORTED
                         }
                     }
 
                     is InvalidAccountId -> LinkError.Type.INVALID_ACCOUNT_ID
-                    CallbackUndefinedError -> LinkError.Type.CALLBACK_UNDEFINED
+                    CallbackUndefinedError.INSTANCE -> LinkError.Type.CALLBACK_UNDEFINED
                     is DdsConfigNotCompatible -> LinkError.Type.INCOMPATIBLE_DDS_CONFIG
                     is DdsNotSupported -> LinkError.Type.DDS_NOT_SUPPORTED
-                    CardIssuerUnavailableError -> LinkError.Type.CARD_ISSUER_UNAVAILABLE
-                    ErrorTypeNoInternet -> LinkError.Type.INVALID_DDS_CONFIG
-                    ErrorTypeNetworkA -> LinkError.Type.INVALID_ITEMS
-                    ErrorTypeTimeout -> LinkError.Type.INVALID_USER_TOKEN
+                    CardIssuerUnavailableError.INSTANCE -> LinkError.Type.CARD_ISSUER_UNAVAILABLE
+                    ErrorTypeNoInternet.INSTANCE -> LinkError.Type.INVALID_DDS_CONFIG
+                    ErrorTypeNetworkA.INSTANCE -> LinkError.Type.INVALID_ITEMS
+                    ErrorTypeTimeout.INSTANCE -> LinkError.Type.INVALID_USER_TOKEN
                     is ErrorTypeUnsupported -> LinkError.Type.EXPIRED_USER_TOKEN
                     else -> LinkError.Type.GENERIC
                 }

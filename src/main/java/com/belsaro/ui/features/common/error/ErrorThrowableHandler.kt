@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.common.error
 
-class ErrorThrowableHandler(val fragment: ErrorFragment) : (Throwable) -> Unit {
+internal class ErrorThrowableHandler(val fragment: ErrorFragment) : (Throwable) -> Unit {
     override fun invoke(errorThrowable: Throwable) {
         fragment.errorViewModel.apply {
             // Set before handleError runs, taken from the session's userName.

@@ -6,7 +6,7 @@ import com.belsaro.ui.global.models.AccountViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class ErrorViewModelProvider(
+internal class ErrorViewModelProvider(
     val fragment: Fragment,
     val activityProvider: () -> ViewModelStoreOwner,
 ) : () -> AccountViewModel {

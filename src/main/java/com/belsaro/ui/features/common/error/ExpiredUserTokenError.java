@@ -7,6 +7,6 @@ public final class ExpiredUserTokenError extends ErrorState {
 
     public ExpiredUserTokenError() {
         // Same shape as InvalidUserTokenError; only the reason text differs.
-        super(null, null, null, 0, R.string.arg_general_action_ok, "Reason: expired userToken.", 63);
+        super(true, R.string.arg_general_action_ok, "Reason: expired userToken.");
     }
 }

@@ -7,6 +7,6 @@ public final class InvalidDdsConfigError extends ErrorState {
 
     public InvalidDdsConfigError() {
         // Passes the OK action label and a fixed reason text.
-        super(null, null, null, 0, R.string.arg_general_action_ok, "Reason: invalid DDS config", 63);
+        super(true, R.string.arg_general_action_ok, "Reason: invalid DDS config");
     }
 }

@@ -7,6 +7,6 @@ public final class InvalidUserTokenError extends ErrorState {
 
     public InvalidUserTokenError() {
         // Shared instance with the OK action and a fixed reason naming userToken.
-        super(null, null, null, 0, R.string.arg_general_action_ok, "Reason: invalid userToken", 63);
+        super(true, R.string.arg_general_action_ok, "Reason: invalid userToken");
     }
 }

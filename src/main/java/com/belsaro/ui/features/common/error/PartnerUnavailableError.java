@@ -7,6 +7,6 @@ public final class PartnerUnavailableError extends ErrorState {
 
     public PartnerUnavailableError() {
         // Fixed reason text and OK action; one shared INSTANCE serves every use.
-        super(null, null, null, 0, R.string.arg_general_action_ok, "Reason: Partner system is currently unavailable.", 63);
+        super(true, R.string.arg_general_action_ok, "Reason: Partner system is currently unavailable.");
     }
 }

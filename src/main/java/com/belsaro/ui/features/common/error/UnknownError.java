@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.common.error;
 
+import com.belsaro.R;
+
 public final class UnknownError extends ErrorState {
     /**
      * Holds no per-use state, so the shared INSTANCE serves every use.
@@ -7,6 +9,6 @@ public final class UnknownError extends ErrorState {
     public static final UnknownError INSTANCE = new UnknownError();
 
     public UnknownError() {
-        super(null, null, null, 0, 0, null, 247);
+        super(false, R.string.arg_account_error_action_try_again, null);
     }
 }

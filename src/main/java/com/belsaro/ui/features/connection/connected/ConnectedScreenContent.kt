@@ -23,8 +23,8 @@ internal class ConnectedScreenContent(
     )
 
     DdsIssueBottomSheet(
-      viewModel = fragment.revokeSheetViewModel.ddsIssueBottomSheetState,
-      trackScreen = fragment::trackScreen,
+      fragment.revokeSheetViewModel.ddsIssueBottomSheetState,
+      trackOriginScreen = fragment::trackScreen,
     )
   }
 }

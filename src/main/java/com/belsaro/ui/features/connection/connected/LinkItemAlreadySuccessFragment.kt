@@ -12,8 +12,11 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.logScreenViewEvent
+import com.belsaro.analytics.logUserEvent
 import com.belsaro.analytics.trackEvent
 import com.belsaro.common.extensions.setupRootView
+import com.belsaro.common.sentry.SentryHook
 import com.belsaro.common.extensions.toggleVisibilityAndApplyIf
 import com.belsaro.data.network.responses.DataPartner
 import com.belsaro.databinding.ArgFragmentLinkItemAlreadySuccessBinding
@@ -26,6 +29,7 @@ import com.belsaro.ui.global.GlobalViewModel
 import com.belsaro.ui.global.errorModelLazy
 import com.belsaro.ui.navigateSlideHorizontal
 import com.belsaro.ui.utils.BackButtonHandlingFragment
+import com.belsaro.ui.utils.Event
 import com.belsaro.ui.utils.loadLogo
 import com.belsaro.ui.utils.notifyMainActivity
 import com.belsaro.ui.utils.runAndCaptureException
@@ -38,18 +42,23 @@ internal class LinkItemAlreadySuccessFragment :
     BaseFragment(R.layout.arg_fragment_link_item_already_success), BackButtonHandlingFragment,
     BelsaroComponent {
 
-    private val binding by viewBinding(ArgFragmentLinkItemAlreadySuccessBinding::bind)
+    val binding by viewBinding(ArgFragmentLinkItemAlreadySuccessBinding::bind)
     private val viewModel: RevokeAccessSheetViewModel by viewModel()
-    private val sharedViewModel: GlobalViewModel by activityViewModel()
+    val sharedViewModel: GlobalViewModel by activityViewModel()
     private val navigationOwner by errorModelLazy(R.id.linkItemAlreadySuccessFragment)
 
     private val analytics: ConnectionEventLogger by inject()
-    private val eventTracker: LinkEventTracker by inject()
+    val eventTracker: LinkEventTracker by inject()
     private var accountName: String = ""
 
     private lateinit var linkItem: DataPartner
 
     private val appState: AppState by inject()
+
+    /**
+     * The session's error reporter (Sentry).
+     */
+    private val errorReporter: SentryHook by inject()
 
     // Prevents navigating to the connecting screen more than once
     private var navigationPending = false
@@ -74,6 +83,7 @@ internal class LinkItemAlreadySuccessFragment :
             view.setupRootView()
 
             appState.selectedItem.observe(viewLifecycleOwner) { account ->
+                if (account == null) return@observe
                 val eligibility = appState.primaryStatus
                 val isEligible = eligibility?.enabled ?: false
                 binding.apply {
@@ -124,7 +134,7 @@ internal class LinkItemAlreadySuccessFragment :
             }
 
             sharedViewModel.resultLiveData.observe(viewLifecycleOwner) {
-                navigationOwner.handleErrorEvent(it, true)
+                it?.let { navigationOwner.handleErrorEvent(it, true) }
             }
 
             // Renders with whatever accountName holds now; the selected-item observer re-renders
@@ -135,7 +145,7 @@ internal class LinkItemAlreadySuccessFragment :
 
             binding.revokeAccessButton.setOnClickListener {
                 eventTracker.analytics.logUserEvent(UserActionEvent.REVOKE_ACCESS_CLICKED, emptyMap())
-                viewModel.revokeAccessSheet.show(false)
+                viewModel.revokeAccessSheet.hideDueToKeyboard(false)
             }
 
             binding.sheetsView.apply {
@@ -158,8 +168,29 @@ internal class LinkItemAlreadySuccessFragment :
         // With arguments present, a missing IS_ROOT key reads as false and navigates up; null
         // arguments are treated as root. Returning true marks back as handled here.
         if (arguments?.getBoolean("IS_ROOT") == false) findNavController().navigateUp()
-        else notifyMainActivity(this)
+        else notifyMainActivity()
         return true
+    }
+
+    /**
+     * The sheets of this screen share its view model.
+     */
+    val revokeSheetViewModel: RevokeAccessSheetViewModel
+        get() = viewModel
+
+    /**
+     * Reports this screen again, e.g. when a sheet opened over it is closed.
+     */
+    fun trackScreen() {
+        analytics.analytics.logScreenViewEvent(ScreenViewEvent.ACCOUNT_STATUS, emptyMap())
+    }
+
+    /**
+     * A failure while setting the screen up is reported, then shown on the error screen.
+     */
+    private fun handleException(e: Exception) {
+        errorReporter.captureException(exception = e)
+        navigationOwner.handleErrorEvent(Event<Throwable?>(e), true)
     }
 
     private fun setupNavigationButton() {
@@ -194,7 +225,7 @@ internal class LinkItemAlreadySuccessFragment :
                         val error = getLinkItemError(appState, linkItem)
                         // A link-item error opens the issue sheet and skips navigation.
                         if (error != null) {
-                            viewModel.ddsIssueSheet.show(error, false)
+                            viewModel.ddsIssueSheet.showIssue(error, false)
                         } else {
                             // Guards against repeated taps pushing the connecting screen more than
                             // once.
@@ -210,7 +241,7 @@ internal class LinkItemAlreadySuccessFragment :
                                 findNavController().navigateSlideHorizontal(
                                     R.id.linkItemConnectingFragment,
                                     bundleOf(
-                                        "LinkItemConnectingConfig" to ConnectingRetry
+                                        "LinkItemConnectingConfig" to ConnectingRetry.INSTANCE
                                     )
                                 )
                             }

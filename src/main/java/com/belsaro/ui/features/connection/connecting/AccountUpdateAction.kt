@@ -11,7 +11,7 @@ internal class AccountUpdateAction(
             // Status and details are set before navigating, so the next screen already sees the
             // new account.
             fragment.sharedViewModel.statusLiveData.value = result.account
-            fragment.sharedViewModel.detailsLiveData.value = result.account.details
+            fragment.sharedViewModel.detailsLiveData.value = result.account.accountId
             fragment.navigateToNextScreen()
         }
 }

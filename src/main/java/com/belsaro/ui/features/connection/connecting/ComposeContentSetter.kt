@@ -6,7 +6,7 @@ import kotlin.Pair
 /**
  * Renders the header for a (phase, step) pair; each call replaces the previous content.
  */
-class ComposeContentSetter(private val fragment: LinkItemConnectingFragment) : (Pair<LoaderAnimationPhase, Int>) -> Unit {
+internal class ComposeContentSetter(private val fragment: LinkItemConnectingFragment) : (Pair<LoaderAnimationPhase, Int>) -> Unit {
     override fun invoke(pair: Pair<LoaderAnimationPhase, Int>) {
         val phase = pair.first
         val step = pair.second

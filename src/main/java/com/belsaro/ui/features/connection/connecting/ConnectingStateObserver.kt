@@ -16,7 +16,7 @@ internal class ConnectingStateObserver(
         override fun invoke(result: ChangeResult) {
             // Statuses not listed below are ignored.
             when (result.status) {
-                LoadingState -> {
+                is LoadingState -> {
                     fragment.launchOnce(AccountUpdateAction(fragment, result))
                 }
 
@@ -30,17 +30,17 @@ internal class ConnectingStateObserver(
 
                 // CompletedState leads to the pay distribution screens, while Success leads to the
                 // success screens.
-                CompletedState -> {
+                is CompletedState -> {
                     fragment.launchOnce(PayDistributionNavigation(fragment, result))
                 }
 
-                UnknownState -> {
+                is UnknownState -> {
                     // Start the timeline only once per view
                     if (!fragment.hasStarted && fragment.launchJob == null) {
                         // The job is tied to the view lifecycle, so it is cancelled with the view;
                         // keeping it set stops a second launch.
                         fragment.launchJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            connectingTimeline(fragment)
+                            fragment.connectingTimeline()
                         }
                     }
                 }

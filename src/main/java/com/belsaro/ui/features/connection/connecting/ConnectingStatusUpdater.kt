@@ -9,7 +9,7 @@ import com.belsaro.ui.model.LoaderAnimationPhase
 /**
  * Merges the display phase and percent into one pair and emits nothing until both have a value.
  */
-class ConnectingStatusUpdater(
+internal class ConnectingStatusUpdater(
     val viewModel: ConnectingViewModel,
     val result: MediatorLiveData<Pair<LoaderAnimationPhase, Int>>,
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import com.belsaro.ui.utils.awaitAnimatorEnd
 
 // Waits for the loader's running animation, fades the loader out, switches to
 // the final phase and fades it back in.
-suspend fun LinkItemConnectingFragment.connectingTimeline() {
+internal suspend fun LinkItemConnectingFragment.connectingTimeline() {
     binding.lottieAnimation.currentAnimator().awaitAnimatorEnd()
     // Both fades run together, and the phase switch waits until both end.
     AnimatorSet().apply {

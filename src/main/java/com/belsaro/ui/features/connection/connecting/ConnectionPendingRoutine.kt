@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 // Waits for the configured delay, then reports the connection as pending.
 internal suspend fun connectionPendingAfterDelay(fragment: LinkItemConnectingFragment) {
     // The wait is selectedCount milliseconds before the pending action runs.
-    delay(fragment.connectingViewModel.selectedCount)
+    delay(fragment.connectingViewModel.selectedCount.toLong())
     fragment.launchOnce(ConnectionPendingAction(fragment))
 }

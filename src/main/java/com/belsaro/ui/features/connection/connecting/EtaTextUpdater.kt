@@ -8,7 +8,7 @@ import com.belsaro.common.extensions.resolveText
 import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.global.models.Resource
 
-class EtaTextUpdater(val fragment: LinkItemConnectingFragment) : Function0<Unit> {
+internal class EtaTextUpdater(val fragment: LinkItemConnectingFragment) : Function0<Unit> {
 
     override operator fun invoke() {
         val connectingViewModel: ConnectingViewModel = fragment.connectingViewModel

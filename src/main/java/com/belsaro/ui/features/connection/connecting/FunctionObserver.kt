@@ -3,10 +3,10 @@ package com.belsaro.ui.features.connection.connecting
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T>(val function: Function1<T?, Unit>) : Observer<T>, FunctionAdapter {
+internal class FunctionObserver<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * The value goes through unchanged; the wrapped function also accepts null.

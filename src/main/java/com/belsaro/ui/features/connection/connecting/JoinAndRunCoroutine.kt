@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.ui.utils.AnimatorExtensions
 import com.belsaro.ui.utils.FragmentUtils
 
-class JoinAndRunCoroutine(
+internal class JoinAndRunCoroutine(
     val fragment: LinkItemConnectingFragment,
     val callback: Function0<Unit>,
 ) {

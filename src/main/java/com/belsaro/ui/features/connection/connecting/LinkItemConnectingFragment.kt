@@ -11,11 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.databinding.ArgFragmentLinkItemConnectingBinding
+import com.belsaro.common.sentry.SentryHook
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.GlobalViewModel
-import com.belsaro.ui.global.LinkFlowStore
-import com.belsaro.ui.global.NavigationProviders
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.errorModelLazy
 import com.belsaro.ui.utils.AppUtils
 import com.belsaro.ui.utils.LinkNavigator
 import com.belsaro.ui.utils.viewBinding
@@ -31,26 +32,53 @@ internal class LinkItemConnectingFragment :
   BaseFragment(R.layout.arg_fragment_link_item_connecting),
   BelsaroComponent {
 
-  private val binding: ArgFragmentLinkItemConnectingBinding by viewBinding(ArgFragmentLinkItemConnectingBinding::bind)
+  internal val binding: ArgFragmentLinkItemConnectingBinding by viewBinding(ArgFragmentLinkItemConnectingBinding::bind)
 
-  private val connectingViewModel: LinkItemConnectingViewModel by viewModel()
+  internal val connectingViewModel: LinkItemConnectingViewModel by viewModel()
 
-  private val sharedViewModel: GlobalViewModel by activityViewModel()
+  internal val activityViewModel: Lazy<GlobalViewModel> = activityViewModel()
 
-  private val navigationController = NavigationProviders.lazyFor(this, R.id.linkItemConnectingFragment)
+  internal val navigationController = errorModelLazy(R.id.linkItemConnectingFragment)
 
-  private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+  internal val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     val scope = getKoinScope()
     scope.get<ConnectionEventLogger>()
   }
 
-  private val sharedViewModel2: LinkFlowStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getKoinScope().get<LinkFlowStore>()
+  private val sharedViewModel2: AppState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    getKoinScope().get<AppState>()
+  }
+
+  /**
+   * The shared app state of the link flow: the selected item, the account and its status.
+   */
+  internal val sharedViewModel: AppState
+    get() = sharedViewModel2
+
+  /**
+   * The option picker state handed to the account status callback; it also starts the account
+   * reloads while the connection is in progress.
+   */
+  internal val lazyPhaseProvider = lazy(OptionPickerStateProvider(this))
+
+  /**
+   * The session config, read when the progress sheet returns to the search or the host.
+   */
+  internal val lazyHelper = lazy(LinkSessionProvider(this))
+
+  /**
+   * The job of the connecting timeline (connected, retrieving the pay distribution); the next
+   * screen waits for it.
+   */
+  internal var launchJob: Job? = null
+
+  private val reportException: SentryHook by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    getKoinScope().get<SentryHook>()
   }
 
   private var loadingAnimator: ValueAnimator? = null
   private var connectingJob: Job? = null
-  private var hasStarted = false
+  internal var hasStarted = false
 
   private val isReauthFailure: Boolean by lazy {
     // Missing arguments count as not a reauth failure.
@@ -77,28 +105,26 @@ internal class LinkItemConnectingFragment :
     // Throws IllegalStateException if no account was stored for the link item flow; a missing
     // config falls back to ConnectingInProgress.
     connectingViewModel.configure(
-      linkItemConfig ?: LinkItemConnectingConfig.ConnectingInProgress,
-      checkNotNull(sharedViewModel2.accountForLinkItem.value) {
+      linkItemConfig ?: ConnectingInProgress.INSTANCE,
+      checkNotNull(sharedViewModel2.selectedItem.value) {
         "Account for link item flow is required"
-      }.linkItem,
+      }.dataPartner,
       sharedViewModel2.detailsLiveData.value
     )
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
     AppUtils.runAndCaptureException(reportException) {
-      super.onViewCreated(view, savedInstanceState)
-      bindCloseButton()
-      startLoadingAnimation()
+      ViewCreatedSetup(this, view, savedInstanceState)()
     }
 
-  private fun bindCloseButton() {
+  internal fun bindCloseButton() {
     binding.navigationBar.setCloseButtonClickListener {
       onBackPressed()
     }
   }
 
-  private fun startLoadingAnimation() {
+  internal fun startLoadingAnimation() {
     val maxDots = 4
     loadingAnimator = ValueAnimator.ofInt(0, maxDots).apply {
       duration = 1200
@@ -130,9 +156,9 @@ internal class LinkItemConnectingFragment :
 
 // region ACTION
 
-  private fun navigateToNextScreen() {
+  internal fun navigateToNextScreen() {
     AppUtils.runAndCaptureException(reportException) {
-      LinkNavigator.navigate(
+      LinkNavigator.navigateToLinkStep(
         this,
         sharedViewModel2,
         bundleOf("from_connecting" to true).apply {
@@ -148,7 +174,7 @@ internal class LinkItemConnectingFragment :
   // endregion
 
   // Runs the block only for the first call on this fragment
-  private fun launchOnce(block: () -> Unit) {
+  internal fun launchOnce(block: () -> Unit) {
     // hasStarted lives on the fragment, not the view, so a recreated view never runs the block
     // again.
     if (!hasStarted) {
@@ -160,11 +186,20 @@ internal class LinkItemConnectingFragment :
     }
   }
 
-  private fun createFadeAnimation(to: Float) =
+  internal fun createFadeAnimation(to: Float) =
     AnimatorSet().run {
       // With a single value, the fade starts from the header's current alpha.
       ObjectAnimator.ofFloat(binding.headerView, View.ALPHA, to).also { play(it) }
       duration = 400
       return@run this
     }
+
+  // The base class's view setup, run first by ViewCreatedSetup.
+  private fun onViewCreatedBase(view: View, savedInstanceState: Bundle?) =
+    super.onViewCreated(view, savedInstanceState)
+
+  companion object {
+    internal fun onViewCreatedBase(fragment: LinkItemConnectingFragment, view: View, bundle: Bundle?) =
+      fragment.onViewCreatedBase(view, bundle)
+  }
 }

@@ -22,7 +22,7 @@ import com.belsaro.ui.utils.testTag
  * Shows the phase title and subtitle, with as many visible trailing dots as the step.
  */
 @Composable
-fun LinkItemConnectingHeader(phase: LoaderAnimationPhase, step: Int) {
+internal fun LinkItemConnectingHeader(phase: LoaderAnimationPhase, step: Int) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -32,14 +32,14 @@ fun LinkItemConnectingHeader(phase: LoaderAnimationPhase, step: Int) {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = phase.title.text.asString(),
+            text = phase.title.text.formatString(),
             modifier = Modifier.testTag("connectingTitle"),
-            color = colorResource(phase.title.color),
+            color = colorResource(phase.title.colorRes),
             style = Typography.headlineLarge,
         )
         Text(
             text = buildAnnotatedString {
-                append(phase.subtitle.text.asString())
+                append(phase.subtitle.text.formatString())
                 // Step must be 0 to 3: a negative step, or one above 3, makes repeat throw
                 // IllegalArgumentException.
                 append(".".repeat(step))
@@ -51,7 +51,7 @@ fun LinkItemConnectingHeader(phase: LoaderAnimationPhase, step: Int) {
                 }
             },
             modifier = Modifier.testTag("connectingSubtitle"),
-            color = colorResource(phase.subtitle.color),
+            color = colorResource(phase.subtitle.colorRes),
             style = Typography.headlineLarge,
         )
     }

@@ -4,7 +4,7 @@ import com.belsaro.BelsaroMainActivity
 import com.belsaro.ui.utils.ConfigGate
 import com.belsaro.ui.utils.FragmentUtils
 
-class NavigateBackReference(private val fragment: LinkItemConnectingFragment) : () -> Unit {
+internal class NavigateBackReference(private val fragment: LinkItemConnectingFragment) : () -> Unit {
     override fun invoke() {
         // When access is granted, the fragment must be attached to an BelsaroMainActivity, or
         // requireActivity or the cast throws.

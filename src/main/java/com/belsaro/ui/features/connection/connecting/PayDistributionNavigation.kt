@@ -4,6 +4,9 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.features.common.ChangeResult
+import com.belsaro.data.network.responses.paycardAllocation
+import com.belsaro.data.network.responses.paycheckAllocation
+import com.belsaro.data.network.responses.isEntireAllocation
 
 // Chooses the pay distribution screen from the suggested allocations of the account.
 internal class PayDistributionNavigation(

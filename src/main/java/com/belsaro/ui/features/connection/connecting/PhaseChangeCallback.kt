@@ -5,7 +5,7 @@ import com.belsaro.ui.model.LoaderAnimationPhase
 /**
  * Adapts a no-argument callback to phase listeners; the phase is ignored.
  */
-class PhaseChangeCallback(private val callback: () -> Unit) : (LoaderAnimationPhase) -> Unit {
+internal class PhaseChangeCallback(private val callback: () -> Unit) : (LoaderAnimationPhase) -> Unit {
     override fun invoke(phase: LoaderAnimationPhase) {
         this.callback()
     }

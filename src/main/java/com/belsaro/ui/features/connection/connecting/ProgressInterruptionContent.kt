@@ -7,13 +7,13 @@ import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterr
  * Bottom sheet content reading state from the fragment's view model, with screen tracking and back
  * navigation through the fragment.
  */
-class ProgressInterruptionContent(private val fragment: LinkItemConnectingFragment) : @Composable () -> Unit {
+internal class ProgressInterruptionContent(private val fragment: LinkItemConnectingFragment) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         ProgressInterruptionBottomSheet(
-            screenState = fragment.connectingViewModel.progressInterruptionState,
-            trackScreen = TrackScreenReference(fragment),
-            navigateBack = NavigateBackReference(fragment)
+            state = fragment.connectingViewModel.progressInterruptionState,
+            trackOriginScreen = TrackScreenReference(fragment),
+            onReturnToSearch = NavigateBackReference(fragment)
         )
     }
 }

@@ -11,6 +11,8 @@ import com.belsaro.data.network.responses.UserActionType
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.features.common.ChangeResult
 import com.belsaro.ui.model.UserAction
+import com.belsaro.data.network.responses.userActionType
+import com.belsaro.data.network.responses.userActionData
 
 // Navigates to the screen that handles the user action requested by the connection.
 internal class UserActionNavigation(
@@ -25,8 +27,8 @@ internal class UserActionNavigation(
             // navigating.
             val navTarget = when (userAction.userActionType) {
                 UserActionType.MFA -> R.id.linkItemMfaFragment
-                UserActionType.MFA_SELECTION -> R.id.selectionFragment
-                UserActionType.LOCK -> R.id.newPasswordFragment
+                UserActionType.SELECTION -> R.id.selectionFragment
+                UserActionType.NEW_PASSWORD -> R.id.newPasswordFragment
                 else -> throw IllegalStateException("Unknown user action")
             }
             // For MFA, a code still selected in the shared view model also counts as an earlier

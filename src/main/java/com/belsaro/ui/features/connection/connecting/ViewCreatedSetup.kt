@@ -11,17 +11,19 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.ui.features.common.AccountStatusLambda
+import com.belsaro.ui.features.common.ChangeResult
 import com.belsaro.ui.features.common.LiveDataFunctionObserver
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.utils.ImageUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import com.belsaro.analytics.screenTracker
 
 /**
  * Finishes view setup for the connecting screen: wires observers, coroutines and Compose content
  * to the view lifecycle, so it must run once per view creation.
  */
-class ViewCreatedSetup(
+internal class ViewCreatedSetup(
     val fragment: LinkItemConnectingFragment,
     val view: View,
     val bundle: Bundle?,
@@ -31,7 +33,7 @@ class ViewCreatedSetup(
         LinkItemConnectingFragment.onViewCreatedBase(fragment, view, bundle)
         // Throws IllegalStateException with this message when no account is set, so nothing below
         // runs without one.
-        val account = checkNotNull(fragment.sharedViewModel.linkItemAccount.value) {
+        val account = checkNotNull(fragment.sharedViewModel.selectedItem.value) {
             "Account for link item flow is required"
         }
         val dataPartner = account.dataPartner
@@ -46,12 +48,12 @@ class ViewCreatedSetup(
         val lifecycleScope: LifecycleCoroutineScope = fragment.lifecycleScope
         // Fed only by accountModel through AccountStatusLambda; the MediatorLiveData watches that
         // source only while it is itself observed, which the observe call below provides.
-        val data: MediatorLiveData<Any> = MediatorLiveData<Any>()
+        val data: MediatorLiveData<ChangeResult> = MediatorLiveData<ChangeResult>()
         // Flag shared with the account status callback, starts out set
         val isFirstValue = Ref.BooleanRef()
         isFirstValue.element = true
         val function = AccountStatusLambda(optionPickerState, isFirstValue, lifecycleScope, data)
-        data.addSource(optionPickerState.appState.accountModel, LiveDataFunctionObserver(function))
+        data.addSource(optionPickerState.appState.account, LiveDataFunctionObserver(function))
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
         val function2 = AccountConnectionHandler(fragment)
         data.observe(viewLifecycleOwner, ObserverFunctionAdapter(function2))
@@ -60,9 +62,9 @@ class ViewCreatedSetup(
         val function3 = ConnectionEventHandler(fragment)
         value.connectionEvents.observe(viewLifecycleOwner2, ObserverFunctionAdapter(function3))
         fragment.bindCloseButton()
-        // The update and event collectors start only when the activity view model asks for them;
-        // the status collector below always starts.
-        if (value.shouldCollectUpdates) {
+        // The update and event collectors (estimate, still processing, pending) start only for a
+        // login the circles follow; the status collector below always starts.
+        if (fragment.connectingViewModel.isInterrupted) {
             val viewLifecycleOwner3: LifecycleOwner = fragment.viewLifecycleOwner
             // Tied to the view lifecycle scope, so the collector is cancelled when the view is
             // destroyed.
@@ -86,7 +88,7 @@ class ViewCreatedSetup(
         // Disposes the composition when the view tree lifecycle is destroyed, so a recreated view
         // gets a fresh composition.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        composeView.setContent(composableLambdaInstance(1609669008, true, ConnectingComposeContent(fragment)))
+        composeView.setContent { ConnectingComposeContent(fragment)() }
         fragment.analytics.value.screenTracker.trackScreen(ScreenViewEvent.LOADER, emptyMap())
     }
 }

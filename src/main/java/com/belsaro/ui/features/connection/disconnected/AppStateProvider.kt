@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Looks up AppState in the owner's Koin scope on every invocation rather than holding it.
  */
-class AppStateProvider(val owner: ComponentCallbacks) :
+internal class AppStateProvider(val owner: ComponentCallbacks) :
     Function0<AppState> {
 
     override fun invoke(): AppState = owner.getKoinScope().get<AppState>()

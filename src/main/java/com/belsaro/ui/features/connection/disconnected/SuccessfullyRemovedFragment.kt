@@ -10,6 +10,7 @@ import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.dispatch
+import com.belsaro.analytics.trackEvent
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.common.extensions.hideKeyboard
@@ -21,14 +22,14 @@ import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.GlobalViewModel
 import com.belsaro.ui.utils.ConfigGate
 import com.belsaro.ui.utils.FragmentUtils
-import com.belsaro.ui.utils.NavigationGuard
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.loadAvatar
 import com.belsaro.ui.utils.viewBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 internal class SuccessfullyRemovedFragment : BaseFragment(R.layout.arg_fragment_link_item_successfully_removed),
-    NavigationGuard, AppKoinComponent {
+    BackButtonHandlingFragment, AppKoinComponent {
 
     private val binding by viewBinding(ArgFragmentLinkItemSuccessfullyRemovedBinding::bind)
 
@@ -58,6 +59,7 @@ internal class SuccessfullyRemovedFragment : BaseFragment(R.layout.arg_fragment_
         // Each emitted item reruns bindViews, which replaces the click listeners rather than
         // adding new ones.
         globalState.selectedItem.observe(viewLifecycleOwner) { item ->
+            if (item == null) return@observe
             bindViews()
 
             item.dataPartner?.let {
@@ -124,7 +126,7 @@ internal class SuccessfullyRemovedFragment : BaseFragment(R.layout.arg_fragment_
     }
 
     private fun onFooterButtonClicked(v: View) {
-        (activity as BelsaroMainActivity?)?.closeLink(finishCtaName = "footer_button")
+        (activity as BelsaroMainActivity?)?.closeLink("footer_button")
     }
 
     private fun onReturnToSearchClicked(v: View) {

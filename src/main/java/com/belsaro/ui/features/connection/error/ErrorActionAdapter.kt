@@ -6,7 +6,7 @@ import com.belsaro.ui.utils.NavAction
  * event.action is read on each invocation, not captured at construction.
  */
 class ErrorActionAdapter (
-    val onAction: (NavAction) -> Unit,
+    val onAction: (ErrorState) -> Unit,
     val event: LinkItemErrorButtonState
 ) : () -> Unit {
     override operator fun invoke() = onAction(event.action)

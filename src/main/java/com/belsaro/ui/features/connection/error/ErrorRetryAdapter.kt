@@ -6,7 +6,7 @@ import com.belsaro.ui.utils.NavAction
  * Forwards the button's current action to onRetry each time it is invoked.
  */
 class ErrorRetryAdapter (
-    val onRetry: (NavAction) -> Unit,
+    val onRetry: (ErrorState) -> Unit,
     val event: LinkItemErrorButtonState
 ) : () -> Unit {
     override operator fun invoke() = onRetry(event.action)

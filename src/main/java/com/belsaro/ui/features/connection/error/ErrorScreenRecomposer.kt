@@ -7,15 +7,15 @@ import com.belsaro.ui.utils.NavAction
  * Holds the view model and handler so the error screen can be passed around as a composable
  * function object.
  */
-class ErrorScreenRecomposer (
+internal class ErrorScreenRecomposer (
     val viewModel: LinkItemErrorViewModel,
-    val onEvent: (NavAction) -> Unit,
+    val onEvent: (ErrorState) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         LinkItemErrorScreen(
             viewModel = viewModel,
-            onEvent = onEvent
+            onButtonAction = onEvent
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * The view model lives in the store of whatever owner ownerProvider returns, so that owner sets
  * its lifetime and sharing. Extras and Koin scope always come from the fragment.
  */
-class ErrorViewModelProvider(
+internal class ErrorViewModelProvider(
     val fragment: Fragment,
     val ownerProvider: Function0<ViewModelStoreOwner>,
 ) : Function0<LinkItemErrorViewModel> {

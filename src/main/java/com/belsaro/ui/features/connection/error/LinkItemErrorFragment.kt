@@ -12,6 +12,9 @@ import com.belsaro.BelsaroMainActivity
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.track
+import com.belsaro.common.sentry.SentryHook
+import com.belsaro.ui.utils.Event
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.data.network.requests.AccountReauthRequest
@@ -22,24 +25,24 @@ import com.belsaro.ui.global.GlobalViewModel
 import com.belsaro.ui.global.errorModelLazy
 import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.NavAction
-import com.belsaro.ui.utils.NavigationGuard
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.ui.features.connection.paydistribution.isLinkItemEnabled
 import com.belsaro.ui.navigateSlideHorizontal
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 
-class LinkItemErrorFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
+internal class LinkItemErrorFragment : BaseFragment(), BackButtonHandlingFragment, AppKoinComponent {
 
     /**
      * NONE skips locking, so these may only be first read on one thread, as fragment callbacks
      * are.
      */
-    private val errorViewModel: LinkItemErrorViewModel by lazy(
+    val errorViewModel: LinkItemErrorViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ErrorViewModelProvider(this, FragmentProvider(this))
     )
-    private val appStateViewModel: GlobalViewModel by lazy(
+    val appStateViewModel: GlobalViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         GlobalViewModelProvider(this, ActivityForGlobalViewModel(this))
     )
@@ -48,9 +51,10 @@ class LinkItemErrorFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
         SearchViewModelProvider(this, ActivityForSearchViewModel(this))
     )
 
-    private val errorModel by errorModelLazy(this, R.id.linkItemErrorFragment)
+    val navigationHost = errorModelLazy(R.id.linkItemErrorFragment)
     private val errorAnalytics by inject<ConnectionEventLogger>()
-    private val analyticsHub by inject<LinkEventTracker>()
+    val analyticsHub by inject<LinkEventTracker>()
+    private val errorReporter by inject<SentryHook>()
 
     override fun isSentryEnabled(): Boolean {
         return false
@@ -130,12 +134,12 @@ class LinkItemErrorFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
      */
     override fun canClose(): Boolean {
         when (errorViewModel.navAction) {
-            NavAction.FIRST -> {
+            NavAction.BACK -> {
                 searchNavigator.emitClearEvent()
                 (requireActivity() as BelsaroMainActivity).popToTopLevel()
             }
 
-            NavAction.SECOND -> {
+            NavAction.CLOSE -> {
                 FragmentUtils.notifyMainActivity(this)
             }
 
@@ -158,11 +162,24 @@ class LinkItemErrorFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
         }
     }
 
+    /**
+     * A failure while setting the screen up is reported, then shown on the error screen.
+     */
+    private fun handleError(e: Exception) {
+        errorReporter.captureException(exception = e)
+        navigationHost.value.handleErrorEvent(Event<Throwable?>(e), true)
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume. The safe call skips it when no view exists.
         view?.hideKeyboard()
     }
+
+    /**
+     * Reports the account error screen (analytics and the host's UI event).
+     */
+    fun trackScreen() = trackAccountError(this)
 
     fun observeState() {
         try {

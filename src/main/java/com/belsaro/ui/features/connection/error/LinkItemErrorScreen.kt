@@ -11,7 +11,7 @@ import com.belsaro.ui.utils.NavAction
  * is selected.
  */
 @Composable
-fun LinkItemErrorScreen(
+internal fun LinkItemErrorScreen(
     viewModel: LinkItemErrorViewModel,
     onButtonAction: (ErrorState) -> Unit,
 ) =
@@ -28,14 +28,14 @@ fun LinkItemErrorScreen(
  * everything else.
  */
 @Composable
-fun LinkItemErrorScreen(
+internal fun LinkItemErrorScreen(
     navAction: NavAction,
     itemIcon: LinkItemIcon,
     state: LinkItemErrorScreenState,
     consentText: ConsentClickableTextConfig?,
     onButtonAction: (ErrorState) -> Unit
 ) = ScreenScaffold(
-    topBar = { ErrorScreenLambda(navAction) }
+    topBar = { ErrorScreenLambda(navAction)() }
 ) {
-    LinkItemErrorScreenContent(state, itemIcon, consentText, onButtonAction)
+    LinkItemErrorScreenContent(state, itemIcon, consentText) { onButtonAction((it as LinkItemErrorButtonState).action) }()
 }

@@ -55,7 +55,7 @@ internal class LinkItemErrorScreenContent(
           horizontalAlignment = Alignment.CenterHorizontally,
         ) {
           Row(verticalAlignment = Alignment.CenterVertically) {
-            LinkItemLogo(size = 60.dp, logo = logo)
+            LinkItemLogo(size = 60.dp, icon = logo)
 
             // Drawn as a 20 by 2 dp line joining the logo to the error icon.
             Spacer(
@@ -101,7 +101,7 @@ internal class LinkItemErrorScreenContent(
             modifier = Modifier
               .padding(bottom = 16.dp)
               .testTag("consentClickableText"),
-            consentData = it,
+            config = it,
           )
         }
 
@@ -113,7 +113,7 @@ internal class LinkItemErrorScreenContent(
             modifier = Modifier
               .padding(bottom = 12.dp)
               .fillMaxWidth(),
-            text = stringResource(left.textResId),
+            title = stringResource(left.textResId),
             onClick = { onAction(left) },
             size = ButtonSize.LARGE,
             colors = left.colors,
@@ -123,7 +123,7 @@ internal class LinkItemErrorScreenContent(
         content.rightAction?.let { right ->
           BelsaroButton2(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(right.textResId),
+            title = stringResource(right.textResId),
             onClick = { onAction(right) },
             size = ButtonSize.LARGE,
             colors = right.colors,

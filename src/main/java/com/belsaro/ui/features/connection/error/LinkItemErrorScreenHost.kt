@@ -21,10 +21,10 @@ internal class LinkItemErrorScreenHost(
   operator fun invoke() {
     LinkItemErrorScreen(
       navAction = viewState,
-      logo = logo,
-      content = content,
+      itemIcon = logo,
+      state = content,
       consentText = consentText,
-      onAction = onAction,
+      onButtonAction = onAction,
     )
   }
 }

@@ -12,4 +12,12 @@ data class LinkItemErrorScreenState(
     val message: UiString,
     val firstButton: LinkItemErrorButtonState?,
     val secondButton: LinkItemErrorButtonState?
-)
+) {
+    /** The upper button, as the screen content reads it. */
+    val leftAction: LinkItemErrorButtonState?
+        get() = firstButton
+
+    /** The lower button, as the screen content reads it. */
+    val rightAction: LinkItemErrorButtonState?
+        get() = secondButton
+}

@@ -7,6 +7,8 @@ import com.belsaro.common.sentry.SentryErrorReporter
 import com.belsaro.data.network.responses.Account
 import com.belsaro.data.network.responses.DataPartner
 import com.belsaro.data.network.responses.ErrorMapping
+import com.belsaro.data.network.responses.isRemovable
+import com.belsaro.data.network.responses.message
 import com.belsaro.data.network.responses.PayDistributionStatus
 import com.belsaro.ui.components.ButtonColors
 import com.belsaro.ui.components.ConsentClickableTextConfig
@@ -17,14 +19,14 @@ import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.utils.ConfigGate
 import com.belsaro.ui.utils.ConsentLinkBuilder
-import com.belsaro.ui.utils.NavAction
+import com.belsaro.ui.utils.NavActionFactory
 import com.belsaro.ui.utils.defaultConsentTextOptions
 import com.belsaro.ui.utils.formatErrorMessage
 
 /**
  * All screen state is computed once, in init. Later changes in AppState are not picked up.
  */
-class LinkItemErrorViewModel(
+internal class LinkItemErrorViewModel(
     val config: LinkSession,
     val appState: AppState,
     val revokeAccessBottomSheetState: RevokeAccessState,
@@ -44,7 +46,7 @@ class LinkItemErrorViewModel(
     /**
      * Fixed at construction from whether the session config grants access.
      */
-    val navAction = NavAction.asNavAction(ConfigGate.isAccessGranted(config))
+    val navAction = NavActionFactory.actionFor(ConfigGate.isAccessGranted(config))
 
     val screenState: LinkItemErrorScreenState
     val pendingNotice: ConsentClickableTextConfig?
@@ -62,11 +64,11 @@ class LinkItemErrorViewModel(
 
         // No selected code gives null. A code missing from errorMapping makes getValue throw.
         val error = appState.selectedCode.value?.run {
-            this to appState.errorMapping.getValue(this)
+            this to appState.errorMappingValue.getValue(this)
         }
         screenState = buildScreenState(error, linkItem, account)
         // Consent text is only shown when the first action re-authenticates the account
-        pendingNotice = if (screenState.firstButton?.action is ErrorState.ReauthAccount)
+        pendingNotice = if (screenState.firstButton?.action is ReauthAccount)
             // Null when the session has no profile, even if a reauth button is shown.
             config.profile?.let { consentClickHandler.buildConsentText(it.reauthText, it, defaultConsentTextOptions()) }
         else null
@@ -101,7 +103,7 @@ class LinkItemErrorViewModel(
                             LinkItemErrorButtonState(
                                 ButtonColors.PRIMARY,
                                 R.string.arg_general_action_reauth,
-                                ErrorState.ReauthAccount(item.partnerId, it)
+                                ReauthAccount(item.partnerId, it)
                             )
                         },
                     secondButton = account?.accountId
@@ -109,7 +111,7 @@ class LinkItemErrorViewModel(
                             LinkItemErrorButtonState(
                                 ButtonColors.DESTRUCTIVE,
                                 R.string.arg_success_action_remove_account,
-                                ErrorState.RevokeAccess(item.partnerId, it)
+                                RevokeAccess(item.partnerId, it)
                             )
                         },
                 )
@@ -124,7 +126,7 @@ class LinkItemErrorViewModel(
         // Done branch.
         val payDistributionError = account?.payDistribution?.takeIf { it.status == PayDistributionStatus.ERROR }?.errorCode
 
-        val errorTitle = error?.errorScreenTitle
+        val errorTitle = error?.title
 
         // Branch order matters: a connection message wins over a pay distribution error.
         val firstButton = when {
@@ -133,21 +135,21 @@ class LinkItemErrorViewModel(
                 endsFlow -> LinkItemErrorButtonState(
                     ButtonColors.PRIMARY,
                     R.string.arg_general_action_done,
-                    ErrorState.ErrorRetry
+                    ErrorRetry.INSTANCE
                 )
                 // The "login_help" screen name keeps the "Try again" label but maps it to a
                 // contact action.
-                account?.screenName == "login_help" ->
+                error?.screen?.raw == "login_help" ->
                     LinkItemErrorButtonState(
                         ButtonColors.PRIMARY,
                         R.string.arg_account_error_action_try_again,
-                        ErrorState.ErrorContact
+                        ErrorContact.INSTANCE
                     )
                 else ->
                     LinkItemErrorButtonState(
                         ButtonColors.PRIMARY,
                         R.string.arg_account_error_action_try_again,
-                        ErrorState.ErrorDismiss
+                        ErrorDismiss.INSTANCE
                     )
             }
             // A pay distribution error on the account needs to be remediated by the user
@@ -156,7 +158,7 @@ class LinkItemErrorViewModel(
                     LinkItemErrorButtonState(
                         ButtonColors.DESTRUCTIVE,
                         R.string.arg_success_action_remove_account,
-                        ErrorState.RevokeAccess(item.partnerId, accountId)
+                        RevokeAccess(item.partnerId, accountId)
                     )
                 // Updating the pay allocation needs a user token. Without one, the first button is
                 // null.
@@ -164,7 +166,7 @@ class LinkItemErrorViewModel(
                     LinkItemErrorButtonState(
                         ButtonColors.PRIMARY,
                         R.string.arg_success_action_update_dds,
-                        ErrorState.UpdatePayAllocation(item.partnerId, accountId)
+                        UpdatePayAllocation(item.partnerId, accountId)
                     )
                 else -> {
                     // This is reported, not thrown. The screen still shows, with only the
@@ -178,7 +180,7 @@ class LinkItemErrorViewModel(
                 LinkItemErrorButtonState(
                     ButtonColors.PRIMARY,
                     R.string.arg_general_action_done,
-                    ErrorState.NavigateToRoot(null)
+                    NavigateToRoot(null)
                 )
         }
 
@@ -193,13 +195,13 @@ class LinkItemErrorViewModel(
                     LinkItemErrorButtonState(
                         ButtonColors.DESTRUCTIVE,
                         R.string.arg_success_action_remove_account,
-                        ErrorState.RevokeAccess(linkItem.partnerId, account.accountId)
+                        RevokeAccess(linkItem.partnerId, account.accountId)
                     )
                 else ->
                     LinkItemErrorButtonState(
                         ButtonColors.SECONDARY,
                         R.string.arg_general_action_cancel,
-                        ErrorState.NavigateToRoot(account?.accountId)
+                        NavigateToRoot(account?.accountId)
                     )
             }
             // With endsFlow the roles swap: remove becomes the first button and Done the second.
@@ -208,13 +210,13 @@ class LinkItemErrorViewModel(
                     LinkItemErrorButtonState(
                         ButtonColors.PRIMARY,
                         R.string.arg_general_action_done,
-                        ErrorState.ErrorRetry
+                        ErrorRetry.INSTANCE
                     )
                 else
                     LinkItemErrorButtonState(
                         ButtonColors.DESTRUCTIVE,
                         R.string.arg_success_action_remove_account,
-                        ErrorState.RevokeAccess(item.partnerId, accountId)
+                        RevokeAccess(item.partnerId, accountId)
                     )
             else -> null
         }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.error
 
-class RetryAction(private val fragment: LinkItemErrorFragment) : () -> Unit {
+internal class RetryAction(private val fragment: LinkItemErrorFragment) : () -> Unit {
     /**
      * Retry only calls trackScreen again. It starts no new connection here.
      */

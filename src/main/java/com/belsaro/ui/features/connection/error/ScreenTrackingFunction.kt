@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.error
 
-class ScreenTrackingFunction(private val fragment: LinkItemErrorFragment) : () -> Unit {
+internal class ScreenTrackingFunction(private val fragment: LinkItemErrorFragment) : () -> Unit {
     /**
      * Calls trackScreen each time it is invoked.
      */

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.error
 
-class ScreenTrackingFunctionAlt(private val fragment: LinkItemErrorFragment) : () -> Unit {
+internal class ScreenTrackingFunctionAlt(private val fragment: LinkItemErrorFragment) : () -> Unit {
     /**
      * Behaves the same as ScreenTrackingFunction: it only calls trackScreen.
      */

@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.utils.Event
 
-class SuccessfullyRemovedNavigator(private val fragment: LinkItemErrorFragment) : (Any?) -> Unit {
+internal class SuccessfullyRemovedNavigator(private val fragment: LinkItemErrorFragment) : (Any?) -> Unit {
     /**
      * Navigates at most once per event. A null value or an already handled event does nothing, and
      * a non-Event value throws.

@@ -3,12 +3,14 @@ package com.belsaro.ui.features.connection.error
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
+import com.belsaro.analytics.eventManager
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.ui.features.connection.connecting.ConnectingRetry
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.LinkItemNavigator
 
-class UpdatePayAllocationAction(
+internal class UpdatePayAllocationAction(
     private val fragment: LinkItemErrorFragment
 ) : () -> Unit {
     override fun invoke() {
@@ -26,7 +28,7 @@ class UpdatePayAllocationAction(
                 appStateViewModel.reset()
                 LinkItemNavigator.navigateSlideHorizontal(
                     findNavController(), R.id.linkItemConnectingFragment,
-                    bundleOf("LinkItemConnectingConfig" to ConnectingRetry)
+                    bundleOf("LinkItemConnectingConfig" to ConnectingRetry.INSTANCE)
                 )
             }
         }

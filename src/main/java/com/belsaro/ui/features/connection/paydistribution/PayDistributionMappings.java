@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution;
 
-import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionType;
+import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEditType;
 
 // Ordinal lookup tables used by switch statements over these enums
 public abstract class PayDistributionMappings {
@@ -19,20 +19,20 @@ public abstract class PayDistributionMappings {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$belsaro$ui$features$connection$paydistribution$DistributionType = distributionTypes;
 
-        // Four PayDistributionType constants map to 1 through 4. Any other constant, or one
+        // Four PayDistributionEditType constants map to 1 through 4. Any other constant, or one
         // missing at runtime, stays 0 and falls to the default case.
-        int[] payDistributionTypes = new int[PayDistributionType.values().length];
+        int[] payDistributionTypes = new int[PayDistributionEditType.values().length];
         try {
-            payDistributionTypes[PayDistributionType.PAYOUT_SETTINGS.ordinal()] = 1;
+            payDistributionTypes[PayDistributionEditType.PAYOUT_SETTINGS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            payDistributionTypes[PayDistributionType.DIRECT_DEPOSIT_UPDATE.ordinal()] = 2;
+            payDistributionTypes[PayDistributionEditType.DIRECT_DEPOSIT_UPDATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            payDistributionTypes[PayDistributionType.DIRECT_DEPOSIT_ADDITION.ordinal()] = 3;
+            payDistributionTypes[PayDistributionEditType.DIRECT_DEPOSIT_ADDITION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            payDistributionTypes[PayDistributionType.DIRECT_DEPOSIT_REMOVAL.ordinal()] = 4;
+            payDistributionTypes[PayDistributionEditType.DIRECT_DEPOSIT_REMOVAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$belsaro$ui$features$connection$paydistribution$models$PayDistributionType = payDistributionTypes;
     }

@@ -43,7 +43,7 @@ internal fun isLinkItemEnabled(
 /**
  * Throws IllegalArgumentException when no item matches. With duplicate ids, the first match wins.
  */
-internal fun findBankItemById(id: String, list: ArrayList<PayDistributionEditItem>) =
+internal fun findBankItemById(id: String, list: List<PayDistributionEditItem>) =
     list.firstOrNull { it.allocation.id == id }
         ?: throw IllegalArgumentException("Bank item with id=$id must be defined")
 

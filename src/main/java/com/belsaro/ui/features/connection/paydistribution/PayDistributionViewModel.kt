@@ -7,6 +7,7 @@ import com.belsaro.R
 import com.belsaro.data.network.responses.AllocationRecord
 import com.belsaro.data.network.responses.PayDistributionAllocation
 import com.belsaro.data.network.responses.SuggestedPayDistribution
+import com.belsaro.data.network.responses.*
 import com.belsaro.ui.features.connection.paydistribution.models.Amount
 import com.belsaro.ui.features.connection.paydistribution.models.EntryChangeType
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEditItem
@@ -42,8 +43,8 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
 
     val suggestedItems = ArrayList<PayDistributionEditItem>()
 
-    private var allocations = listOf<AllocationRecord>()
-    val itemsById = mutableMapOf<String, PayDistributionEditItem?>()
+    var allocations = mutableListOf<AllocationRecord>()
+    val itemsById = mutableMapOf<String, Resource?>()
     /**
      * Must be assigned before loadData, hasSuggestedChanges or buildSuggestedItems run, or
      * lateinit access throws.
@@ -51,7 +52,7 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
     lateinit var cachedSuggestedPd: SuggestedPayDistribution
     var lastValidationState: AmountScales? = null
 
-    private val splitModeLive = MutableLiveData(DistributionType.AMOUNT)
+    internal val splitModeLive = MutableLiveData(DistributionType.AMOUNT)
     val splitModeState: LiveData<DistributionType> = splitModeLive
 
     @Suppress("RedundantVisibilityModifier")
@@ -61,7 +62,7 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
     private var isSplitEnabled: Boolean = false
     private var requiredCount: Int = 0
     var rowLimit: Int = 0
-    private var percentLabel: String? = null
+    internal var percentLabel: String? = null
     private var selectedId: String = ""
     private var selectedName: String = ""
     private var isEditing: Boolean = false
@@ -95,11 +96,13 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
         // The current split mode picks the allocation. A null allocation yields no rows.
         val pdBase: PayDistributionAllocation? = if (isAmountMode()) distribution.amountAllocation else distribution.percentAllocation
         val sources = pdBase?.items.orEmpty()
+        // The entire-paycheck label of the chosen allocation, shown on a row that takes it all.
+        percentLabel = pdBase?.entireAllocationDetails?.entireLabel
         val activeCount = sources.count { !it.removalDetails.isRemoved }
         val items = sources
             .map { item ->
                 val amountState: PayDistributionStateBase = if(isAmountMode()) Amount(item.displayDetails.currency?.let { Currency.getInstance(it).getSymbol(Locale.getDefault()) }
-                    ?: "") else PayDistributionIdleState
+                    ?: "") else PayDistributionIdleState.INSTANCE
                 // The label is shown only when a single active row takes the whole remainder
                 val remainingLabel = if (isAmountMode()) {
                     if (activeCount == 1 && item.valueDetails.isRemainder) percentLabel else null
@@ -113,10 +116,10 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
                 // Missing or unparsable values become "0". Trailing zeros are dropped, so "25.50"
                 // shows as "25.5" and "100" stays "100".
                 PayDistributionEditItem(
-                    name = item.displayDetails.name.orEmpty(),
+                    bankName = item.displayDetails.name.orEmpty(),
                     value = (item.valueDetails.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO).stripTrailingZeros().toPlainString(),
-                    sourceItem = item,
-                    changeType = if (item.displayDetails.isModified && item.removalDetails.isReverted != true) {
+                    allocation = item,
+                    badge = if (item.displayDetails.isModified && item.removalDetails.isReverted != true) {
                         // Only modified, non-reverted rows get a change type. An isNew of null or
                         // false counts as UPDATED.
                         if (item.displayDetails.isNew == true) EntryChangeType.NEW else EntryChangeType.UPDATED
@@ -124,10 +127,10 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
                     isEditable = item.valueDetails.isEditable,
                     isPrimary = if (isAmountMode()) item.valueDetails.isRemainder else false,
                     isRemoved = item.removalDetails.isRemoved,
-                    isSecondary = false,
-                    pillLabel = amountState,
-                    remainingLabel = remainingLabel,
-                    hasChanges = hasSuggestedChanges()
+                    isRestored = false,
+                    splitType = amountState,
+                    entireLabel = remainingLabel,
+                    isEntirePaycheck = pdBase?.isEntire == true
                 )
             }
         suggestedItems.addAll(items)
@@ -159,9 +162,9 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
                     optionButtonAction = if (item.status.isRemoved) {
                         // Removed accounts offer setup only while setup is required. Active
                         // accounts offer the overview only when editable.
-                        if (setupRequired) PayDistributionSetup else null
+                        if (setupRequired) PayDistributionSetup.INSTANCE else null
                     } else {
-                        if (item.status.isEditable) PayDistributionOverview  else null
+                        if (item.status.isEditable) PayDistributionOverview.INSTANCE  else null
                     }
                 )
 
@@ -185,7 +188,7 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
         // Row building reads the split mode, so the mode must be set before loading.
         buildSuggestedItems(cachedSuggestedPd)
         // A missing bankAccounts section gives an empty allocation list.
-        allocations = cachedSuggestedPd.bankAccounts?.allocations?.toMutableList() ?: ArrayList()
+        allocations = cachedSuggestedPd.suggestedCardAllocations?.allocations?.toMutableList() ?: ArrayList()
 
         buildAllocationItems()
         updateErrorMessage()
@@ -218,25 +221,25 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
                 val sum = nonFixedItems
                     .filter { it.isPrimary }
 
-                if(sum.isEmpty()) PayDistributionSuccessState else null
+                if(sum.isEmpty()) PayDistributionSuccessState.INSTANCE else null
             } else {
                 // Percent mode compares the active total with 100. For example, 60 + 30 gives -1
                 // (under 100), 60 + 50 gives 1 (over 100), and exactly 100 gives no message.
                 val sum = nonFixedItems
                     .fold(BigDecimal.valueOf(0)) { acc, x -> acc.add(BigDecimal(x.value)) }.compareTo(BigDecimal.valueOf(100))
                 when(sum) {
-                    1 -> PayDistributionLoadingState
+                    1 -> PayDistributionLoadingState.INSTANCE
                     0 -> null
-                    -1 -> PayDistributionErrorState
+                    -1 -> PayDistributionErrorState.INSTANCE
                     else -> null
                 }
             }
         } else null
         // These load states act only as keys for the three error messages.
         val res = when(error) {
-            PayDistributionSuccessState -> Resource(R.string.arg_dds_settings_error_remainder_required, emptyList())
-            PayDistributionErrorState -> Resource(R.string.arg_dds_settings_error_under_100_percent, emptyList())
-            PayDistributionLoadingState -> Resource(R.string.arg_dds_settings_error_over_100_percent, emptyList())
+            PayDistributionSuccessState.INSTANCE -> Resource(R.string.arg_dds_settings_error_remainder_required, emptyList())
+            PayDistributionErrorState.INSTANCE -> Resource(R.string.arg_dds_settings_error_under_100_percent, emptyList())
+            PayDistributionLoadingState.INSTANCE -> Resource(R.string.arg_dds_settings_error_over_100_percent, emptyList())
             else -> null
         }
         val trackable = res?.let { Trackable(it) }
@@ -244,4 +247,127 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
         errorMessage.setValue( trackable)
     }
 
+
+    // ── Names under which the edit screen and its rows use this view model ──
+
+    /** Last validation error reported per allocation id; cleared on each load. */
+    val distributions: MutableMap<String, Resource?>
+        get() = itemsById
+
+    /** The bank rows. */
+    val accounts: ArrayList<PayDistributionEditItem>
+        get() = suggestedItems
+
+    /** The suggested card allocations, edited in place when a card is removed or restored. */
+    var cards: MutableList<AllocationRecord>
+        get() = allocations
+        set(value) {
+            allocations = value
+        }
+
+    val accountsUpdated: MutableLiveData<Unit>
+        get() = refreshEvent
+
+    /** Done is enabled while no active row has a validation error. */
+    val isDoneEnabled: MutableLiveData<Boolean>
+        get() = dataLoaded
+
+    val validationError: LiveData<Trackable?>
+        get() = errorMessage
+
+    val selectedAllocationMode: MutableLiveData<DistributionType>
+        get() = splitModeLive
+
+    val allocationMode: LiveData<DistributionType>
+        get() = splitModeState
+
+    var directDepositType: PayDistributionEditType
+        get() = distributionType
+        set(value) {
+            distributionType = value
+        }
+
+    /** Bank rows are validated as a split only while the banks are being updated. */
+    var updateBanks: Boolean
+        get() = isSplitEnabled
+        set(value) {
+            isSplitEnabled = value
+        }
+
+    var updateCards: Boolean = false
+
+    var bankLimit: Int
+        get() = rowLimit
+        set(value) {
+            rowLimit = value
+        }
+
+    val maxLimit: Int
+        get() = rowLimit
+
+    /** A removed card can be set up again only while fewer cards than this are active. */
+    var cardLimit: Int
+        get() = requiredCount
+        set(value) {
+            requiredCount = value
+        }
+
+    var decimalPlaces: DecimalPlaces = DecimalPlaces(2, 2)
+
+    val bankItemAllocationScales: AmountScales
+        get() = decimalPlaces
+
+    var hasBanksAndCards: Boolean = false
+    var allocationType: String = ""
+    var contextMessage: String = ""
+    var currency: String? = null
+
+    val isProcessing = MutableLiveData(false)
+    val isSubmitDisabled = MutableLiveData(false)
+    val header = MutableLiveData<PayDistributionHeader>()
+
+    /** Fixed when the suggestion does not allow changing between amount and percent. */
+    val isAllocationTypeFixed: LiveData<Boolean> = object : LiveData<Boolean>() {
+        override fun getValue(): Boolean? =
+            if (::cachedSuggestedPd.isInitialized) !cachedSuggestedPd.allowChangingAllocationType else null
+
+        override fun onActive() {
+            value?.let { setValue(it) }
+        }
+    }
+
+    val connectionState: AppState
+        get() = appState
+
+    @JvmName("nonFixedItemsFunction")
+    fun getNonFixedItems(): List<PayDistributionEditItem> = nonFixedItems
+
+    fun generateStartingAccountsList(distribution: SuggestedPayDistribution) = buildSuggestedItems(distribution)
+
+    fun setupCards() = buildAllocationItems()
+
+    fun updateMaxLimit() = buildAllocationItems()
+
+    /**
+     * Done is disabled for locked allocations only when no bank row can be edited, so the user has
+     * nothing to change.
+     */
+    fun shouldDisableDoneBasedOnLockedAllocations(): Boolean =
+        cachedSuggestedPd.hasLockedAllocations() && suggestedItems.none { it.isEditable }
+
+    /** Checks every active row against its bounds, then refreshes the row and screen errors. */
+    fun validate() {
+        nonFixedItems.forEach { it.validateAllocation(isAmountMode()) }
+        updateNoInvalidRows()
+        updateErrorMessage()
+    }
+
+    /** Drops the edits and rebuilds the rows from the suggestion. */
+    fun onSecondaryAction() {
+        loadData()
+        validate()
+    }
+
+    /** The active bank rows, in list order, for the submit request. */
+    fun collectAllocations(): List<PayDistributionEditItem> = nonFixedItems
 }

@@ -5,7 +5,7 @@ import com.belsaro.analytics.ConnectionEventLogger
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsDependencyProvider(
+internal class AnalyticsDependencyProvider(
   val callbacks: ComponentCallbacks
 ) : Lambda<ConnectionEventLogger>(0), Function0<ConnectionEventLogger> {
     /**

@@ -5,7 +5,7 @@ import com.belsaro.analytics.LinkEventTracker
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsSecondaryProvider(
+internal class AnalyticsSecondaryProvider(
   val callbacks: ComponentCallbacks
 ) : Lambda<LinkEventTracker>(0), Function0<LinkEventTracker> {
     /**

@@ -10,8 +10,8 @@ class ConnectionMapping(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Equal to any wrapper whose delegate is this same function, so separately built wrappers

@@ -12,7 +12,7 @@ import org.koin.core.annotation.KoinInternalApi
  * Resolves GlobalViewModel in the activity's store, so fragments of one activity share a single
  * instance.
  */
-class FragmentViewModelProvider(
+internal class FragmentViewModelProvider(
   val fragment: Fragment,
   ownerProvider: FragmentActivityProvider
 ) : Lambda<GlobalViewModel>(0), Function0<GlobalViewModel> {

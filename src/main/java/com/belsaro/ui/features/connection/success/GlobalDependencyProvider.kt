@@ -5,7 +5,7 @@ import com.belsaro.LinkSession
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 
-class GlobalDependencyProvider(
+internal class GlobalDependencyProvider(
   val callbacks: ComponentCallbacks
 ) : Lambda<LinkSession>(0), Function0<LinkSession> {
     /**

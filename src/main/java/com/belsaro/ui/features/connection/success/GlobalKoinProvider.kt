@@ -5,7 +5,7 @@ import com.belsaro.ui.global.AppState
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 
-class GlobalKoinProvider(
+internal class GlobalKoinProvider(
   val callbacks: ComponentCallbacks
 ) : Lambda<AppState>(0), Function0<AppState> {
     /**

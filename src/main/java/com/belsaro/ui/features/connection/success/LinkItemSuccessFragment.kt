@@ -10,6 +10,7 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.common.extensions.setSoftInputModeResize
+import com.belsaro.common.sentry.SentryHook
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.search.SearchViewModel
@@ -18,13 +19,14 @@ import com.belsaro.ui.global.GlobalViewModel
 import com.belsaro.ui.global.errorModelLazy
 import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.ConfigGate
+import com.belsaro.ui.utils.Event
 import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.viewBinding
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class LinkItemSuccessFragment :
+internal class LinkItemSuccessFragment :
     BaseFragment(R.layout.arg_fragment_link_item_success),
     BackButtonHandlingFragment,
     BelsaroComponent {
@@ -36,6 +38,7 @@ class LinkItemSuccessFragment :
     val analyticsTracker: LinkEventTracker by inject()
     val sdkLifecycle by errorModelLazy(R.id.linkItemSuccessFragment)
     val belsaroSession: LinkSession by inject()
+    private val errorReporter: SentryHook by inject()
     /**
      * Lazy, so the Koin lookup runs on first use rather than at construction.
      */
@@ -52,17 +55,17 @@ class LinkItemSuccessFragment :
 
             globalState.selectedItem.observe(
                 viewLifecycleOwner,
-                LinkItemSuccessObserver(this)
+                { it?.let(LinkItemSuccessObserver(this)) }
             )
 
             appState.resultLiveData.observe(
                 viewLifecycleOwner,
-                SdkStateObserver(this)
+                { it?.let(SdkStateObserver(this)) }
             )
 
             successViewModel.resultLiveData.observe(
                 viewLifecycleOwner,
-                SuccessMessageObserver(this)
+                { SuccessMessageObserver(this)(it as LinkItemSuccessUiState) }
             )
 
             // Search state is reset every time this view is created.
@@ -107,6 +110,14 @@ class LinkItemSuccessFragment :
             FragmentUtils.notifyMainActivity(this)
             true
         }
+    }
+
+    /**
+     * A failure while setting the screen up is reported, then shown on the error screen.
+     */
+    private fun handleError(e: Exception) {
+        errorReporter.captureException(exception = e)
+        sdkLifecycle.handleErrorEvent(Event<Throwable?>(e), true)
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import com.belsaro.ui.global.models.DataPartnerAccount
  * Observes the global UI state for a "selected item" and updates the success view model
  * with a UI representation state.
  */
-class LinkItemSuccessObserver(private val fragment: LinkItemSuccessFragment) : Function1<DataPartnerAccount, Unit> {
+internal class LinkItemSuccessObserver(private val fragment: LinkItemSuccessFragment) : Function1<DataPartnerAccount, Unit> {
     /**
      * The message resource is null, so the subtitle stays hidden; the title is formatted with the
      * data partner name.

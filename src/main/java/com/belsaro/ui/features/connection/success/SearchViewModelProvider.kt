@@ -12,7 +12,7 @@ import org.koin.core.annotation.KoinInternalApi
  * Resolves SearchViewModel in the activity's store, so every fragment of that activity gets the
  * same instance.
  */
-class SearchViewModelProvider(
+internal class SearchViewModelProvider(
   val fragment: Fragment,
   ownerProvider: FragmentActivityProviderAlt
 ) : Lambda<SearchViewModel>(0), Function0<SearchViewModel> {

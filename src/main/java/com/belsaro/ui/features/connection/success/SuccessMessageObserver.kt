@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.success
 
 import androidx.core.view.isVisible
 
-class SuccessMessageObserver(private val fragment: LinkItemSuccessFragment) : Function1<LinkItemSuccessUiState, Unit> {
+internal class SuccessMessageObserver(private val fragment: LinkItemSuccessFragment) : Function1<LinkItemSuccessUiState, Unit> {
     override fun invoke(state: LinkItemSuccessUiState) {
         // The title format takes the link item name as its argument.
         fragment.binding.successTitleTextView.text =

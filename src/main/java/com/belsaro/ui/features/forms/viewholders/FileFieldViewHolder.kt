@@ -12,7 +12,7 @@ import com.belsaro.ui.features.forms.model.FilesListModel
 import com.belsaro.ui.features.forms.model.FormField
 import kotlin.math.max
 
-class FileFieldViewHolder(
+internal class FileFieldViewHolder(
   val binding: FormFileFieldBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -23,7 +23,7 @@ class FileFieldViewHolder(
      */
     private fun onFileClick(
       viewModel: FormFilesService,
-      entry: MutableMap.MutableEntry<String, FormField>,
+      entry: Map.Entry<String, FormField>,
       handleFilePickerClick: (openDocAdd: Boolean) -> Unit,
       item: FormField,
       view: View
@@ -40,12 +40,12 @@ class FileFieldViewHolder(
         val docAddAnotherButtonTitle = field.fileUploadUi?.docAddAnotherButtonTitle
         val docDoneButtonTitle = field.fileUploadUi?.docDoneButtonTitle
         viewModel.filesListModel = FilesListModel(
-          listId = listId,
-          listTitle = listTitle,
-          docAddTitle = docAddTitle,
-          docAddActionTitle = docAddActionTitle,
-          docAddAnotherButtonTitle = docAddAnotherButtonTitle,
-          docDoneButtonTitle = docDoneButtonTitle,
+          fieldId = listId,
+          title = listTitle,
+          subtitle = docAddTitle,
+          addFirstButtonTitle = docAddActionTitle,
+          addAnotherButtonTitle = docAddAnotherButtonTitle,
+          doneButtonTitle = docDoneButtonTitle,
           maxItems = maxItems
         )
         // The model is assigned before the flag is raised, so anything reacting to filesChanged

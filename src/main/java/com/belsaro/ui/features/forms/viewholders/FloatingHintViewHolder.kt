@@ -3,12 +3,12 @@ package com.belsaro.ui.features.forms.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.common.extensions.resolveText
-import com.belsaro.databinding.FloatingHintBinding
+import com.belsaro.databinding.ArgFormsTextInputItemBinding
 import com.belsaro.ui.features.forms.FormFilesService
 import com.belsaro.ui.features.forms.TextInputItem
 
-class FloatingHintViewHolder(
-  val binding: FloatingHintBinding
+internal class FloatingHintViewHolder(
+  val binding: ArgFormsTextInputItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
   fun bindField(

@@ -3,14 +3,14 @@ package com.belsaro.ui.features.forms.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.common.extensions.resolveText
-import com.belsaro.databinding.SelectorInputBinding
+import com.belsaro.databinding.ArgFormsSelectionItemBinding
 import com.belsaro.ui.features.common.OptionPickerUiState
 import com.belsaro.ui.features.forms.SelectorInputItem
 import com.belsaro.ui.features.forms.model.FormField
 import com.belsaro.ui.model.OptionPickerItem
 
-class SelectorViewHolder(
-  val binding: SelectorInputBinding
+internal class SelectorViewHolder(
+  val binding: ArgFormsSelectionItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
   companion object {
@@ -19,7 +19,7 @@ class SelectorViewHolder(
      * Every item carries the field key as listId.
      */
     private fun onSelectorClick(
-      entry: MutableMap.MutableEntry<String, FormField>,
+      entry: Map.Entry<String, FormField>,
       item: FormField,
       optionPickerState: OptionPickerUiState,
       handleSelectorClick: () -> Unit,
@@ -28,7 +28,7 @@ class SelectorViewHolder(
       val id = entry.key
       val options = item.options.map { option ->
         OptionPickerItem(
-          optionId = option.value,
+          id = option.value,
           title = option.value,
           subtitle = option.imageUrl,
           listId = id

@@ -6,7 +6,7 @@ import com.belsaro.ui.features.forms.FormFilesService
  * Looks the field up by key on every change, so it edits the current map and ignores keys no
  * longer present.
  */
-class ValueChangeListener(
+internal class ValueChangeListener(
   private val viewModel: FormFilesService,
   private val key: String
 ) : (String) -> Unit {

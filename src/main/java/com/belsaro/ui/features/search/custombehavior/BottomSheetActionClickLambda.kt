@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search.custombehavior
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.trackEvent
 
 internal class BottomSheetActionClickLambda internal constructor(private val viewModel: CustomBehaviorInfoViewModel) : Function0<Unit> {
     override operator fun invoke() {

@@ -4,10 +4,14 @@ import com.belsaro.analytics.AnalyticsTracker
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.setLinkItem
+import com.belsaro.analytics.trackEvent
+import com.belsaro.data.network.responses.Account
 import com.belsaro.data.network.responses.LinkItemCustomBehaviorSetting
-import com.belsaro.data.network.responses.LinkItemsResponse.Item
+import com.belsaro.data.network.responses.ListResponse.DataPartner as Item
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
+import com.belsaro.ui.features.search.SearchItem
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.utils.ErrorMessageFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +25,7 @@ internal class CustomBehaviorBottomSheetViewModel(
     private val appState: AppState,
     private val analytics: AnalyticsTracker,
     private val screenEventManager: ConnectionEventLogger,
-    private val trackEventManager: LinkEventTracker
+    internal val trackEventManager: LinkEventTracker
 ) : BottomSheetController() {
 
     private val titleFlow = MutableStateFlow("")
@@ -33,8 +37,8 @@ internal class CustomBehaviorBottomSheetViewModel(
      */
     internal val subtitle = actionFlow as StateFlow<LinkItemIcon?>
 
-    private val optionsFlow = MutableStateFlow<List<Any>>(emptyList())
-    internal val options = optionsFlow as StateFlow<List<Any>>
+    internal val optionsFlow = MutableStateFlow<List<LinkItemCustomBehaviorSetting.Option>>(emptyList())
+    internal val options = optionsFlow as StateFlow<List<LinkItemCustomBehaviorSetting.Option>>
 
     /**
      * behaviorType, setting and linkItem are set only by loadBehavior. trackCustomBehavior throws
@@ -46,12 +50,12 @@ internal class CustomBehaviorBottomSheetViewModel(
 
     internal lateinit var linkItem: Item
 
-    internal var selectedOptions: List<Any> = listOf<Any>()
+    internal var selectedOptions: List<Pair<SearchItem, Account?>> = listOf()
 
     internal fun loadBehavior() {
 
         // Throws IllegalStateException when no item is selected.
-        linkItem = checkNotNull(appState.getSelectedItem().value?.dataPartner)
+        linkItem = checkNotNull(appState.selectedItem.value?.dataPartner)
 
         // List order sets priority. An item defining both "triaging" and
         // "multiple_payroll_providers" gets "triaging". An item with none of these keys throws.
@@ -66,10 +70,9 @@ internal class CustomBehaviorBottomSheetViewModel(
             ?: throw IllegalStateException("Link item has to have '$behaviorType' custom behavior setting defined")
 
         // The question text is formatted with the item name and the config's format args.
-        titleFlow.value = ErrorMessageFormatter.formatErrorMessage(setting.question,
-            linkItem.name,
-            appState.getConfig().getFormatArgs()
-        )
+        titleFlow.value = with(ErrorMessageFormatter) {
+            setting.question.replaceItemPlaceholders(linkItem.name, appState.config.userName)
+        }
 
         actionFlow.value = LinkItemIcon(linkItem.logoUrl, linkItem.name)
 
@@ -84,10 +87,10 @@ internal class CustomBehaviorBottomSheetViewModel(
     internal fun trackCustomBehavior() {
 
         analytics.setLinkItem(
-            linkItem.id,
-            linkItem.linkingStatus,
-            linkItem.grouping,
-            linkItem.standalone
+            linkItem.partnerId,
+            linkItem.status,
+            linkItem.isGrouping,
+            linkItem.isStandalone
         )
 
         screenEventManager.trackEvent(
@@ -101,5 +104,24 @@ internal class CustomBehaviorBottomSheetViewModel(
 
     }
 
+    /**
+     * Loading the items of the options; true until they are loaded.
+     */
+    internal val loading = MutableStateFlow(true)
+    internal val isLoading: StateFlow<Boolean> = loading
 
+    /**
+     * Reports the question as a screen view (see [trackCustomBehavior]).
+     */
+    internal fun trackBottomSheet() = trackCustomBehavior()
+
+    /**
+     * Closes the sheet once an option was picked.
+     */
+    internal fun closeSheet() = dismiss()
+
+    /**
+     * Dismisses the sheet at once.
+     */
+    internal fun dismissSheet() = dismissImmediately()
 }

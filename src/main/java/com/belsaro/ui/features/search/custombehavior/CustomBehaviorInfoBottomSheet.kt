@@ -27,20 +27,20 @@ internal fun CustomBehaviorInfoBottomSheet(
     val buttonConfigFlow = state.buttonConfig.collectAsState().value
     val logoRemoteUrlFlow by state.detail.collectAsState()
     BottomSheet(
-        controller = state,
+        state = state,
         title = titleFlow,
-        subTitle = urlFlow,
-        description = logoRemoteUrlFlow,
-        closeButtonText = stringResource(id = R.string.arg_general_action_ok),
-        onCloseButtonClick = onDismissClick,
-        trackBottomSheetRef = TrackBottomSheetReference(linkItemsBottomSheetState = state),
-        trackOrigin = trackOriginScreen,
-        bodyContent = {
+        subtitle = urlFlow,
+        extra = logoRemoteUrlFlow,
+        cancelLabel = stringResource(id = R.string.arg_general_action_ok),
+        onCancel = onDismissClick,
+        trackBottomSheet = TrackBottomSheetReference(state),
+        trackOriginScreen = trackOriginScreen,
+        content = {
             buttonConfigFlow?.let { config ->
                 ActionButton(
                     text = config.title,
-                    colors = ButtonColors.Secondary,
-                    size = ButtonSize.Large,
+                    colors = ButtonColors.SECONDARY,
+                    size = ButtonSize.LARGE,
                     enabled = true,
                     onClick = { state.onActionClick() }
                 )

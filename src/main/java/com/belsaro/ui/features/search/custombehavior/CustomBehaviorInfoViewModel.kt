@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.search.custombehavior
 
+import com.belsaro.LinkSession
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.data.network.responses.LinkItemCustomBehaviorSetting
@@ -12,9 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class CustomBehaviorInfoViewModel(
     private val appState: AppState,
-    private val browser: CustomTabLauncher,
-    private val screenEventManager: ConnectionEventLogger,
-    private val trackEventManager: LinkEventTracker
+    internal val browser: CustomTabLauncher,
+    internal val screenEventManager: ConnectionEventLogger,
+    internal val trackEventManager: LinkEventTracker
 ) : BottomSheetController() {
 
     private val mutableTitle = MutableStateFlow("")
@@ -25,13 +26,15 @@ internal class CustomBehaviorInfoViewModel(
     val detail: StateFlow<String?> = mutableDetail
     private val mutableButtonConfig = MutableStateFlow<ExternalUrlButtonConfig?>(null)
     val buttonConfig: StateFlow<ExternalUrlButtonConfig?> = mutableButtonConfig
-    private var behaviorType: String = ""
+    internal var behaviorType: String = ""
 
     /**
      * Fills the sheet's flows from info. Throws IllegalStateException when no item or data partner
      * is selected.
      */
-    internal fun showInfo(info: LinkItemCustomBehaviorSetting.Info, behaviorType: String) {
+    internal fun showInfo(data: LinkItemCustomBehaviorSetting.Info, type: String) {
+        val info = data
+        val behaviorType = type
         val dataPartner = checkNotNull((appState.selectedItem).value?.dataPartner)
         this.behaviorType = behaviorType
 
@@ -61,6 +64,25 @@ internal class CustomBehaviorInfoViewModel(
         }
         // Called after every flow is set, so whatever it changes on the sheet sees the complete
         // content.
-        hideDueToKeyboard(keyboardShown = false)
+        hideDueToKeyboard(false)
     }
+
+    /** The subtitle of the sheet (held in [url]). */
+    val subtitle: StateFlow<String> get() = url
+
+    /** Reports the sheet as a screen view. */
+    fun trackBottomSheet() = TrackBottomSheetReference(this)()
+
+    /** The sheet's button: opens its external link (see [BottomSheetActionClickLambda]). */
+    fun onActionClick() = BottomSheetActionClickLambda(this)()
 }
+
+/** Replaces the item and company placeholders of [text]. */
+internal fun ErrorMessageFormatter.replacePlaceholders(text: String, itemName: String, companyName: String): String =
+    text.replaceItemPlaceholders(itemName, companyName)
+
+/** The session's config, as the sheets read it. */
+internal val AppState.baseConfig: LinkSession get() = config
+
+/** The name of the host's company. */
+internal val LinkSession.clientName: String get() = userName

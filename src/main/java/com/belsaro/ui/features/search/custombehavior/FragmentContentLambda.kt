@@ -8,10 +8,12 @@ import androidx.lifecycle.viewModelScope
 import com.belsaro.ui.NavigationOptions
 import com.belsaro.ui.components.AppTheme
 import com.belsaro.ui.components.BottomSheetContent
+import com.belsaro.ui.components.IconButton
 import com.belsaro.ui.components.ScreenScaffold
 import com.belsaro.ui.features.common.LinkItemNavBottomSheets
 import com.belsaro.ui.navigateToPartnerItem
 import com.belsaro.ui.utils.FragmentUtils
+import com.belsaro.ui.utils.NavAction
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +39,7 @@ internal class FragmentContentLambda(
                 // Launched in viewModelScope rather than the effect's scope, so leaving
                 // composition does not cancel the load.
                 linkItemCustomBehaviorFragment.viewModel.viewModelScope.launch {
-                    LoadLinkItemsCoroutine(linkItemCustomBehaviorFragment.viewModel, state)
+                    LoadLinkItemsCoroutine(linkItemCustomBehaviorFragment.viewModel, state).load()
                 }
             }
             // Tracked on every effect run, even when loading is skipped. It is tracked again when
@@ -48,20 +50,20 @@ internal class FragmentContentLambda(
         LinkItemNavBottomSheets(
             linkItemCustomBehaviorFragment,
             linkItemCustomBehaviorFragment.viewModel.linkItemNavBottomSheetsState,
-            enableSharedModal = true,
-            onInfoDismissed = state::trackBottomSheet
+            footerEnabled = true,
+            trackOriginScreen = state::trackBottomSheet
         )
 
-        ScreenScaffold(onBackButtonClick = CustomBehaviorComposables::pop) {
+        ScreenScaffold(topBar = { IconButton(NavAction.BACK) }) {
             AppTheme {
                 val loadingFlow by state.isLoading.collectAsState()
                 val titleFlow by state.title.collectAsState()
                 val subTitleFlow by state.subtitle.collectAsState()
                 BottomSheetContent(
-                    isLoading = loadingFlow,
+                    visible = loadingFlow,
                     title = titleFlow,
-                    subTitle = subTitleFlow,
-                    bodyContent = {
+                    logo = subTitleFlow,
+                    content = {
                         SheetContent(state) { customBehaviourItem ->
                             when (customBehaviourItem.behavior) {
                                 "show_info" -> {
@@ -81,9 +83,9 @@ internal class FragmentContentLambda(
                                     }
                                     navigateToPartnerItem(
                                         linkItemCustomBehaviorFragment,
-                                        partner = checkNotNull(item),
-                                        navBottomSheetState = linkItemCustomBehaviorFragment.viewModel.linkItemNavBottomSheetsState,
-                                        navigationOptions = NavigationOptions(isOriginCustomBehavior = true)
+                                        item = checkNotNull(item),
+                                        linkItemNavBottomSheetsState = linkItemCustomBehaviorFragment.viewModel.linkItemNavBottomSheetsState,
+                                        navigationOptions = NavigationOptions(false, false, false, true)
                                     )
                                 }
                                 "show_payroll_providers" -> {

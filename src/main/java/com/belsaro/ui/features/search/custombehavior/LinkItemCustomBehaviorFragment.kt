@@ -24,23 +24,7 @@ internal class LinkItemCustomBehaviorFragment : BaseFragment(), BelsaroKoinCompo
             // follows the fragment view's lifecycle rather than window attach and detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // UI events and the accept action are forwarded to the view model. The content
-                // also gets this fragment directly.
-                LinkItemCustomBehaviorContent(
-                    Universe,
-                    viewModel,
-                    onEvent = { event ->
-                        when (event) {
-                            Options -> viewModel.openOptions()
-                            Info -> viewModel.openInfo()
-                        }
-                    },
-                    onBehaviorAccepted = {
-                        viewModel.sendBehaviorData()
-                    },
-                    refreshLinkItemIf={ viewModel.refreshLinkItemIf() },
-                    fragment = this@LinkItemCustomBehaviorFragment
-                )
+                FragmentContentLambda(this@LinkItemCustomBehaviorFragment)()
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belsaro.R
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.data.network.responses.LinkItemCustomBehaviorSetting
 import com.belsaro.ui.components.BelsaroButton2
 import com.belsaro.ui.components.ButtonColors
@@ -16,24 +17,24 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun LinkItemCustomBehaviourBottomSheet(
+internal fun LinkItemCustomBehaviourBottomSheet(
     state: CustomBehaviorBottomSheetViewModel,
     onOptionClick: (LinkItemCustomBehaviorSetting.Option) -> Unit,
     trackOriginScreen: () -> Unit
 ) {
     BottomSheet(
         state = state,
-        mainTitle = state.title.collectAsState().value,
-        mainSubtitle = state.subtitle.collectAsState().value,
-        cancelButtonTitle = stringResource(R.string.arg_general_action_cancel),
-        onCancelClick = state::trackBottomSheet,
+        title = state.title.collectAsState().value,
+        extra = state.subtitle.collectAsState().value,
+        cancelLabel = stringResource(R.string.arg_general_action_cancel),
+        trackBottomSheet = state::trackBottomSheet,
         trackOriginScreen = trackOriginScreen,
         content = { LinkItemCustomBehaviourSheetContent(state, onOptionClick) }
     )
 }
 
 @Composable
-fun LinkItemCustomBehaviourSheetContent(state: CustomBehaviorBottomSheetViewModel, onOptionClick: (LinkItemCustomBehaviorSetting.Option) -> Unit) {
+internal fun LinkItemCustomBehaviourSheetContent(state: CustomBehaviorBottomSheetViewModel, onOptionClick: (LinkItemCustomBehaviorSetting.Option) -> Unit) {
     val options = state.options.collectAsState().value
     // An empty options list renders no buttons, leaving the sheet body blank.
     options.forEachIndexed { index, option ->
@@ -49,7 +50,7 @@ fun LinkItemCustomBehaviourSheetContent(state: CustomBehaviorBottomSheetViewMode
             onClick = {
                 state.trackEventManager.analytics.track(
                     event = UserActionEvent.CUSTOM_BEHAVIOR_OPTION_SELECTED,
-                    params = mapOf(
+                    properties = mapOf(
                         "customBehavior" to state.behaviorType,
                         "question" to state.title.value,
                         "selectedOption" to option.title

@@ -7,7 +7,7 @@ import com.belsaro.ui.global.ConnectionsLoader
 /**
  * Holds the sheet state and the item loader read by LoadLinkItemsCoroutine.
  */
-class LinkItemCustomBehaviourViewModel(
+internal class LinkItemCustomBehaviourViewModel(
     val linkItemNavBottomSheetsState: LinkItemNavState,
     val fullScreenState: CustomBehaviorBottomSheetViewModel,
     val itemLoader: ConnectionsLoader
@@ -17,4 +17,7 @@ class LinkItemCustomBehaviourViewModel(
      * A plain var, so changing it triggers no recomposition.
      */
     var loaded = false
+
+    /** Loads the items of the options of [state]'s question (see [LoadLinkItemsCoroutine]). */
+    suspend fun loadLinkItems(state: CustomBehaviorBottomSheetViewModel) = LoadLinkItemsCoroutine(this, state).load()
 }

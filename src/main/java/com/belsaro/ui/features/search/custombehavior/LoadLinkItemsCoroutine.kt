@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search.custombehavior
 /**
  * Filters the configured options down to those whose linked item resolves, then ends loading.
  */
-class LoadLinkItemsCoroutine(
+internal class LoadLinkItemsCoroutine(
     private val viewModel: LinkItemCustomBehaviourViewModel,
     private val state: CustomBehaviorBottomSheetViewModel
 ) {
@@ -12,10 +12,10 @@ class LoadLinkItemsCoroutine(
         val itemLoader = viewModel.itemLoader
         val options = state.setting.options
         val searchResults = options.mapNotNull { it.item }
-            .let { itemLoader.resolveSearchResults(it) }
+            .let { itemLoader.resolveSearchResults(ArrayList(it)) }
         state.selectedOptions = searchResults
         // Item ids of the resolved results; an option's item must be among these to stay.
-        val linkedItems = searchResults.map { it.first.dataPartner.itemId() }
+        val linkedItems = searchResults.map { it.first.dataPartner.partnerId }
         // Keep options without a linked item, or whose linked item could be resolved
         state.optionsFlow.value = state.setting.options.filter { it.item == null || it.item in linkedItems }
         // Cleared last, so loading ends only after filtered options are published; if resolving

@@ -1,19 +1,13 @@
 package com.belsaro.ui.features.search.custombehavior
 
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.trackEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference to [CustomBehaviorInfoViewModel.trackBottomSheet]; reports the info bottom sheet as a screen event.
  */
-internal class TrackBottomSheetReference internal constructor(receiver: CustomBehaviorInfoViewModel) : FunctionReferenceImpl(
-    0,
-    (receiver) as Any,
-    CustomBehaviorInfoViewModel::class.java,
-    "trackBottomSheet",
-    "trackBottomSheet()V",
-    0
-), Function0<kotlin.Unit>
+internal class TrackBottomSheetReference internal constructor(private val receiver: CustomBehaviorInfoViewModel) : Function0<kotlin.Unit>
 {
     /**
      * Reads title, subtitle and button title at call time, so the event reflects the state when

@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search.linkitemdisabled
 
 import com.belsaro.R
+import com.belsaro.data.network.responses.Account
 import com.belsaro.ui.features.common.AlternateLinkItemViewModel
 import com.belsaro.ui.global.models.Resource
 
@@ -12,12 +13,12 @@ internal class AlternateItemLoader(private val viewModel: LinkItemDisabledViewMo
     suspend operator fun invoke() {
         val (linkItem, connections) = viewModel.itemLoader.findConnectionById(accountId)
         // This is null when no connection has the item's data partner id.
-        val connection = connections.find { it.itemId == linkItem.dataPartner.id }
+        val connection = connections.find { it.linkItemId == linkItem.dataPartner.partnerId }
 
         // A missing formLinkItemId is matched as an empty string. A null connection counts as not
         // linked, which selects the login title.
         val hasLinkedToAlternateItem = connection?.isLinkedTo(
-            listOf(viewModel.appState.linkSession.selectedEnvironmentDef?.config?.formLink?.formLinkItemId ?: "", viewModel.appState.linkSession.profileId),
+            listOf(viewModel.appState.config.response?.internal?.forms?.formLinkItemId ?: "", viewModel.appState.config.profileId),
         ) ?: false
 
         val buttonTitle = if (hasLinkedToAlternateItem) {
@@ -34,3 +35,8 @@ internal class AlternateItemLoader(private val viewModel: LinkItemDisabledViewMo
         uiState.isLoading.value = false
     }
 }
+
+/**
+ * Whether the account is of a real link item, not of the session's form items ([formItemIds]).
+ */
+internal fun Account.isLinkedTo(formItemIds: List<String>): Boolean = !matches(formItemIds)

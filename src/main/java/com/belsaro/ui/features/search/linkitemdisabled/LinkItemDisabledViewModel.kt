@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * This view model controls state for a link item screen, for a data partner that is disabled.
  */
-class LinkItemDisabledViewModel(
+internal class LinkItemDisabledViewModel(
     val appState: AppState,
     val linkItemNavBottomSheetsState: LinkItemNavState,
     val fullScreenState: AlternateLinkItemViewModel,
@@ -54,7 +54,7 @@ class LinkItemDisabledViewModel(
             ?: return
 
         // Launch display of data for the new item
-        viewModelScope.launch(block = AlternateItemLoader(this, alternateItem, state))
+        viewModelScope.launch { AlternateItemLoader(this@LinkItemDisabledViewModel, alternateItem, state)() }
     }
 
 }

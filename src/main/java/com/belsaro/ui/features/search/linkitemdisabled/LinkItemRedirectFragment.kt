@@ -9,12 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.reportEventRaw
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.NavigationOptions
 import com.belsaro.ui.components.BottomSheetContent
 import com.belsaro.ui.components.FullScreenContent
 import com.belsaro.ui.components.IconButton
 import com.belsaro.ui.components.ScreenScaffold
+import com.belsaro.ui.features.common.AlternateLinkItemViewModel
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.BottomSheetComponent
 import com.belsaro.ui.features.common.LinkItemNavBottomSheets
@@ -46,7 +48,7 @@ internal class LinkItemRedirectFragment : BaseFragment(), BelsaroComponent {
             LinkItemNavBottomSheets(
                 this@LinkItemRedirectFragment,
                 viewModel.linkItemNavBottomSheetsState,
-                screenEventReporter = screenState::trackBottomSheet,
+                trackOriginScreen = screenState::trackBottomSheet,
             )
 
             ScreenScaffold({ IconButton(navAction = NavAction.CLOSE) }) {
@@ -54,14 +56,14 @@ internal class LinkItemRedirectFragment : BaseFragment(), BelsaroComponent {
                     // Each collectAsState subscribes for this composition only, so every emission
                     // of these flows recomposes the bottom sheet content.
                     BottomSheetContent(
-                        isLoading = screenState.isLoading.collectAsState().value,
-                        subtitle = screenState.subtitleState.collectAsState().value.formatString(),
-                        alternateTitle = screenState.alternateSubtitleState.collectAsState().value.formatString(),
-                        alternateConfig = screenState.alternateConfigFlow.collectAsState().value,
+                        visible = screenState.isLoading.collectAsState().value,
+                        title = screenState.titleState.collectAsState().value?.formatString().orEmpty(),
+                        subtitle = screenState.subtitleState.collectAsState().value?.formatString(),
+                        logo = screenState.alternateConfigState.collectAsState().value,
                     ) {
                         BottomSheetComponent(
                             screenState,
-                            navigateToSearchItem = {
+                            onAction = {
                                 navigateToPartnerItem(
                                     this@LinkItemRedirectFragment,
                                     it,
@@ -77,3 +79,7 @@ internal class LinkItemRedirectFragment : BaseFragment(), BelsaroComponent {
         return view
     }
 }
+
+/** Reports the redirect screen again, once a sheet opened from it is closed. */
+internal fun AlternateLinkItemViewModel.trackBottomSheet() =
+    screenEventManager.reportEventRaw(ScreenViewEvent.REDIRECTED_ITEM, emptyMap())

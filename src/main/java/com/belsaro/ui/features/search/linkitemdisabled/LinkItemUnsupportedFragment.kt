@@ -21,7 +21,7 @@ internal class LinkItemUnsupportedFragment : BaseFragment(), BelsaroComponent {
      * This uses inject() rather than viewModel(), so its lifetime follows the Koin definition and
      * is not tied to this fragment's ViewModelStore.
      */
-    private val viewModel: LinkItemUnsupportedViewModel by inject()
+    internal val viewModel: LinkItemUnsupportedViewModel by inject()
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = ComposeView(requireContext())
@@ -29,14 +29,7 @@ internal class LinkItemUnsupportedFragment : BaseFragment(), BelsaroComponent {
         // destroyed.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            ScreenScaffold({ IconButton(navAction = NavAction.CLOSE) }) {
-                FullScreenContent {
-                    // onSearchRequested runs only when NavDialogs invokes this lambda.
-                    viewModel.NavDialogs {
-                        viewModel.onSearchRequested()
-                    }
-                }
-            }
+            ScreenContentLambda2(this@LinkItemUnsupportedFragment)()
         }
         return view
     }

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Resolves the unsupported item view model from the owner's Koin scope.
  */
-class ScopeResolverLambda(val owner: ComponentCallbacks) : () -> LinkItemUnsupportedViewModel {
+internal class ScopeResolverLambda(val owner: ComponentCallbacks) : () -> LinkItemUnsupportedViewModel {
 	/**
 	 * Koin's get throws when the owner's scope has no definition for this type.
 	 */

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.logEvent
+import com.belsaro.ui.components.IconButton
+import com.belsaro.ui.utils.NavAction
 import com.belsaro.ui.components.BottomSheetContent
 import com.belsaro.ui.components.FullScreenContent
 import com.belsaro.ui.components.ScreenScaffold
@@ -11,7 +14,7 @@ import com.belsaro.ui.components.ScreenScaffold
 /**
  * LinkItem screen corresponding to an item that is unsupported.
  */
-class ScreenContentLambda2(val fragment: LinkItemUnsupportedFragment) {
+internal class ScreenContentLambda2(val fragment: LinkItemUnsupportedFragment) {
 
 	private val viewModel
 		get() = fragment.viewModel
@@ -35,13 +38,13 @@ class ScreenContentLambda2(val fragment: LinkItemUnsupportedFragment) {
 			)
 		}
 		
-		ScreenScaffold({ }) {
+		ScreenScaffold({ IconButton(navAction = NavAction.CLOSE) }) {
 			FullScreenContent {
 				// collectAsState recomposes this content whenever these states change.
 				BottomSheetContent(
 					title = viewModel.titleState.collectAsState().value.formatString(),
-					message = viewModel.subtitleState.collectAsState().value.formatString(),
-					ctaAction = viewModel.actionState.collectAsState().value
+					subtitle = viewModel.subtitleState.collectAsState().value.formatString(),
+					logo = viewModel.actionState.collectAsState().value
 				)
 			}
 		}

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search.model
 
-import com.belsaro.data.network.responses.SuggestionResponse
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 
 /**
  * Pairs a search category with its suggestion responses.
@@ -8,5 +8,5 @@ import com.belsaro.data.network.responses.SuggestionResponse
 internal data class CategoryAndSuggestions(
     val isGlobalSuggestions: Boolean,
     val category: SearchCategory,
-    val suggestions: List<SuggestionResponse>
+    val suggestions: List<DataPartner>
 )

@@ -22,8 +22,8 @@ internal class AuthMethodItemsBuilder(
             val hasLogo = entries.any { entry -> entry.value.logoUrl != null }
 
             AuthMethodComplexListItem(
-                authForm = entry,
-                hasLogo = hasLogo,
+                item = entry,
+                showIcon = hasLogo,
                 onClick = {
                     onItemSelect(entry)
                 }
@@ -33,7 +33,7 @@ internal class AuthMethodItemsBuilder(
             // an empty list draws none.
             if (it < entries.lastIndex) {
                 Divider(
-                    state = ContentState.List
+                    type = ContentState.List
                 )
             }
         }

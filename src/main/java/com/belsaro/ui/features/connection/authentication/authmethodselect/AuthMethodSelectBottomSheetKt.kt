@@ -35,7 +35,7 @@ internal fun AuthMethodSelectBottomSheet(
     val icon by state.icon.collectAsState()
     val title by state.title.collectAsState()
     com.belsaro.ui.components.bottomsheet.BottomSheet(
-        controller = state,
+        state = state,
         title = title,
         content = {
             AuthMethodSelectBottomSheetContent(
@@ -43,10 +43,9 @@ internal fun AuthMethodSelectBottomSheet(
                 onMethodSelected = onMethodSelected,
             )
         },
-        icon = icon,
-        isFullScreen = false,
-        onDismiss = state::trackBottomSheet,
-        onBack = trackOriginScreen,
+        extra = icon,
+        trackBottomSheet = state::trackBottomSheet,
+        trackOriginScreen = trackOriginScreen,
     )
 }
 
@@ -69,11 +68,11 @@ internal fun ColumnScope.AuthMethodSelectBottomSheetContent(
     // The simple layout is used only with fewer than five methods, none with a description.
     // populateFromAppState sets this flag.
     if (useSimpleList) {
-        // The "more" action on a simple item closes the sheet without selecting a method.
+        // A simple item whose label is cut off switches the sheet to the full list.
         SimpleList(
             list = methodsList,
             onItemSelect = state::selectMethod,
-            onClick = state::dismissImmediately,
+            onClick = ItemTruncateFunctionRef(state),
         )
     } else {
         ComplexList(
@@ -89,7 +88,7 @@ internal fun ColumnScope.AuthMethodSelectBottomSheetContent(
  * space.
  */
 @Composable
-private fun ColumnScope.SimpleList(
+internal fun ColumnScope.SimpleList(
     list: List<Map.Entry<String, AuthForm>>,
     onItemSelect: (Map.Entry<String, AuthForm>) -> Unit,
     onClick: () -> Unit,
@@ -110,14 +109,14 @@ private fun ColumnScope.SimpleList(
                     .applyIf(index > 0) { padding(top = 8.dp) },
                 item = item,
                 onClick = { onItemSelect(item) },
-                onMoreClick = onClick,
+                onTruncate = onClick,
             )
         }
     }
 }
 
 @Composable
-private fun ColumnScope.ComplexList(
+internal fun ColumnScope.ComplexList(
     list: List<Map.Entry<String, AuthForm>>,
     onItemSelect: (Map.Entry<String, AuthForm>) -> Unit,
 ) {
@@ -126,7 +125,7 @@ private fun ColumnScope.ComplexList(
     // The top divider shows only when content is scrolled out of view above. Reading scroll state
     // here recomposes as the user scrolls.
     if (listState.canScrollBackward) {
-        Divider(state = DividerType.FullWidth)
+        Divider(type = DividerType.FullWidth)
     }
 
     // weight(1f, false) caps the list at the remaining height. The 48dp bottom padding scrolls
@@ -147,6 +146,6 @@ private fun ColumnScope.ComplexList(
 
     // The bottom divider shows only while more items lie below the visible area.
     if (listState.canScrollForward) {
-        Divider(state = DividerType.FullWidth)
+        Divider(type = DividerType.FullWidth)
     }
 }

@@ -9,7 +9,7 @@ import com.belsaro.ui.components.FullScreenContent
  * Screen content as a composable function object. Title and icon are read inside
  * FullScreenContent, so their changes recompose that content, not the whole invoke body.
  */
-private class AuthMethodSelectHostLambda(
+internal class AuthMethodSelectHostLambda(
     private val viewModel: AuthMethodSelectState,
     private val fragment: AuthMethodSelectFragment
 ) : @Composable () -> Unit {
@@ -22,7 +22,7 @@ private class AuthMethodSelectHostLambda(
 
             BottomSheetContent(
                 title = title.value,
-                icon = icon.value
+                logo = icon.value
             ) {
                 AuthMethodSelectContent(
                     viewModel = viewModel,

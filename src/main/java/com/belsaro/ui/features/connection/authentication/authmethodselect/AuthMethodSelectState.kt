@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.belsaro.analytics.track
 
 /**
  * populateFromAppState must run before trackBottomSheet or selectMethod. Both read the lateinit
@@ -39,7 +40,7 @@ internal class AuthMethodSelectState(
     private val methodsFlow = MutableStateFlow<List<Map.Entry<String, AuthForm>>>(emptyList())
     val methods: StateFlow<List<Map.Entry<String, AuthForm>>> = methodsFlow
 
-    private val simpleListFlag = MutableStateFlow(true)
+    internal val simpleListFlag = MutableStateFlow(true)
     val useSimpleList: StateFlow<Boolean> = simpleListFlag
 
     /**
@@ -66,7 +67,7 @@ internal class AuthMethodSelectState(
         val dataPartner = account?.dataPartner ?: error("Required value was null.")
 
         titleFlow.value = dataPartner.loginMessage
-        iconFlow.value = LinkItemIcon(imageSrc = dataPartner.logoUrl, name = dataPartner.name)
+        iconFlow.value = LinkItemIcon(logoUrl = dataPartner.logoUrl, name = dataPartner.name)
 
         // Without a schema, the title and icon still update, but the methods, layout flag and
         // authSchema keep their previous values.

@@ -13,10 +13,9 @@ internal class BottomSheetContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        AuthMethodSelectBottomSheetContent(
-            scope = scope,
+        scope.AuthMethodSelectBottomSheetContent(
             state = state,
-            onDismiss = onDismiss
+            onMethodSelected = onDismiss
         )
     }
 }

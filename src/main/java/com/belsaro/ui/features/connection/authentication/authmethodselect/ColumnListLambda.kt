@@ -15,8 +15,7 @@ internal class ColumnListLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ComplexList(
-            scope = scope,
+        scope.ComplexList(
             list = list,
             onItemSelect = onItemSelect
         )

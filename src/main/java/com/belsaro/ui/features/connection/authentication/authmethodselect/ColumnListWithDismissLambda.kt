@@ -16,11 +16,10 @@ internal class ColumnListWithDismissLambda(
 ) {
     @Composable
     operator fun invoke() {
-        SimpleList(
-            scope = scope,
+        scope.SimpleList(
             list = list,
             onItemSelect = onItemSelect,
-            onDismiss = onDismiss
+            onClick = onDismiss
         )
     }
 }

@@ -10,6 +10,6 @@ internal class ItemSelectAlternateFunctionRef(
     private val state: AuthMethodSelectState,
 ) : (@JvmSuppressWildcards Map.Entry<String, ListResponse.DataPartner.AuthForm>) -> Unit {
     override fun invoke(value: @JvmSuppressWildcards Map.Entry<String, ListResponse.DataPartner.AuthForm>) {
-        state.onItemSelect(value)
+        state.selectMethod(value)
     }
 }

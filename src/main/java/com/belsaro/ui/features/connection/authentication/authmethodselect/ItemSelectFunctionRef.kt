@@ -9,6 +9,6 @@ internal class ItemSelectFunctionRef(
     private val state: AuthMethodSelectState,
 ) : (@JvmSuppressWildcards Map.Entry<String, ListResponse.DataPartner.AuthForm>) -> Unit {
     override fun invoke(value: @JvmSuppressWildcards Map.Entry<String, ListResponse.DataPartner.AuthForm>) {
-        state.onItemSelect(value)
+        state.selectMethod(value)
     }
 }

@@ -12,8 +12,8 @@ internal class NavigateToLinkItemLogin(private val fragment: AuthMethodSelectFra
     override fun invoke() {
         LinkItemNavigator.navigateSlideHorizontal(
             navController = fragment.findNavController(),
-            actionId = R.id.linkItemLoginFragment,
-            args = null,
+            destinationId = R.id.linkItemLoginFragment,
+            arguments = null,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.belsaro.analytics.LinkEventTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
-class AnalyticsResolverLambda(val component: KoinComponent) : () -> LinkEventTracker {
+internal class AnalyticsResolverLambda(val component: KoinComponent) : () -> LinkEventTracker {
   override fun invoke(): LinkEventTracker {
       // Scoped components resolve from their own scope so scoped definitions are found. Others
       // fall back to the root scope. No qualifier or parameters are used.

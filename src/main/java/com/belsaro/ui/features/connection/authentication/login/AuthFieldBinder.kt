@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.view.inputmethod.EditorInfo
 import com.belsaro.common.extensions.resolveText
 import com.belsaro.data.network.responses.AuthFieldType
-import com.belsaro.data.network.responses.DataPartnersResponse.DataPartner.AuthField
+import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthField
 import com.belsaro.ui.components.BelsaroFloatingHintEditText
 
 /**
@@ -16,8 +16,8 @@ class AuthFieldBinder(
     private val state: ValidationState,
     private val onFocus: () -> Unit,
     private val passwordRevealed: Boolean,
-    private val onValueChange: (fieldId: String, value: String) -> Unit,
-    private val onBlur: (fieldId: String) -> Unit,
+    private val onValueChange: (fieldId: String, value: String) -> Any?,
+    private val onBlur: (fieldId: String) -> Any?,
     private val onPasswordDisplayChange: (fieldId: String, isVisible: Boolean) -> Unit,
 ) : (BelsaroFloatingHintEditText) -> Unit {
     override fun invoke(textInput: BelsaroFloatingHintEditText) {

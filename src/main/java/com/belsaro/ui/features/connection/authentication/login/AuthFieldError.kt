@@ -8,4 +8,7 @@ import com.belsaro.ui.global.models.UiString
 data class AuthFieldError(
   val text: UiString?,
   val status: LoginState,
-)
+) {
+  val state: LoginState get() = status
+  val message: UiString? get() = text
+}

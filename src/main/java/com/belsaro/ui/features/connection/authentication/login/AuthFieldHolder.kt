@@ -8,4 +8,6 @@ import com.belsaro.data.network.responses.ListResponse
 internal data class AuthFieldHolder(
     val key: String,
     val config: ListResponse.DataPartner.AuthField
-)
+) {
+    val id: String get() = key
+}

@@ -5,7 +5,7 @@ import com.belsaro.ui.model.OptionPickerItem
 /**
  * Lambda that handles field value changes.
  */
-class AuthFieldValueChangeLambda(
+internal class AuthFieldValueChangeLambda(
     val form: LoginFormViewModel,
     val fieldId: String,
     val onChanged: () -> Unit
@@ -22,7 +22,7 @@ class AuthFieldValueChangeLambda(
 
         // Store by field id
         form.verifiedFields[fieldId] = newState
-        form.updateFieldsState(cleanUpErrorField = false)
+        form.updateFieldsState(fromPending = false)
         onChanged()
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics
  * One-argument reference to handleBlur. Each blurred field id is validated against model and the
  * result returned untyped.
  */
-class AuthFormBlurHandler(private val model: LoginFormViewModel) :
+internal class AuthFormBlurHandler(private val model: LoginFormViewModel) :
     FunctionReferenceImpl(
         1,
         Intrinsics.Kotlin::class.java,
@@ -15,8 +15,8 @@ class AuthFormBlurHandler(private val model: LoginFormViewModel) :
         "AuthForm\$handleBlur(Lcom/belsaro/ui/features/connection/authentication/login/AuthorisationListModel;Ljava/lang/String;)Lcom/belsaro/ui/features/connection/authentication/login/AuthTextFieldData;",
         0
     ),
-    Function1<String, Any> {
-    override fun invoke(fieldId: String): Any {
-        return validateField(this.model, fieldId)
+    Function1<String, Any?> {
+    override fun invoke(fieldId: String): Any? {
+        return this.model.handleBlur(fieldId)
     }
 }

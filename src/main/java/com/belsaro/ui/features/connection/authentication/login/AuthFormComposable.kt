@@ -7,7 +7,7 @@ import com.belsaro.ui.features.common.OptionPickerUiState
 /**
  * Composable wrapper that passes all parameters for user verification screen.
  */
-class AuthFormComposable(
+internal class AuthFormComposable(
     val state: LoginFormUiState.RequiredFieldMessage,
     val form: LoginFormViewModel,
     val fieldData: OptionPickerUiState,

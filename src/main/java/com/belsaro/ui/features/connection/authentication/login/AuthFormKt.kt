@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +27,7 @@ import com.belsaro.ui.components.OptionSelector
 import com.belsaro.ui.features.common.OptionPickerUiState
 
 import kotlin.jvm.internal.Ref
+import com.belsaro.analytics.track
 
 /**
  * Builds a view id by suffixing the field key, e.g. "email" becomes "email-auth-field".
@@ -53,7 +56,7 @@ internal fun AuthForm(
     handleCountryFlagClick: () -> Unit,
     handleOptionSelectorClick: () -> Unit,
     passwordVisibilityToggle: () -> Unit = {},
-    scrollState: Pair<Int, Int>? = null
+    scrollState: Pair<List<String>, () -> Unit>? = null
 ) {
     // One scope shared by the submit handlers of every field.
     val coroutineScope = rememberCoroutineScope()
@@ -115,7 +118,7 @@ internal fun AuthForm(
                         modifier = fieldModifier,
                         fieldHolder = fieldHolder,
                         fieldLabelValue =
-                        authorisationListModel.verifiedFields[fieldId]?.title,
+                        authorisationListModel.verifiedFields[fieldId]?.title.orEmpty(),
                         onOptionPickerClicked =
                         SelectorClickHandler(optionPickerState, authorisationListModel,
                             handleOptionSelectorClick
@@ -123,7 +126,7 @@ internal fun AuthForm(
                     )
                 }
 
-                AuthFieldType.RADIO -> {
+                AuthFieldType.SECONDARY_SELECT -> {
                     // A null values map gives an empty selector. Each entry's key becomes the
                     // option id and its value's value the label.
                     val options = fieldHolder.config.values?.map {
@@ -133,11 +136,11 @@ internal fun AuthForm(
                     // requester.
                     OptionSelector(
                         options = options,
-                        selectedOptionId = authorisationListModel.verifiedFields[fieldId]?.optionId,
-                        onOptionSelected = AuthFieldValueChangeLambda(
-                            viewModel = authorisationListModel,
-                            fieldKey = fieldId,
-                            onStateUpdated = passwordVisibilityToggle
+                        selectedId = authorisationListModel.verifiedFields[fieldId]?.id,
+                        onSelect = AuthFieldValueChangeLambda(
+                            form = authorisationListModel,
+                            fieldId = fieldId,
+                            onChanged = passwordVisibilityToggle
                         )
                     )
                 }
@@ -153,11 +156,11 @@ internal fun AuthForm(
                             authorisationListModel
                         ),
                         onFieldSubmitted = HandleFocusReference(
-                            viewModel = authorisationListModel,
-                            fieldKey = fieldId,
+                            form = authorisationListModel,
+                            fieldId = fieldId,
                             scope = coroutineScope,
-                            isKeyboardVisible = isKeyboardVisible,
-                            scrollState = scrollState,
+                            focused = isKeyboardVisible,
+                            errorPair = scrollState ?: Pair(null, false),
                             bringIntoViewRequester = bringIntoViewRequester
                         ),
                         onFieldBlurred = AuthFormBlurHandler(
@@ -178,10 +181,10 @@ private fun AuthFormTextField(
     modifier: Modifier = Modifier,
     fieldHolder: AuthFieldHolder,
     shouldTrackState: Boolean,
-    fieldStateValue: ValidationState?,
-    onHasFocusChanged: (String, String) -> Unit,
+    fieldStateValue: ValidationState,
+    onHasFocusChanged: (String, String) -> Any?,
     onFieldSubmitted: () -> Unit,
-    onFieldBlurred: (String) -> Unit,
+    onFieldBlurred: (String) -> Any?,
     onPasswordVisibilityValueChanged: (String, Boolean) -> Unit
 ) {
     val fieldId = fieldHolder.key
@@ -211,18 +214,18 @@ private fun AuthFormTextField(
 private fun AuthFormPhoneField(
     modifier: Modifier = Modifier,
     fieldHolder: AuthFieldHolder,
-    fieldStateValue: ValidationState?,
-    selectedCountryState: String?,
-    onCountryFlagChanged: (String, String) -> Unit,
+    fieldStateValue: ValidationState,
+    selectedCountryState: String,
+    onCountryFlagChanged: (String, String) -> Any?,
     onCountryFieldSubmit: () -> Unit,
-    onBlurred: (String) -> Unit,
+    onBlurred: (String) -> Any?,
     onPhoneNumberClicked: () -> Unit
 ) {
     val fieldId = fieldHolder.key
     val fieldConfig = fieldHolder.config
 
     AndroidView(
-        factory = ContextViewFactory,
+        factory = ContextViewFactory.instance,
         modifier = modifier,
         update =
         PhoneInputBinder(
@@ -244,8 +247,8 @@ private fun AuthFormPhoneField(
 private fun AuthFormSelectField(
     modifier: Modifier = Modifier,
     fieldHolder: AuthFieldHolder,
-    fieldLabelValue: String?,
-    onOptionPickerClicked: (String) -> Unit,
+    fieldLabelValue: String,
+    onOptionPickerClicked: (AuthFieldHolder) -> Unit,
 ) {
     AndroidView(
         factory = SelectorInputFactory,
@@ -263,12 +266,12 @@ private fun AuthFormSelectField(
  * Stores the value, recomputes its error and refreshes submit state. Returns the UI state for this
  * field.
  */
-fun LoginFormViewModel.setFieldValue(
+internal fun LoginFormViewModel.setFieldValue(
     fieldId: String,
     value: String
 ): ValidationState {
     // Any field edit clears the active flag on the selected country.
-    this.selectedCountry?.isActive = false
+    this.analyticsTracker?.isBlockingValidity = false
     this.fieldValues[fieldId] = value
 
     val field = getFieldError(fieldId)
@@ -288,12 +291,12 @@ fun LoginFormViewModel.setFieldValue(
     }
 
     // Runs after the field state changes, so submit enablement reflects the new error.
-    this.updateSubmitState(initSubmit = false)
+    this.updateSubmitState(fromPending = false)
     return this.getFieldUiState(fieldId)
 }
 
 @Suppress("NestedBlockDepth")
-internal fun LoginFormViewModel.validateField(fieldId: String): ValidationState {
+internal fun LoginFormViewModel.handleBlur(fieldId: String): ValidationState {
     val value = this.fieldValues[fieldId]
     if (value != this.pendingFieldId) {
         trackFieldUpdated(fieldId)

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * argument is forwarded unchanged.
  */
 @Composable
-fun AuthTextFieldRecomposer(
+internal fun AuthTextFieldRecomposer(
     modifier: Modifier,
     field: AuthFieldHolder,
     focused: Boolean,

@@ -1,9 +1,9 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class BlurHandler(private val formState: AuthorisationListModel) :
+internal class BlurHandler(private val formState: AuthorisationListModel) :
     (String) -> AuthTextFieldData {
     /**
      * Binds handleBlur to formState, so callers pass only the field key.
      */
-    override operator fun invoke(key: String) = handleBlur(formState, key)
+    override operator fun invoke(key: String) = formState.handleBlur(key)
 }

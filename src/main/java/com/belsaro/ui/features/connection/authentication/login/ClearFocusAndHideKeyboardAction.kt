@@ -6,7 +6,7 @@ import com.belsaro.common.extensions.hideKeyboard
 /**
  * Action that clears focus and hides keyboard.
  */
-class ClearFocusAndHideKeyboardAction(
+internal class ClearFocusAndHideKeyboardAction(
     val fragment: UserVerificationFragment,
     val composeView: ComposeView
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectLoadingStateSuspend(
+internal class CollectLoadingStateSuspend(
     val fragment: LinkItemLoginFragment,
     val state: MutableState<Boolean>
 ) {

@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.eventTracker
 
 /**
  * Tracks when the connect button is clicked while disabled.

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.ui.utils.ConsentLinkBuilder
 import org.koin.android.ext.android.getKoinScope
 
-class ConsentLinkBuilderProvider(
+internal class ConsentLinkBuilderProvider(
     private val callbacks: ComponentCallbacks
 ) : () -> ConsentLinkBuilder {
     /**

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.content.Context
 import com.belsaro.ui.components.ComponentView
 
-class ContextViewFactory : Function1<Context, ComponentView> {
+internal class ContextViewFactory : Function1<Context, ComponentView> {
 
     companion object {
         /**

@@ -3,11 +3,11 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.belsaro.databinding.ProgressItemBinding
+import com.belsaro.databinding.ArgCountryListCellBinding
 import com.belsaro.ui.components.BelsaroTextView
 
 internal class CountryCodeViewHolder(
-    binding: ProgressItemBinding
+    binding: ArgCountryListCellBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * View references are read from the binding once, so binding a row does not look them up

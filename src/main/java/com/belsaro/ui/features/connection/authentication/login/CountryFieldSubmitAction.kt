@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -5,12 +7,12 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CountryFieldSubmitAction(
+internal class CountryFieldSubmitAction(
     private val form: AuthorisationListModel,
     private val fieldId: String,
     private val scope: CoroutineScope,
     private val ishLayoutPaddingInitialized: Ref.BooleanRef,
-    private val pickerClearanceSignal: Pair<*, *>,
+    private val pickerClearanceSignal: Pair<List<String>, () -> Unit>?,
     private val bringIntoViewRequester: BringIntoViewRequester
 ) : () -> Unit {
     override fun invoke() {
@@ -19,16 +21,16 @@ class CountryFieldSubmitAction(
         form.pendingFieldValue = form.fieldValues[fieldId]
         // These steps run synchronously, so the pending value and launched mark are already set
         // before the scroll coroutine starts.
-        form.markFieldLaunched(fieldId)
+        form.trackFieldFocus(fieldId)
 
         // The scroll runs in scope, so invoke returns without waiting for it.
         scope.launch {
             ScrollIntoViewOnDelayLambda(
-                ishLayoutPaddingInitialized = ishLayoutPaddingInitialized,
-                pickerClearanceSignal = pickerClearanceSignal,
-                id = fieldId,
+                shouldDelay = ishLayoutPaddingInitialized,
+                fieldsAndAction = pickerClearanceSignal,
+                fieldName = fieldId,
                 bringIntoViewRequester = bringIntoViewRequester
-            )
+            )()
         }
     }
 }

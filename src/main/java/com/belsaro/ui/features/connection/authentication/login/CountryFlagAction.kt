@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class CountryFlagAction(
+internal class CountryFlagAction(
     private val form: AuthorisationListModel
 ) : (String, String) -> AuthTextFieldData {
     /**
@@ -10,6 +10,6 @@ class CountryFlagAction(
         id: String,
         value: String
     ): AuthTextFieldData {
-        return setValueFor(form = form, key = id, value = value)
+        return form.setFieldValue(id, value)
     }
 }

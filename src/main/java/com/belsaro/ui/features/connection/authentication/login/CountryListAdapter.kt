@@ -19,7 +19,7 @@ internal class CountryListAdapter(
     /**
      * List of country objects
      */
-    private val countries = ArrayList<CountryEntry>()
+    internal val countries = ArrayList<CountryEntry>()
 
     /**
      * List of filtered country objects
@@ -60,9 +60,9 @@ internal class CountryListAdapter(
 
         ImageUtils.loadImage(
             url = AppUtils.getCountryFlagUrl(entry.code),
-            imageView = holder.flagImageView,
-            onChange = HideViewOnChange(holder),
-            callback = HideViewCallback(holder)
+            holder = holder.flagImageView,
+            onSuccess = HideViewOnChange(holder),
+            onError = HideViewCallback(holder)
         )
 
         // Rebinding replaces the listener, so a click always reports the entry last bound to this

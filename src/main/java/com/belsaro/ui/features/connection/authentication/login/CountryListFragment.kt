@@ -11,30 +11,32 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.belsaro.R
 import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.trackCountrySearchEvent
+import com.belsaro.analytics.trackSearchCleared
 import com.belsaro.common.extensions.attachClearButton
 import com.belsaro.common.extensions.resetFocus
 import com.belsaro.databinding.ArgFragmentCountryListBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.search.SearchDefaults
-import com.belsaro.ui.utils.NavigationGuard
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.ScrollShadowController
 import com.belsaro.ui.utils.viewBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.inject
 
 @SuppressLint("NotifyDataSetChanged")
-internal class CountryListFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
+internal class CountryListFragment : BaseFragment(), BackButtonHandlingFragment, AppKoinComponent {
 
-    private val binding by viewBinding(ArgFragmentCountryListBinding::bind)
+    internal val binding by viewBinding(ArgFragmentCountryListBinding::bind)
 
-    private val viewModel by viewModel<LinkItemConnectingViewModel>()
+    internal val viewModel by activityViewModel<LinkItemConnectingViewModel>()
 
     private val analytics by inject<LinkEventTracker>()
 
-    private lateinit var countryListAdapter: CountryListAdapter
+    internal lateinit var countryListAdapter: CountryListAdapter
 
-    private var firstRun = true
+    internal var firstRun = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,12 +57,13 @@ internal class CountryListFragment : BaseFragment(), NavigationGuard, AppKoinCom
         // Clearing first makes the list hold exactly viewModel.items, with no duplicates, whatever
         // it held before.
         countryListAdapter.countries.clear()
-        countryListAdapter.countries.addAll(viewModel.items)
+        countryListAdapter.countries.addAll(viewModel.countries)
 
         // Handle search results
         binding.searchEditText.doAfterTextChanged {
             // Filtering runs on every change, including a first one that is not tracked.
-            viewModel.filter(it)
+            countryListAdapter.filter(it.toString())
+            countryListAdapter.notifyDataSetChanged()
 
             // The first callback is only tracked when it already carries search text
             if (!firstRun || (it != null && it.toString().isNotEmpty())) {
@@ -120,7 +123,7 @@ internal class CountryListFragment : BaseFragment(), NavigationGuard, AppKoinCom
     override fun canGoBack(): Boolean = closeSdkOnBackIfRoot()
 
     private fun countrySelected(item: CountryModel) {
-        viewModel.selectCountry(item)
+        viewModel.selectedCountry.value = item
         canClose()
     }
 

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class CountrySelectedLambda(
+internal class CountrySelectedLambda(
     val fragment: CountryListFragment
 ) : (CountryEntry) -> Unit {
     override fun invoke(selectedCountry: CountryEntry) {

@@ -5,9 +5,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import com.belsaro.ui.components.ToastState
-import com.belsaro.ui.features.common.OptionPickerState
+import com.belsaro.ui.features.common.OptionPickerUiState
 
-class CrossfadeContent(
+internal class CrossfadeContent(
     private val isLoading: Boolean,
     private val viewModel: LoginViewModel,
     private val scrollState: ScrollState,
@@ -15,7 +15,7 @@ class CrossfadeContent(
     private val onSubmit: () -> Unit,
     private val parameterFlags: Int,
     private val contentState: ToastState,
-    private val pickerState: OptionPickerState,
+    private val pickerState: OptionPickerUiState,
     private val onRetry: () -> Unit,
     private val onNext: () -> Unit,
     private val onSwitch: () -> Unit

@@ -6,11 +6,12 @@ import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.components.LinkItemIcon
+import com.belsaro.ui.features.forms.fetchFormSchema
 
 /**
  * Action for the document upload button.
  */
-class DocumentUploadAction(
+internal class DocumentUploadAction(
     private val fragment: LinkItemLoginFragment,
     private val dataPartner: ListResponse.DataPartner
 ) : () -> Unit {
@@ -20,11 +21,11 @@ class DocumentUploadAction(
 
         // Upload state is set before navigating to the form screen. If any link in the response
         // chain is null, the form template becomes an empty string and the upload still starts.
-        fragment.userVerificationViewModel.startUpload(
-            done = true,
-            id = dataPartner.partnerId,
-            icon = LinkItemIcon(dataPartner.logoUrl, dataPartner.name),
-            formTemplate = fragment.globalViewModel.response
+        fragment.userVerificationViewModel.fetchFormSchema(
+            isDocUpload = true,
+            linkItemId = dataPartner.partnerId,
+            title = LinkItemIcon(dataPartner.logoUrl, dataPartner.name),
+            formTemplateId = fragment.appState.response
                 ?.body
                 ?.failedLoginFlow
                 ?.failedLoginFormTemplate

@@ -9,7 +9,7 @@ import com.belsaro.ui.LinkItemNavigator
 /**
  * Action for the "Find more employers" button.
  */
-class FindMoreEmployersAction(
+internal class FindMoreEmployersAction(
     private val fragment: LinkItemLoginFragment
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.belsaro.ui.global.GlobalViewModel
 
-class FragmentViewModelResolver(
+internal class FragmentViewModelResolver(
     private val fragment: Fragment,
     private val viewModelStoreProducer: () -> ViewModelStoreOwner,
 ) : Function0<GlobalViewModel> {

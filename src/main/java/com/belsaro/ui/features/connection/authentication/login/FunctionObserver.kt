@@ -9,8 +9,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
         function.invoke(type)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two observers wrapping the same function

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -7,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HandleFocusReference(
+internal class HandleFocusReference(
     val form: LoginFormViewModel,
     val fieldId: String,
     val scope: CoroutineScope,
@@ -31,7 +33,7 @@ class HandleFocusReference(
             val delayTimeMs: Long =
                 if (focused.element) {
                     0
-                } else if (requestError is UiString.DynamicString && (options as Boolean)) {
+                } else if (requestError is UiString && (options as Boolean)) {
                     250
                 } else {
                     140

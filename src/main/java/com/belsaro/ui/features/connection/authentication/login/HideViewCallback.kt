@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import android.view.View
 
-class HideViewCallback(val holder: CountryCodeViewHolder) : Function0<Unit> {
+internal class HideViewCallback(val holder: CountryCodeViewHolder) : Function0<Unit> {
   /**
    * Same effect as HideViewOnChange, for callbacks that take no argument.
    */

@@ -3,8 +3,8 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.graphics.drawable.Drawable
 import android.view.View
 
-class HideViewOnChange(val holder: CountryCodeViewHolder) : Function1<Drawable?, Unit> {
-    override fun invoke(it: Drawable?) {
+internal class HideViewOnChange(val holder: CountryCodeViewHolder) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
         // Hides the spinner for any result, null included.
         holder.flagProgressBar.visibility = View.GONE
     }

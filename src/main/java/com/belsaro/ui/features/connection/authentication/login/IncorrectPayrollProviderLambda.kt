@@ -3,12 +3,12 @@ package com.belsaro.ui.features.connection.authentication.login
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.ui.utils.handleNoLinkItemFlow
 
-class IncorrectPayrollProviderLambda(
+internal class IncorrectPayrollProviderLambda(
     val fragment: LinkItemLoginFragment
 ) : () -> Unit {
     override fun invoke() {
         // The event is tracked with no properties before the no-link-item flow starts.
-        fragment.viewModel.analytics.track(UserActionEvent.INCORRECT_PAYROLL_PROVIDER_FLAGGED, emptyMap())
+        fragment.analytics.tracker.track(UserActionEvent.INCORRECT_PAYROLL_PROVIDER_FLAGGED, emptyMap())
         handleNoLinkItemFlow(fragment, userGuid = "")
     }
 }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class IsReauthFailureProvider(val fragment: LinkItemLoginFragment) : Function0<Boolean> {
+internal class IsReauthFailureProvider(val fragment: LinkItemLoginFragment) : Function0<Boolean> {
     /**
      * False when there are no arguments or the key is absent.
      */

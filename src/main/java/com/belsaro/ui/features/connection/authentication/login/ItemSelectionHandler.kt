@@ -12,11 +12,11 @@ import com.belsaro.ui.utils.UrlUtils
  * Applies a chosen account to the login form. It clears stale input, picks a form, sets the field
  * loader and renders the compose view again.
  */
-class ItemSelectionHandler(private val fragment: LinkItemLoginFragment) : Function1<DataPartnerAccount, Unit> {
+internal class ItemSelectionHandler(private val fragment: LinkItemLoginFragment) : Function1<DataPartnerAccount, Unit> {
     override fun invoke(account: DataPartnerAccount) {
         val loginFormViewModel = fragment.uiState
         val accountConnectingViewModel = fragment.loginHelpViewModel.value as LinkItemConnectingViewModel
-        val country = accountConnectingViewModel.country.value
+        val country = accountConnectingViewModel.selectedCountry.value
         val code = country?.code
         // Uses "US" when no country is selected.
         val loginCountryCode = code ?: "US"
@@ -26,7 +26,7 @@ class ItemSelectionHandler(private val fragment: LinkItemLoginFragment) : Functi
         val selectedInstitution = linkItemValue.selectedOption?.let { selectedOption ->
             Pair(linkItemValue.query, selectedOption)
         }
-        val currentAccountFlow = fragment.globalViewModel.currentAccount
+        val currentAccountFlow = account.accountId
 
         // Switching partners drops all values, states, verified fields and touched ids. Choosing
         // the same partner again keeps them.
@@ -47,9 +47,9 @@ class ItemSelectionHandler(private val fragment: LinkItemLoginFragment) : Functi
                 loginFormViewModel.trackFieldUpdated(fieldId)
             }
 
-            val countySelectionFieldState = loginFormViewModel.selectionFieldState
+            val countySelectionFieldState = loginFormViewModel.analyticsTracker
             if (countySelectionFieldState != null) {
-                countySelectionFieldState.expanded = false
+                countySelectionFieldState.isBlockingValidity = false
             }
 
             loginFormViewModel.verifiedFields[fieldId] = optionData
@@ -69,20 +69,20 @@ class ItemSelectionHandler(private val fragment: LinkItemLoginFragment) : Functi
                 .sortedWith(LoginOptionScoreComparator())
                 .firstOrNull { it.second.status == AuthFormStatus.DEFAULT }
             if (option != null) {
-                val optionPickerItem = OptionPickerItem(optionId = option.first, label = option.second.label ?: "")
+                val optionPickerItem = OptionPickerItem(id = option.first, title = option.second.label ?: "")
                 accountConnectionSWiched[formSelectionFieldId] = optionPickerItem
             }
         }
 
         val optionPickerItem = loginFormViewModel.verifiedFields[formSelectionFieldId]
         val selectedForm =
-            if (optionPickerItem != null && authorizationSchema != null) authorizationSchema.forms[optionPickerItem.optionId] else null
+            if (optionPickerItem != null && authorizationSchema != null) authorizationSchema.forms[optionPickerItem.id] else null
         // A first login help form takes precedence and gives IdleLoginState. Otherwise the order
         // is a sheet with both reset URLs, then password reset, login, and username reset; with
         // none the loader is null.
         loginFormViewModel.fieldLoader = if (selectedForm != null) {
             if (selectedAccount.firstLoginHelpForm != null) {
-                IdleLoginState
+                IdleLoginState.INSTANCE
             } else {
                 val loginUrl = selectedForm.loginUrl?.let(UrlUtils::normalizeUrl)
                 val passwordResetUrl = selectedForm.resetPasswordUrl?.let(UrlUtils::normalizeUrl)
@@ -101,7 +101,7 @@ class ItemSelectionHandler(private val fragment: LinkItemLoginFragment) : Functi
         // is no schema or no selection.
         val optionItem = authorizationSchema?.let { auth ->
             val selectionFieldValue = loginFormViewModel.verifiedFields[formSelectionFieldId]
-            val selectionFieldValueId = selectionFieldValue?.optionId
+            val selectionFieldValueId = selectionFieldValue?.id
             val accountFormLoginForm = selectionFieldValueId?.let { auth.forms[it] }
             accountFormLoginForm?.fields?.map { Pair(it.key, it.value) }?.sortedWith(OptionRankComparator())
         } ?: emptyList()

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.ui.global.AppState
 import org.koin.android.ext.android.getKoinScope
 
-class KoinResolver(private val owner: ComponentCallbacks) : () -> AppState {
+internal class KoinResolver(private val owner: ComponentCallbacks) : () -> AppState {
     /**
      * Looks up AppState in the owner's Koin scope on every call; nothing is cached.
      */

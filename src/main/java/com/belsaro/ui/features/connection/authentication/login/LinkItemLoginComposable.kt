@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 
-class LinkItemLoginComposable(
+internal class LinkItemLoginComposable(
     val fragment: LinkItemLoginFragment,
     val model: LoginHelp,
     val changedFlags: Int

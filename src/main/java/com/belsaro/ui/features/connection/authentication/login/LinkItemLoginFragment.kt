@@ -8,13 +8,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkSession
 import com.belsaro.R
 import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.trackLoginHelpClicked
 import com.belsaro.common.extensions.resetFocus
 import com.belsaro.data.network.responses.ListResponse
+import com.belsaro.ui.features.common.OptionPickerUiState
+import com.belsaro.ui.features.forms.FormViewModel
+import com.belsaro.ui.features.search.SearchViewModel
 import com.belsaro.databinding.ArgFragmentLinkItemLoginBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.LinkItemNavigator
@@ -25,7 +31,8 @@ import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.GlobalViewModel
 import com.belsaro.ui.global.errorModelLazy
-import com.belsaro.ui.utils.NavigationGuard
+import com.belsaro.ui.utils.Event
+import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.UrlHandler
 import com.belsaro.ui.utils.applyDefaultWindowInsetsBehaviourWithDefaults
 import com.belsaro.ui.utils.isAccessGranted
@@ -35,59 +42,46 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinComponent {
+internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragment, AppKoinComponent {
 
-    private val binding by viewBinding(ArgFragmentLinkItemLoginBinding::bind)
-    private val loginViewModel by viewModel<LoginViewModel>()
-    private val linkItemViewModel by activityViewModel<LinkItemViewModel>()
-    private val globalViewModel by activityViewModel<GlobalViewModel>()
-    private val loginHelpViewModel by activityViewModel<LoginHelpViewModel>()
+    internal val binding by viewBinding(ArgFragmentLinkItemLoginBinding::bind)
+    internal val loginViewModel by viewModel<LoginViewModel2>()
+    internal val linkItemViewModel by activityViewModel<SearchViewModel>()
+    internal val globalViewModel by activityViewModel<GlobalViewModel>()
+    internal val loginHelpViewModel = activityViewModel<LinkItemConnectingViewModel>()
 
-    private val uiState by viewModel<LoginFormViewModel>()
+    internal val uiState by viewModel<LoginFormViewModel>()
 
-    private val userVerificationViewModel by activityViewModel<UserVerificationViewModel>()
+    internal val userVerificationViewModel by activityViewModel<FormViewModel>()
 
     /**
      * This is read once on first access and does not follow later changes to linkItemState.
      */
-    private val linkItemState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        linkItemViewModel.linkItemState.value
-    }
+    internal val linkItemState = inject<OptionPickerUiState>()
 
-    private val analytics by inject<LinkEventTracker>()
-
-    /**
-     * This is a one-time snapshot, like linkItemState.
-     */
-    private val loginHelpFlow by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        loginHelpViewModel.loginHelpFlowState.value
-    }
+    internal val analytics by inject<LinkEventTracker>()
 
     private val sdkConfig by inject<LinkSession>()
 
-    private val appState by inject<AppState>()
+    internal val appState by inject<AppState>()
 
     private val urlHandler by inject<UrlHandler>()
 
-    private val navigationId by errorModelLazy(R.id.linkItemLoginFragment)
+    internal val navigationId = errorModelLazy(R.id.linkItemLoginFragment)
 
-    private var linkItem: ListResponse.LinkItem? = null
+    internal var linkItem: ListResponse.DataPartner? = null
 
-    private var isSubmitting = false
-    private var isContinuing = false
+    internal var isSubmitting = false
+    internal var isContinuing = false
 
-    private val pendingState = UserVerificationState()
+    internal val pendingState = UserVerificationState()
 
     /**
      * This is evaluated once per fragment instance, so later changes are not seen.
      */
-    private val docUploadState by lazy {
-        globalViewModel.isReAuthFailure
-    }
+    internal val docUploadState = lazy(IsReauthFailureProvider(this))
 
-    private val loginHelpState by lazy {
-        linkItemViewModel.getContinuingWithLoginHelpBehaviour()
-    }
+    private val loginHelpState by lazy(OriginCustomBehaviourProvider(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +98,7 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
             super.onViewCreated(view, savedInstanceState)
             // A stale link item left from another partner closes the screen. Setup still continues
             // after that.
-            if (loginViewModel.linkItem != null && loginViewModel.linkItem != appState.selectedItem.value?.dataPartner) {
+            if (loginViewModel.currentLinkItem != null && loginViewModel.currentLinkItem != appState.selectedItem.value?.dataPartner) {
                 canClose()
             }
 
@@ -112,56 +106,34 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
 
             // With no selected partner, this throws, and the catch below hands it to
             // handleFatalError.
-            loginViewModel.linkItem =
-                appState.selectedItem.value?.dataPartner ?: error("Link item is required in login screen")
+            loginViewModel.setLinkItem(
+                appState.selectedItem.value?.dataPartner ?: error("Link item is required in login screen"))
 
             isSubmitting = false
 
             appState.selectedItem.observe(
                 viewLifecycleOwner,
                 Observer {
-                    linkItem = it?.dataPartner
+                    if (it != null) ItemSelectionHandler(this)(it)
                 },
             )
 
-            loginViewModel.headerState.observe(viewLifecycleOwner, Observer(::bindHeader))
+            loginViewModel.headerState.observe(viewLifecycleOwner, Observer(LoginHeaderBinder(this)))
 
             // Hook up observables
             observeLiveData()
 
             appState.selectedCode.observe(
                 viewLifecycleOwner,
-                Observer {
-                    linkItemViewModel.selectCountry(
-                        loginViewModel.countries?.first { country -> country.code == it }
-                            ?: error("Country is required in login screen"),
-                    )
-                },
+                Observer(LinkItemSelectionHandler(this)),
             )
+
+            viewLifecycleOwner.lifecycleScope.launch { InitialLoadSuspend(this@LinkItemLoginFragment).invoke() }
 
             setupButtons()
         } catch (e: Exception) {
             handleFatalError(e)
         }
-    }
-
-    private fun bindHeader(header: ImageTextHeaderData) {
-        // Collapse only in landscape on screens shorter than OPTIMAL_SCREEN_HEIGHT. A collapsed
-        // header shows neither icon nor title.
-        val displayCollapsedHeader =
-            header !is NoHeaderData &&
-                resources.getBoolean(R.bool.is_landscape) &&
-                resources.displayMetrics.heightPixels < OPTIMAL_SCREEN_HEIGHT
-
-        if (header !is ImageTextHeaderData) {
-            return
-        }
-
-        // An empty title is passed as null, so only the icon shows.
-        binding.navigationBar.setEndIcon(
-            if (!displayCollapsedHeader) header.icon else null,
-            if (!displayCollapsedHeader && !header.title.isNullOrEmpty()) header.title else null,
-        )
     }
 
     override fun canClose(): Boolean {
@@ -223,7 +195,7 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
     /**
      * Handles the login help action of the form and tracks it
      */
-    private fun handleNavigation(fromUserAction: Boolean) {
+    internal fun handleNavigation(fromUserAction: Boolean) {
         // The action decides the outcome: a URL opens directly, a sheet is shown in place, and the
         // idle state resets the form and moves to user verification.
         when (val action = uiState.fieldLoader) {
@@ -243,7 +215,7 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
                     fromError = fromUserAction,
                 )
                 loginViewModel.loginHelpBottomSheetState.urls = action
-                loginViewModel.loginHelpBottomSheetState.hideDueToKeyboard = false
+                loginViewModel.loginHelpBottomSheetState.hideDueToKeyboard(false)
             }
 
             is IdleLoginState -> {
@@ -271,7 +243,7 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
                 LinkItemNavigator.navigatePrimaryNavTo(
                     findNavController(),
                     R.id.userVerificationFragment,
-                    args = null,
+                    arguments = null,
                 )
             }
         }
@@ -309,19 +281,19 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
     private fun DocUploadCard(state: DocumentsUpload) {
         // This throws if the selected-item observer has not yet delivered a data partner.
         val item = linkItem!!
-        val title = appState.loginConfig?.documentUpload?.title
+        val title = appState.response?.body?.docUploadButtonSubtitle
             ?: "Can't log in? Verify with your documents"
         // The continue label always comes from resources and ignores the config.
         val actionTitle = if (state.isContinuing) {
             getString(R.string.arg_login_doc_upload_action_continue)
         } else {
-            appState.loginConfig?.documentUpload?.actionTitle ?: "Upload documents"
+            appState.response?.body?.docUploadButtonTitle ?: "Upload documents"
         }
 
         ActionCard(
             title = title,
             actionTitle = actionTitle,
-            onClick = { loginViewModel.uploadDocuments(item) },
+            onClick = DocumentUploadAction(this, item),
         )
     }
 
@@ -329,10 +301,34 @@ internal class LinkItemLoginFragment : BaseFragment(), NavigationGuard, AppKoinC
     private fun LoginHelpCard(state: LoginHelp) {
         // Taps from this card pass fromUserAction = false, unlike result-driven navigation.
         ActionCard(
-            title = state.message,
+            title = state.errorMessage,
             actionTitle = stringResource(R.string.arg_login_reset_password_action_prompt_reset_password),
             onClick = { handleNavigation(false) },
             isExternalLink = true,
         )
     }
+
+    internal val consentLinkBuilder by lazy(ConsentLinkBuilderProvider(this))
+
+    /** Refreshes the card under the form after the login state or the continue toggle changed. */
+    internal fun updateToggleCard() = toggleCard()
+
+    /** Shows an error of a login step (tracking, request, navigation) through the error screens. */
+    internal fun handleException(e: Exception) {
+        navigationId.value.handleErrorEvent(Event(e), true)
+    }
+
+    /** Reports an error the screen cannot recover from, such as no selected link item, and rethrows it. */
+    private fun handleFatalError(e: Exception): Nothing {
+        reportException(e)
+        throw e
+    }
+
+    /** The login help card, for callers outside the fragment (the animated card). */
+    @Composable
+    internal fun renderLoginHelpCard(state: LoginHelp) = LoginHelpCard(state)
+
+    /** The document upload card, for callers outside the fragment (the animated card). */
+    @Composable
+    internal fun renderDocUploadCard(state: DocumentsUpload) = DocUploadCard(state)
 }

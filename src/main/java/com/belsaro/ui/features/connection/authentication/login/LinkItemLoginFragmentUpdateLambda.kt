@@ -3,10 +3,10 @@ package com.belsaro.ui.features.connection.authentication.login
 /**
  * Callback that reruns the fragment's navigation handling but asks it not to navigate.
  */
-class LinkItemLoginFragmentUpdateLambda(
+internal class LinkItemLoginFragmentUpdateLambda(
     val fragment: LinkItemLoginFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.handleNavigation(navigate = false)
+        fragment.handleNavigation(fromUserAction = false)
     }
 }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class LinkItemLoginToggle(val fragment: LinkItemLoginFragment) : Function1<Boolean, Unit> {
+internal class LinkItemLoginToggle(val fragment: LinkItemLoginFragment) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         // The flag is set before the card refresh, so the refresh sees the new toggle state.
         fragment.isContinuing = it

@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
+import androidx.lifecycle.Observer
+import com.belsaro.data.network.responses.ConnectionStatus
 import com.belsaro.data.network.responses.ErrorMapping
 import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 import com.belsaro.ui.utils.createErrorMessage
@@ -12,12 +14,12 @@ internal class LinkItemSelectionHandler(
         with(fragment) {
             // A null key gives a null pair; a key missing from errorMaps keeps the key with a null
             // mapping.
-            val errorMapsResponse = errorKey?.let { it to globalViewModel.errorMaps[it] }
+            val errorMapsResponse = errorKey?.let { it to appState.errorMappingValue[it] }
             val error = errorMapsResponse?.second
             val errorText =
                 error?.let {
                     // Throws if an error mapping exists but no link item is selected.
-                    createErrorMessage(it, linkConfig.clientName, globalViewModel.selectedLinkItem.value!!.name)
+                    createErrorMessage(it, appState.config.userName, appState.selectedItem.value!!.dataPartner.name)
                 }
             loginViewModel.formErrorMessage = errorText
             // The message is hidden while LoginHelp is shown, but formErrorMessage still keeps it.
@@ -29,11 +31,11 @@ internal class LinkItemSelectionHandler(
 
             val isUpdating = docUploadState.value
 
-            val connectedLinkItem = globalViewModel.connectedLinkItem.value
-            val responseBody = globalViewModel.linkItemErrorListEvent?.peekContent()
+            val connectedLinkItem = appState.selectedItem.value
+            val responseBody = appState.response?.body
             val failedLoginFlow = responseBody?.failedLoginFlow
 
-            val isBackButtonEnabled = uiState.backAction != null
+            val isBackButtonEnabled = uiState.fieldLoader != null
             loginViewModel.purgeErrors()
 
             // A null upload state skips both branches, the same as true.
@@ -44,22 +46,22 @@ internal class LinkItemSelectionHandler(
                 // branch from also running.
                 if (
                     connectedLinkItem != null &&
-                    connectedLinkItem.isActive == false &&
-                    failedLoginFlow?.isEnabled == true &&
-                    failedLoginFlow.url != null
+                    connectedLinkItem.status != ConnectionStatus.CONNECTED &&
+                    failedLoginFlow?.failedLoginFormEnabled == true &&
+                    failedLoginFlow.failedLoginFormTemplate != null
                 ) {
                     handled = true
                     loginViewModel.handleFailedMFALogin(
-                        connectedLinkItem.dataPartnerId,
+                        connectedLinkItem.dataPartner.partnerId,
                         fallback,
-                        failedLoginFlow.url,
+                        failedLoginFlow.failedLoginFormTemplate,
                     )
                 }
                 if (!handled && isBackButtonEnabled &&
-                    errorMapsResponse?.first == ErrorMapping.Code.INVALID_CREDENTIALS.raw
+                    errorMapsResponse?.first == ErrorMapping.ConnectionStatus.INVALID_CREDENTIALS.raw
                 ) {
                     loginViewModel.loginState.value =
-                        LoginHelp(errorMapsResponse.second!!.description)
+                        LoginHelp(errorMapsResponse.second!!.message)
                     // Recomputed after switching to LoginHelp, so the shown message becomes null.
                     loginViewModel.errorMessageText.value = if (loginViewModel.loginState.value is LoginHelp) {
                         null
@@ -73,7 +75,7 @@ internal class LinkItemSelectionHandler(
             loginViewModel.loginState
                 .observe(
                     viewLifecycleOwner,
-                    LinkItemChangeHandler(this),
+                    Observer(LinkItemChangeHandler(this)),
                 )
         }
     }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.LinkSession
 import org.koin.android.ext.android.getKoinScope
 
-class LinkSessionProvider(
+internal class LinkSessionProvider(
     private val callbacks: ComponentCallbacks
 ) : () -> LinkSession {
     /**

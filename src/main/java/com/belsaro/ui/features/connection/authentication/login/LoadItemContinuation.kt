@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class LoadItemContinuation(
+internal class LoadItemContinuation(
     val viewModel: LoginViewModel
 ) {
 

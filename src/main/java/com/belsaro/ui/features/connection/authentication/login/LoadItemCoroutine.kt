@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.ui.features.search.SearchItemMapper
 
-class LoadItemCoroutine(
+internal class LoadItemCoroutine(
     val viewModel: LoginViewModel,
     private val itemId: String
 ) {
@@ -13,7 +13,7 @@ class LoadItemCoroutine(
             val dataPartner = this.viewModel.fetchAccount(this.itemId)
             // A null accounts list is treated as empty; account stays null when no id matches.
             val account = (this.viewModel.appState.accounts.value ?: emptyList()).find {
-                it.accountId() == itemId
+                it.item == itemId
             }
             viewModel.searchResultFlow.value = Pair(SearchItemMapper.toSearchItem(viewModel.appState, dataPartner, account), account)
             val firstLoginForm = dataPartner.firstLoginHelpForm
@@ -23,8 +23,8 @@ class LoadItemCoroutine(
             viewModel.partnerFlow.value = dataPartner
             viewModel.textFlow.value = form.label ?: ""
             // The query is empty when consent config is absent.
-            val questionForm = viewModel.appState.config.consent?.run {
-                replaceVariables(helpText)?.replace("\$item", dataPartner.name)
+            val questionForm = viewModel.appState.config.profile?.run {
+                userRecoveryText.replace("\$item", dataPartner.name)
             } ?: ""
             viewModel.queryFlow.value = questionForm
             viewModel.enabledFlow.value = false

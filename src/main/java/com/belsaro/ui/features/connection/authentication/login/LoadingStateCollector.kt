@@ -13,7 +13,7 @@ internal class LoadingStateCollector(
     override suspend fun emit(loading: Boolean) {
         // Updates arriving while nothing is pending are dropped, so the state keeps its previous
         // value.
-        if (fragment.pendingState.isPending) {
+        if (fragment.pendingState.enabled) {
             loadingState.value = loading
         }
     }

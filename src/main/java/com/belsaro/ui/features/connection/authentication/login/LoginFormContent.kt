@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.belsaro.ui.features.connection.authentication.login.models.DocumentsUpload
 
-class LoginFormContent(
+internal class LoginFormContent(
     private val fragment: LinkItemLoginFragment,
     private val model: DocumentsUpload,
     private val changedFlags: Int

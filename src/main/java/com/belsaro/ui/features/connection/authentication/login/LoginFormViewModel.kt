@@ -12,9 +12,10 @@ import com.belsaro.ui.model.OptionPickerItem
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.belsaro.analytics.track
 
-class LoginFormViewModel(
-    private val trackEventManager: LinkEventTracker
+internal class LoginFormViewModel(
+    internal val trackEventManager: LinkEventTracker
 ) : ViewModel() {
 
     internal var analyticsTracker: AnalyticsTracker? = null
@@ -26,8 +27,9 @@ class LoginFormViewModel(
     private var fieldConfigs = emptyList<Pair<String, ListResponse.DataPartner.AuthField>>()
     val submitEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var countryCode = ""
-    private val fieldValues = LinkedHashMap<String, String>()
+    var countryCode = ""
+        private set
+    internal val fieldValues = LinkedHashMap<String, String>()
     private val selectedOptions = LinkedHashMap<String, OptionPickerItem>()
     private val fieldIds = LinkedHashSet<String>()
     private val fieldErrors = LinkedHashMap<String, AuthFieldError>()
@@ -46,7 +48,7 @@ class LoginFormViewModel(
         fields: List<Pair<String, ListResponse.DataPartner.AuthField>>,
     ) {
         this.fieldConfigs = fields
-        if (pendingValue != null && analyticsTracker?.value != pendingValue) {
+        if (pendingValue != null && analyticsTracker?.id != pendingValue) {
             analyticsTracker = AnalyticsTracker(pendingValue)
         } else if (pendingValue == null) {
             analyticsTracker = null
@@ -78,7 +80,7 @@ class LoginFormViewModel(
         // Visibility is decided from the merged values, so choosing an option can show or hide
         // other fields.
         fieldsFlow.value = fieldConfigs.mapNotNull { pair ->
-            if (isFieldVisible(pair, values)) AuthFieldHolder(pair.first, pair.second) else null
+            if (OptionMatchKt.matchesSelection(pair, values)) AuthFieldHolder(pair.first, pair.second) else null
         }
         // Only fields with no stored error are validated, and new errors start IDLE. Errors are
         // never removed here, so an existing error stays even after the value becomes valid.
@@ -118,7 +120,7 @@ class LoginFormViewModel(
         val error = fieldErrors[fieldId]
         // An IDLE error still blocks submit but shows no message.
         val message = when (error?.state) {
-            FieldValidationState.ERROR -> error?.message
+            FieldValidationState.DISPLAYED -> error?.message
             else -> null
         }
         return FieldUiState(value, message)
@@ -174,7 +176,7 @@ class LoginFormViewModel(
             when (field.config.type()) {
                 // A select field is invalid when nothing is chosen, or when it is the only visible
                 // field.
-                AuthFieldType.SELECT, AuthFieldType.OPTIONS ->
+                AuthFieldType.SELECT, AuthFieldType.SECONDARY_SELECT ->
                     !(selectedOptions[field.key] != null && getFieldHolders().size != 1)
 
                 else -> fieldErrors[field.key] != null
@@ -193,5 +195,52 @@ class LoginFormViewModel(
         if (this.expanded.value != supportsOtp) {
             this.expanded.value = supportsOtp
         }
+    }
+
+    // The login screens read the form state through these names.
+    val readOnlyFieldHoldersFlow: StateFlow<List<AuthFieldHolder>> get() = fieldsState
+    val canSubmitFlow: StateFlow<Boolean> get() = submitEnabled
+    val verifiedFields: MutableMap<String, OptionPickerItem> get() = selectedOptions
+    val touchedFieldIds: MutableSet<String> get() = fieldIds
+    val fieldStates: MutableMap<String, AuthFieldError> get() = fieldErrors
+
+    /** The login help action of the chosen form: a URL to open, a sheet of reset links or login help. */
+    var fieldLoader: LoginStateBase?
+        get() = loginState
+        set(value) {
+            loginState = value
+        }
+
+    var selectedAccount: ListResponse.DataPartner?
+        get() = dataPartner
+        set(value) {
+            dataPartner = value
+        }
+
+    /** The value a field had when it got the focus, to tell on blur whether it changed. */
+    var pendingFieldId: String?
+        get() = currentFieldId
+        set(value) {
+            currentFieldId = value
+        }
+
+    var pendingFieldValue: String?
+        get() = currentFieldId
+        set(value) {
+            currentFieldId = value
+        }
+
+    fun getFieldUiState(fieldId: String): ValidationState = getFieldState(fieldId)
+
+    fun getFieldError(fieldId: String): Resource? = validateField(fieldId)
+
+    fun trackFieldUpdated(fieldId: String) = trackCredentialsUpdated(fieldId)
+
+    /** Stores an option picked for a select field, tracking it when it differs from the stored one. */
+    fun updateVerifiedField(fieldId: String, value: OptionPickerItem) {
+        if (selectedOptions[fieldId] != value) {
+            trackFieldUpdated(fieldId)
+        }
+        selectedOptions[fieldId] = value
     }
 }

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
+import com.belsaro.common.extensions.resolveText
 import androidx.core.content.ContextCompat
 import com.belsaro.common.extensions.ViewExtensions
 import kotlin.Unit
@@ -17,7 +18,7 @@ internal class LoginHeaderBinder(
             fragment.binding.headerText.let { headerText ->
                 ViewExtensions.updateView(headerText) {
                     // Sets null text when the style has no text resource.
-                    text = linkItemStyles.text?.resolveString()
+                    text = context.resolveText(linkItemStyles.text)
                     // requireContext throws if the fragment is detached when this runs.
                     setTextColor(
                         ContextCompat.getColor(

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.belsaro.R
-import com.belsaro.data.network.responses.DataPartnersResponse.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.ui.components.ButtonColors
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonOptions
@@ -42,7 +42,7 @@ import com.belsaro.ui.theme.ErrorTextColor
 import com.belsaro.ui.theme.ErrorTextStyle
 import com.belsaro.ui.theme.Regular
 import com.belsaro.ui.theme.SecondaryTextColor
-import com.belsaro.ui.utils.NoRippleClickableModifier
+import com.belsaro.ui.utils.clickableNoRipple
 import com.belsaro.ui.utils.testTag
 
 /**
@@ -90,14 +90,14 @@ internal fun LoginScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = if (showLogo) 20.dp else 0.dp),
-            icon = LinkItemIcon(
-                logo = item.logoUrl,
-                label = item.name,
+            itemLogo = LinkItemIcon(
+                logoUrl = item.logoUrl,
+                name = item.name,
             ),
-            image = item.hint?.let {
+            secondLogo = item.hint?.let {
                 LinkItemIcon(
-                    logo = it.logoUrl,
-                    label = it.keyLabel,
+                    logoUrl = it.logoUrl,
+                    name = it.keyLabel,
                 )
             },
             title = title,
@@ -115,9 +115,9 @@ internal fun LoginScreenContent(
                 size = ButtonSize.SMALL,
                 colorSet = ButtonColors.PILL,
                 isFullWidth = true,
-                enabled = providerDetail.showDropdown,
+                enabled = providerDetail.dropdown,
                 logoUrl = providerDetail.logoUrl,
-                option = if (providerDetail.showDropdown) ButtonOptions.DROPDOWN else null,
+                option = if (providerDetail.dropdown) ButtonOptions.DROPDOWN else null,
                 onClick = onAuthMethodPickerClick,
             )
         }
@@ -157,7 +157,7 @@ internal fun LoginScreenContent(
                 .padding(top = formTopPadding),
         )
 
-        loginConnectButton(showForgot, onConnect, onDisabledClick)
+        LoginConnectButton(showForgot, onConnect, onDisabledClick)
 
         // Enter and exit use the same 200 ms, zero-delay curve for both fade and size, so the
         // consent text fades and resizes in step.
@@ -188,13 +188,13 @@ internal fun LoginScreenContent(
                     ),
                 ),
         ) {
-            // consentText is passed through as is, including when it is null.
-            ConsentClickableText(consentText)
+            // A null consentText shows no text while the block animates.
+            consentText?.let { ConsentClickableText(config = it) }
         }
 
-        loginHelpView(
-            showCheckbox = showCheckbox,
-            showPassword = showPassword,
+        LoginHelpView(
+            showResetPassword = showCheckbox,
+            showNotYourPayrollProvider = showPassword,
             loginHelpButtonClick = loginHelpButtonClick,
             notYourPayrollProviderButtonClick = notYourPayrollProviderButtonClick,
         )
@@ -233,7 +233,7 @@ internal fun LoginScreenContent(
                     text = stringResource(id = R.string.arg_login_powered_by),
                     modifier =
                         Modifier
-                            .NoRippleClickableModifier(onClick = onPartneringBoxClick)
+                            .clickableNoRipple(onClick = onPartneringBoxClick)
                             .padding(top = 8.dp),
                     color = SecondaryTextColor,
                     style = CaptionTextStyle.copy(fontWeight = FontWeight.Regular),

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.compose.foundation.ScrollState
 
-class LoginScrollObserver(
+internal class LoginScrollObserver(
     private val fragment: LinkItemLoginFragment,
     private val scrollState: ScrollState
 ) {
@@ -10,7 +10,7 @@ class LoginScrollObserver(
      * Sends the toolbar the scroll offset read at the moment of each call.
      */
     suspend fun invoke() {
-        this.fragment.binding.toolbar
-            .setObservedScrollPosition(this.scrollState.value)
+        this.fragment.binding.navigationBar
+            .observedScrollPosition = this.scrollState.value
     }
 }

@@ -16,32 +16,34 @@ import com.belsaro.ui.features.search.SearchAdapter
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.ErrorState
 import com.belsaro.ui.utils.NavAction
-import com.belsaro.ui.utils.configFlag
+import com.belsaro.ui.utils.NavActionFactory
+import com.belsaro.ui.utils.isAccessGranted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.belsaro.analytics.track
 
-class LoginViewModel(
-    private val belsaroApi: LinkRepository,
-    private val appState: AppState,
-    private val progressInterruptionBottomSheetState: ProgressInterruptionState,
+internal class LoginViewModel(
+    internal val belsaroApi: LinkRepository,
+    internal val appState: AppState,
+    internal val progressInterruptionBottomSheetState: ProgressInterruptionState,
     private val searchRepository: BelsaroRepository,
     private val screenEventManager: ConnectionEventLogger,
-    private val trackEventManager: LinkEventTracker
+    internal val trackEventManager: LinkEventTracker
 ) : ViewModel() {
 
-    val authState: NavAction = NavAction.actionFor(configFlag(appState.config))
-    private val textFlow: MutableStateFlow<String> = MutableStateFlow("")
+    val authState: NavAction = NavActionFactory.actionFor(isAccessGranted(appState.config))
+    internal val textFlow: MutableStateFlow<String> = MutableStateFlow("")
     val readOnlyTextFlow: StateFlow<String> = textFlow
-    private val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val readOnlyEnabledFlow: StateFlow<Boolean> = enabledFlow
     private val errorFlow: MutableStateFlow<ErrorState?> = MutableStateFlow(null)
     val readOnlyErrorFlow: StateFlow<ErrorState?> = errorFlow
 
-    private val partnerFlow: MutableStateFlow<ListResponse.DataPartner?> = MutableStateFlow(null)
+    internal val partnerFlow: MutableStateFlow<ListResponse.DataPartner?> = MutableStateFlow(null)
     val readOnlyPartnerFlow: StateFlow<ListResponse.DataPartner?> = partnerFlow
 
-    private val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
     val readOnlyQueryFlow: StateFlow<String> = queryFlow
 
     val searchResultFlow: MutableStateFlow<Pair<SearchAdapter.Item, AccountResponse?>?> =
@@ -62,7 +64,7 @@ class LoginViewModel(
             // The fetch runs in viewModelScope and is cancelled when the view model is cleared.
             // partnerFlow stays null until it completes.
             viewModelScope.launch {
-                partnerFlow.value = fetchAccount(targetItem)
+                LoadItemCoroutine(this@LoginViewModel, targetItem).invokeSuspend()
             }
         } ?: error("Required value was null.")
     }
@@ -72,14 +74,14 @@ class LoginViewModel(
      * that id, throws ServerErrorException on an empty result, and replaces the cached account
      * with the result.
      */
-    private suspend fun fetchAccount(itemId: String): ListResponse.DataPartner {
+    internal suspend fun fetchAccount(itemId: String): ListResponse.DataPartner {
         val currentAccount = appState.accountType
         return if (currentAccount != null && currentAccount.partnerId == itemId) {
             currentAccount
         } else {
             val result =
                 searchRepository.fetchFilteredItems(listOf(itemId), false).firstOrNull()
-                    ?: throw ServerErrorException
+                    ?: throw ServerErrorException.INSTANCE
 
             result.also {
                 appState.accountType = result
@@ -103,4 +105,10 @@ class LoginViewModel(
             )
         )
     }
+
+    /** The navigation button of the screen's header: back or close (see authState). */
+    val header: NavAction get() = authState
+
+    /** Tracks the user verification screen, with the error it was opened for. */
+    fun trackScreen() = trackUserVerificationError()
 }

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel
 import com.belsaro.LinkSession
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
-import com.belsaro.analytics.dispatch
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.network.requests.AccountRequest
-import com.belsaro.data.network.responses.DataPartnerResponse.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
+import com.belsaro.ui.features.connection.authentication.login.models.DocumentsUpload
+import com.belsaro.ui.features.connection.authentication.login.models.LoginState
 import com.belsaro.data.repositories.SessionRepository
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectState
 import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutBelsaroState
@@ -40,7 +41,7 @@ internal class LoginViewModel2(
 
         val headerState = MutableLiveData<LinkItemStyles?>()
         val cachedState = MutableLiveData<Map<String, String>?>()
-        val pendingState = MutableLiveData<AppState.PendingServiceData?>()
+        val pendingState = MutableLiveData<LoginState?>()
         var selectedAuthMethod: String? = null
 
         val errorCodeFlow: StateFlow<String?> get() = errorCodeState
@@ -84,24 +85,24 @@ internal class LoginViewModel2(
         fun buildLoginRequest(credentials: Map<String, String>): Pair<String?, AccountRequest> {
                 // Stores the submitted credentials in the shared app state before the request is
                 // built, so other screens can read them.
-                appState.linkLiveData.value = credentials
-                appState.pendingLiveData.value = null
+                appState.credentials.value = credentials
+                appState.loginOrigin.value = null
                 val routingNumber: String? = appState.detailsLiveData.value
                 val processedItem: DataPartner = getLinkItem()
 
                 // The user token is sent only when PayDistributionUtils reports this partner
                 // enabled; otherwise it is null.
-                val userToken: String? = appState.getUserTokenOrNull()
+                val userToken: String? = appState.userTokenOrNull
                         .takeIf { PayDistributionUtils.isLinkItemEnabled(appState, processedItem) }
 
                 // The app state's routing number is only sent when no details value is stored
                 val accountRequest = AccountRequest(
-                        userId = belsaroApi.userId,
+                        user = belsaroApi.userId,
                         credentials = credentials,
-                        itemId = processedItem.partnerId,
-                        userToken = userToken,
-                        routingNumber = if (routingNumber == null) appState.routingNumber else null,
-                        scopes = appState.pendingLiveData.value,
+                        item = processedItem.partnerId,
+                        ddsConfig = userToken,
+                        employerId = if (routingNumber == null) appState.routingNumber else null,
+                        flow = appState.loginOrigin.value,
                 )
                 // The stored details value is returned with the request so the caller can tell
                 // which routing number path was used.
@@ -114,7 +115,7 @@ internal class LoginViewModel2(
                 // getValue throws NoSuchElementException when a selected code has no entry in the
                 // mapping.
                 val errorMapping = errorCode?.let {
-                        appState.errorMapping.getValue(it)
+                        appState.errorMappingValue.getValue(it)
                 }
                 val hasHint: Boolean =
                         appState.selectedItem.value?.dataPartner?.hint != null
@@ -123,7 +124,7 @@ internal class LoginViewModel2(
                 val errorMessage = if (errorMapping != null && dataPartner?.dataPartner != null) {
                         ErrorMessageFormatter.formatErrorMessage(
                                 errorMapping,
-                                screenEventManager.config.messageContext(),
+                                config.userName,
                                 dataPartner.dataPartner
                         )
                 } else {
@@ -138,12 +139,12 @@ internal class LoginViewModel2(
                 )
                 // The screen event carries the full property set, including hint and login help
                 // flags.
-                screenEventManager.screenTracker.trackScreen(
+                screenEventManager.analytics.trackScreen(
                         ScreenViewEvent.LOGIN,
                         eventProperties
                 )
                 // The analytics event carries only the error code and message.
-                screenEventManager.analyticsTracker.dispatch(
+                screenEventManager.uiEventsDispatcher.dispatch(
                         "login - opened",
                         mapOf<String, Any?>(
                                 "errorCode" to errorCode,
@@ -151,4 +152,37 @@ internal class LoginViewModel2(
                         ),
                 )
         }
+
+        /** The link item of this screen, or null before setLinkItem. */
+        val currentLinkItem: DataPartner?
+                get() = if (::linkItem.isInitialized) linkItem else null
+
+        /** The message of the last login error, kept while the login help card hides it. */
+        var formErrorMessage: String? = null
+
+        /** The login error shown above the form. */
+        val errorMessageText: MutableStateFlow<String?> get() = errorCodeState
+
+        /** The card shown under the form: login help or document upload. */
+        val loginState: MutableLiveData<LoginState?> get() = pendingState
+
+        /** Clears the error selected for the account, once this screen has taken it over. */
+        fun purgeErrors() {
+                appState.selection = null
+        }
+
+        /**
+         * After a failed login on [itemId] with the failed-login form [formTemplate] of the SDK
+         * config, offers the document upload card; for another item it runs [fallback].
+         */
+        fun handleFailedMFALogin(itemId: String, fallback: () -> Unit, formTemplate: String) {
+                if (currentLinkItem?.partnerId == itemId && formTemplate.isNotEmpty()) {
+                        pendingState.value = DocumentsUpload(false)
+                } else {
+                        fallback()
+                }
+        }
+
+        /** Tracks the login screen again, e.g. when a bottom sheet over it closes. */
+        fun trackScreen() = trackLoginOpened()
 }

@@ -2,10 +2,10 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.analytics.events.UserActionEvent
 
-class LogoClickLambda(val r: LinkItemLoginFragment) : () -> Unit {
+internal class LogoClickLambda(val r: LinkItemLoginFragment) : () -> Unit {
   override fun invoke() {
       // The event is tracked with no extra properties, before the fields state update.
       r.analytics.tracker.track(UserActionEvent.BELSARO_LOGO_CLICKED, emptyMap<String, Any>())
-      r.loginViewModel.fieldsController.updateFieldsState(false)
+      r.loginViewModel.aboutBelsaroBottomSheetState.hideDueToKeyboard(false)
   }
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 
-class NavigateToLinkItemLogin(
+internal class NavigateToLinkItemLogin(
     private val fragment: LinkItemLoginFragment
 ) : () -> Unit {
 

@@ -7,7 +7,7 @@ import com.belsaro.ui.LinkItemNavigator
 /**
  * Action that navigates to option picker fragment.
  */
-class NavigateToOptionPickerAction(
+internal class NavigateToOptionPickerAction(
     val fragment: UserVerificationFragment
 ) : Function0<Unit> {
     override fun invoke() {
@@ -15,7 +15,7 @@ class NavigateToOptionPickerAction(
         // transition and no arguments.
         LinkItemNavigator.navigateSlideInRight(
             navController = fragment.findNavController(),
-            navigationId = R.id.optionPickerFragment,
+            destinationId = R.id.optionPickerFragment,
             arguments = null
         )
     }

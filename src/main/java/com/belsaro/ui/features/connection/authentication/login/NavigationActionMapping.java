@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login;
 
-import com.belsaro.ui.utils.NavigationAction;
+import com.belsaro.ui.utils.NavAction;
 
 /* Maps NavigationAction ordinals to switch case indices. */
 public abstract class NavigationActionMapping {
@@ -10,14 +10,14 @@ public abstract class NavigationActionMapping {
     public static final int[] $SwitchMap$com$belsaro$ui$utils$NavigationAction;
 
     static {
-        int[] ordinals = new int[NavigationAction.values().length];
+        int[] ordinals = new int[NavAction.values().length];
         // A constant missing at run time leaves 0 instead of failing initialization.
         try {
-            ordinals[NavigationAction.BACK.ordinal()] = 1;
+            ordinals[NavAction.BACK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[NavigationAction.CLOSE.ordinal()] = 2;
+            ordinals[NavAction.CLOSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$belsaro$ui$utils$NavigationAction = ordinals;

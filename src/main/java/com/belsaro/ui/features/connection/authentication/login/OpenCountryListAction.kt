@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
 
-class OpenCountryListAction(
+internal class OpenCountryListAction(
     private val fragment: LinkItemLoginFragment
 ) : () -> Unit {
     /**
@@ -12,7 +12,7 @@ class OpenCountryListAction(
      */
     override fun invoke() {
         LinkItemNavigator.navigateSlideInRight(
-            navHostController = fragment.findNavController(),
+            navController = fragment.findNavController(),
             destinationId = R.id.countryListFragment,
             arguments = null
         )

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
 
-class OpenOptionPickerAction(
+internal class OpenOptionPickerAction(
     private val fragment: LinkItemLoginFragment
 ) : () -> Unit {
     /**
@@ -12,7 +12,7 @@ class OpenOptionPickerAction(
      */
     override fun invoke() {
         LinkItemNavigator.navigateSlideInRight(
-            navHostController = fragment.findNavController(),
+            navController = fragment.findNavController(),
             destinationId = R.id.optionPickerFragment,
             arguments = null
         )

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class OriginCustomBehaviourProvider(private val fragment: LinkItemLoginFragment) :
+internal class OriginCustomBehaviourProvider(private val fragment: LinkItemLoginFragment) :
     Function0<Boolean> {
     override fun invoke(): Boolean {
         // A missing arguments bundle or key both give false.

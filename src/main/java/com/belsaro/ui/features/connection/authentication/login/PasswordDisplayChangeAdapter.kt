@@ -11,7 +11,7 @@ internal class PasswordDisplayChangeAdapter(
     override fun invoke(fieldId: String, isVisible: Boolean) {
         // Only reveals are tracked. Hiding sends no analytics event.
         if (isVisible) {
-            model.analytics.trackEventManager.track(UserActionEvent.PASSWORD_SHOWED, emptyMap())
+            model.trackEventManager.tracker.track(UserActionEvent.PASSWORD_SHOWED, emptyMap())
         }
         if (isVisible) {
             model.touchedFieldIds.add(fieldId)

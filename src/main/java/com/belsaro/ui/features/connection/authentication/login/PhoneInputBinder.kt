@@ -7,20 +7,20 @@ import com.belsaro.ui.components.ComponentView
 /**
  * Applies field state and callbacks to a ComponentView; used as its update function.
  */
-class PhoneInputBinder(
+internal class PhoneInputBinder(
   val field: AuthFormField,
   val code: String,
   val item: DataPartner.AuthField,
   val state: AuthTextFieldData,
   val onFocus: () -> Unit,
-  val onBlur: (String) -> Unit,
+  val onBlur: (String) -> Any?,
   val key: String,
-  val onValueChange: (String, String) -> Unit,
+  val onValueChange: (String, String) -> Any?,
   val onCountryClick: () -> Unit,
   ) : Function1<ComponentView, Unit> {
 
   override fun invoke(phoneInput: ComponentView) {
-    phoneInput.setInputContentDescription(authFieldId(field.id))
+    phoneInput.setInputContentDescription(field.id.authFieldId())
     phoneInput.setCountry(code)
     phoneInput.setHint(item.label)
     phoneInput.setText(state.text)
@@ -32,11 +32,9 @@ class PhoneInputBinder(
       onBlur(state.text)
     }
     // Listens for value changes
-    phoneInput.setValueChangeListener(onValueChange = {
+    phoneInput.setValueChangeListener(listener = {
       onValueChange(key, it)
     })
-    phoneInput.setLocaleButtonClickListener {
-      onCountryClick()
-    }
+    phoneInput.setLocaleButtonClickListener(FunctionClickListener(onCountryClick))
   }
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-class PhoneInputContent(
+internal class PhoneInputContent(
   val modifier: Modifier,
   val item: AuthFormField,
   val state: AuthTextFieldData,

@@ -10,8 +10,8 @@ internal class SelectorInputBinder(
     override fun invoke(selectorInput: BelsaroSelectorInput) {
         // The content description comes from the field key, so each field gets its own
         // description.
-        selectorInput.contentDescription = authFieldContentDescription(item.key)
-        selectorInput.setHint(item.config.hint)
+        selectorInput.contentDescription = item.key.authFieldId()
+        selectorInput.setHint(item.config.label)
         selectorInput.setValueText(text)
         // The click passes the whole holder, so the handler receives both key and config.
         selectorInput.setOnClickListener { handleOptionSelectorClick.invoke(item) }

@@ -3,8 +3,8 @@ package com.belsaro.ui.features.connection.authentication.login
 /**
  * Adapter that forwards the form and both values to setFieldValue.
  */
-class SetValueForReference(val form: LoginFormViewModel) :
+internal class SetValueForReference(val form: LoginFormViewModel) :
     Function2<String, String, AuthTextFieldData> {
     override fun invoke(rawValue: String, originalValue: String): AuthTextFieldData =
-        setFieldValue(form, rawValue, originalValue)
+        form.setFieldValue(rawValue, originalValue)
 }

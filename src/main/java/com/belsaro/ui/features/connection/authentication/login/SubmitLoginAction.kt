@@ -1,10 +1,15 @@
 package com.belsaro.ui.features.connection.authentication.login
 
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.common.extensions.lockView
 import com.belsaro.ui.LinkItemNavigator
+import com.belsaro.ui.global.createAccount
+import com.belsaro.ui.global.updateAccount
+import kotlinx.coroutines.launch
+import com.belsaro.analytics.eventTracker
 
 /**
  * Handles authentication submission and navigation to the connecting screen.
@@ -28,17 +33,17 @@ internal class SubmitLoginAction(
 
                 // A non-null account id updates that existing account; a null one creates a new
                 // account.
-                val (accountId, accountRequest) = fragment.loginViewModel.buildAccountRequest(
+                val (accountId, accountRequest) = fragment.loginViewModel.buildLoginRequest(
                     fragment.uiState.collectFieldValues()
                 )
 
                 if (accountId != null) {
-                    fragment.globalViewModel.updateAccount(
+                    fragment.globalViewModel.viewModelScope.launch { fragment.globalViewModel.updateAccount(
                         accountId,
                         accountRequest
-                    )
+                    ) }
                 } else {
-                    fragment.globalViewModel.createAccount(accountRequest)
+                    fragment.globalViewModel.viewModelScope.launch { fragment.globalViewModel.createAccount(accountRequest) }
                 }
 
                 // The view is null once the fragment's view is destroyed; locking is then skipped.

@@ -6,7 +6,7 @@ import com.belsaro.ui.features.connection.authentication.login.models.DocumentsU
 import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 import com.belsaro.ui.features.connection.authentication.login.models.LoginState
 
-class ToggleCardContent(private val state: LoginState, private val fragment: LinkItemLoginFragment) {
+internal class ToggleCardContent(private val state: LoginState, private val fragment: LinkItemLoginFragment) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         // Only LoginHelp and DocumentsUpload draw a card. Any other state leaves the animated area

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
  * Suspending block for a coroutine launch. It ignores its scope argument and only tracks the
  * screen.
  */
-class TrackScreenSuspendLambda(
+internal class TrackScreenSuspendLambda(
     val viewModel: LoginViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.trackScreen()
     }

@@ -1,15 +1,14 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to trackScreen on the given view model; invoking it calls that method.
  */
-class TrackScreenTrigger(
-    loginViewModel2: LoginViewModel2
-) : FunctionReferenceImpl(0, loginViewModel2, LoginViewModel2::class.java, "trackScreen", "trackScreen()V", 0), (() -> Unit)
+internal class TrackScreenTrigger(
+    private val loginViewModel2: LoginViewModel2
+) : (() -> Unit)
 {
     override fun invoke() {
-        (this.receiver as LoginViewModel2).trackScreen()
+        loginViewModel2.trackScreen()
     }
 }

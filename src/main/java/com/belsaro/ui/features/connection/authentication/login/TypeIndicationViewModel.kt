@@ -7,7 +7,7 @@ import com.belsaro.ui.global.models.UiString
  */
 data class TypeIndicationViewModel(
     val text: UiString,
-    val textColor: Int,
-    val chipBackground: Int,
-    val gradientBackground: Int,
+    val colorTextRes: Int,
+    val drawableTextBackgroundRes: Int,
+    val drawableBackgroundRes: Int,
 )

@@ -8,25 +8,21 @@ import com.belsaro.common.extensions.ViewExtensions
 import com.belsaro.data.network.requests.AccountRequest
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
-import com.belsaro.ui.global.CreateAccountAction
+import com.belsaro.ui.global.createAccount
 import com.belsaro.ui.global.GlobalViewModel
-import com.belsaro.ui.global.UpdateAccountAction
-import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.CoroutineScope
+import com.belsaro.ui.global.updateAccount
 import kotlinx.coroutines.launch
 
 /**
- * Callable bound to the fragment. invoke() reads it back from receiver, so it must be a
- * UserVerificationFragment.
+ * The connect action of the user verification screen: sends the verification form as the
+ * credentials of the account and opens the connecting screen.
  */
-class UserVerificationConnectFunction(fragment: UserVerificationFragment) :
-    FunctionReferenceImpl(0, fragment, UserVerificationFragment::class.java, "connect", "connect()V", 0),
+internal class UserVerificationConnectFunction(private val fragment: UserVerificationFragment) :
     Function0<Unit> {
     override fun invoke() {
-        val fragment = receiver as UserVerificationFragment
 
         val submittedViewModel = fragment.viewModel
-        val fieldValues = (fragment.formViewModelLazy.value as LoginFormViewModel).fieldValues()
+        val fieldValues = (fragment.formViewModelLazy.value as LoginFormViewModel).collectFieldValues()
         // Field codes of the chosen verification channel
         val verificationType = when (fieldValues["verification_type"]) {
             "1001" -> "phone"
@@ -35,52 +31,43 @@ class UserVerificationConnectFunction(fragment: UserVerificationFragment) :
         }
         // The event is still sent when verification_type is missing or unknown. In that case
         // verificationType is null.
-        submittedViewModel.analytics.tracker.track(
+        submittedViewModel.trackEventManager.tracker.track(
             UserActionEvent.USER_VERIFICATION_SUBMITTED,
             mapOf("verificationType" to verificationType)
         )
 
         val viewModel = fragment.viewModel
-        val credentials = (fragment.formViewModelLazy.value as LoginFormViewModel).fieldValues()
+        val credentials = (fragment.formViewModelLazy.value as LoginFormViewModel).collectFieldValues()
         // Credentials and origin are stored first because the request below reads loginOrigin back
         // from appState.
         viewModel.appState.credentials.value = credentials
         viewModel.appState.loginOrigin.value = "login_help"
         // Throws IllegalStateException when no link item is set, before any account call starts.
-        val linkItem = checkNotNull(viewModel.linkItem.value)
-        val accountId = viewModel.appState.accountId.value
+        val linkItem = checkNotNull(viewModel.readOnlyPartnerFlow.value)
+        val accountId = viewModel.appState.detailsLiveData.value
         val appState = viewModel.appState
-        var payDistributionConfig = appState.payDistributionConfig()
+        var payDistributionConfig = appState.userTokenOrNull
         // Pay distribution config is sent only when enabled for this link item, otherwise null.
         if (!PayDistributionUtils.isPayDistributionEnabled(appState, linkItem)) {
             payDistributionConfig = null
         }
         val request = AccountRequest(
-            viewModel.linkConfig.userToken,
+            viewModel.belsaroApi.userId,
             credentials,
-            linkItem.id,
+            linkItem.partnerId,
             payDistributionConfig,
             // Only a new account carries the flow id
-            if (accountId == null) appState.flowId else null,
+            if (accountId == null) appState.config.flowId else null,
             appState.loginOrigin.value
         )
 
         // Update the existing account or create a new one
         if (accountId != null) {
             val globalViewModel = fragment.globalViewModelLazy.value as GlobalViewModel
-            // isConnecting is set before launch, so it is already true when the action runs.
-            globalViewModel.isConnecting = true
-            globalViewModel.viewModelScope.launch(
-                block = UpdateAccountAction(globalViewModel, accountId, request, null)
-                    as suspend CoroutineScope.() -> Unit
-            )
+            globalViewModel.viewModelScope.launch { globalViewModel.updateAccount(accountId, request) }
         } else {
             val globalViewModel = fragment.globalViewModelLazy.value as GlobalViewModel
-            globalViewModel.isConnecting = true
-            globalViewModel.viewModelScope.launch(
-                block = CreateAccountAction(globalViewModel, request, null)
-                    as suspend CoroutineScope.() -> Unit
-            )
+            globalViewModel.viewModelScope.launch { globalViewModel.createAccount(request) }
         }
         // Skipped when the fragment has no view.
         fragment.view?.let { ViewExtensions.hideKeyboard(it) }

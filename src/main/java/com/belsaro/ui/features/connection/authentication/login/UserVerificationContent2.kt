@@ -8,19 +8,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.belsaro.ui.components.BigSpinner
 import com.belsaro.ui.components.ToastState
-import com.belsaro.ui.features.common.OptionPickerState
+import com.belsaro.ui.features.common.OptionPickerUiState
 
 /**
  * Crossfade content of the user verification screen: a spinner while loading, the form otherwise.
  */
-class UserVerificationContent2(
+internal class UserVerificationContent2(
     private val viewModel: LoginViewModel,
     private val scrollState: ScrollState,
     private val formState: AuthorisationListModel,
     private val onSubmit: () -> Unit,
     private val parameterFlags: Int,
     private val contentState: ToastState,
-    private val pickerState: OptionPickerState,
+    private val pickerState: OptionPickerUiState,
     private val onRetry: () -> Unit,
     private val onNext: () -> Unit,
     private val onSwitch: () -> Unit

@@ -11,7 +11,12 @@ import com.belsaro.R
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.OptionPickerUiState
+import com.belsaro.data.network.responses.AccountResponse
+import com.belsaro.ui.features.search.SearchItem
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.GlobalViewModel
+import com.belsaro.ui.utils.Event
+import androidx.lifecycle.Observer
 import com.belsaro.ui.global.errorModelLazy
 import com.belsaro.ui.global.fragmentViewModelLazy
 import com.belsaro.ui.model.OptionPickerItem
@@ -23,30 +28,33 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * Login, form and session view models are activity-scoped, so this screen shares their state with
  * the other login screens.
  */
-class UserVerificationFragment : BaseFragment(), AppKoinComponent {
-  private val viewModel: LoginViewModel by activityViewModel()
+internal class UserVerificationFragment : BaseFragment(), AppKoinComponent {
+  internal val viewModel: LoginViewModel by activityViewModel()
   private val phoneInputViewModel by activityViewModel<PhoneInputViewModel>()
-  private val formViewModel: LoginFormViewModel by activityViewModel()
-  private val sessionStore by inject<OptionPickerUiState>()
+  internal val formViewModelLazy = activityViewModel<LoginFormViewModel>()
+  private val formViewModel: LoginFormViewModel by formViewModelLazy
+  internal val sessionStoreLazy = inject<OptionPickerUiState>()
+  private val sessionStore by sessionStoreLazy
   private val sessionViewModel by activityViewModel<SessionViewModel>()
-  private val navGraphState by fragmentViewModelLazy(this, R.id.userVerificationFragment)
-  private val errorModel by errorModelLazy(this)
-  private val mGlobalState by inject<AppState>()
-  override val isSentryEnabled: Boolean
-    get() = false
+  internal val navigationController = fragmentViewModelLazy()
+  internal val binding = errorModelLazy(R.id.userVerificationFragment)
+  internal val globalViewModelLazy = activityViewModel<GlobalViewModel>()
+  internal val globalStateLazy = inject<AppState>()
+  private val mGlobalState by globalStateLazy
+  override fun isSentryEnabled(): Boolean = false
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {
       // Runs in the view's lifecycle scope, so loading is cancelled when the view is destroyed.
       viewLifecycleOwner.lifecycleScope.launch {
-        this@UserVerificationFragment.loadSession()
+        UserVerificationStateCollector(this@UserVerificationFragment)()
       }
 
       // Bound to the view lifecycle, so the observer is removed with the view and not added twice
       // when the view is recreated.
       viewModel.resultLiveData.observe(
         viewLifecycleOwner,
-        ResultHandler(this@UserVerificationFragment)
+        Observer { if (it is Event<*>) @Suppress("UNCHECKED_CAST") ResultHandler(this@UserVerificationFragment)(it as Event<Throwable?>) }
       )
 
       // Apply the option chosen in the picker, if any
@@ -61,7 +69,7 @@ class UserVerificationFragment : BaseFragment(), AppKoinComponent {
       }
 
       // Falls back to "US" while no country has been loaded.
-      val countryCode = sessionViewModel.countryLiveData.value?.code ?: "US"
+      val countryCode = sessionViewModel.selectedCountry.value?.code ?: "US"
       // Throws IllegalStateException when no item or data partner is selected; the form cannot be
       // built without one.
       val dataPartner = checkNotNull(mGlobalState.selectedItem.value?.dataPartner)
@@ -70,11 +78,11 @@ class UserVerificationFragment : BaseFragment(), AppKoinComponent {
       val resetFieldId = checkNotNull(dataPartner.loginHelpSchema?.formSelectId)
       // Keyed by the schema's select id; a schema without one throws instead of leaving the field
       // unset.
-      formViewModel.fieldValues[resetFieldId] = OptionPickerItem("reset_password", "")
+      formViewModel.verifiedFields[resetFieldId] = OptionPickerItem("reset_password", "")
 
       val usernameForm = checkNotNull(dataPartner.firstLoginHelpForm)
       formViewModel.updateFields(
-        countryCode = countryCode, null, loginSchema = usernameForm.fields.entries.map {
+        countryCode = countryCode, null, fields = usernameForm.fields.entries.map {
           Pair(it.key, it.value)
         }.sortedWith(OptionRankComparator())
       )
@@ -84,8 +92,16 @@ class UserVerificationFragment : BaseFragment(), AppKoinComponent {
 
       // Set the content of the composable view parent Compose View
       setContent {
-        UserVerificationContent()
+        UserVerificationContent3(this@UserVerificationFragment, this@apply)()
       }
     }
+  }
+
+  /**
+   * Makes the loaded verification item, with the user's account on it, the selected link item
+   * through the account handler, keeping the routing number of the global state.
+   */
+  fun updateAccount(item: SearchItem, account: AccountResponse?) {
+    navigationController.value.updateAccount(item, account, routingNumber = mGlobalState.routingNumber)
   }
 }

@@ -64,16 +64,16 @@ internal fun UserVerificationScreen(
     val toastState = remember { ToastState() }
 
     val scrollState = rememberScrollState()
-    val backBehaviour = viewModel.backBehaviour.collectAsState()
-    val isConnecting = backBehaviour.value
+    val backBehaviour = viewModel.readOnlyPartnerFlow.collectAsState()
+    val isConnecting = backBehaviour.value != null
 
     // While loading, the progress sheet owns cancel handling; otherwise a back press goes to the
     // activity action.
-    if (viewModel.state.value.isLoading) {
+    if (backBehaviour.value == null) {
         ProgressInterruptionBottomSheet(
-            progressCompletion = viewModel.progressCompletion,
-            trackScreen = TrackProgressInterruptionScreen(viewModel),
-            onCancel = ActivityNavigationAction(viewModel, activity),
+            state = viewModel.progressInterruptionBottomSheetState,
+            trackOriginScreen = TrackProgressInterruptionScreen(viewModel),
+            onReturnToSearch = ActivityNavigationAction(viewModel, activity),
         )
     } else {
         BackHandlers.OnBackPressed(
@@ -82,7 +82,7 @@ internal fun UserVerificationScreen(
     }
 
     ScreenScaffold.Scaffold(
-        backgroundContent = UserVerificationContent(viewModel, scrollState),
+        backgroundContent = { UserVerificationContent(viewModel, scrollState) },
         toastState = toastState,
     ) { padding ->
         Crossfade(
@@ -93,12 +93,12 @@ internal fun UserVerificationScreen(
             Column(Modifier.fillMaxHeight()) {
                 // Crossfade switches between the two branches 300 ms after the flag changes.
                 when (isCompleted) {
-                    // The cast throws if the current link item data is not LinkItemLoginData.
+                    // Throws if the link item of the form is not loaded.
                     true -> UserVerificationScreenContent(
                         scrollState,
-                        (viewModel.state.value.currentLinkItemData as LinkItemLoginData).linkItem(),
-                        viewModel.connectionState.value.linkItemName,
-                        viewModel.state.value.consentText,
+                        checkNotNull(backBehaviour.value),
+                        viewModel.readOnlyTextFlow.value,
+                        viewModel.readOnlyQueryFlow.value,
                         isConnecting,
                         onConnect,
                         { modifier, fieldsAndAction ->
@@ -119,7 +119,7 @@ internal fun UserVerificationScreen(
                     )
 
                     false -> UserVerificationLoadingScreen(
-                        viewModel.connectionState.value.linkItemName,
+                        viewModel.readOnlyTextFlow.value,
                         toastState,
                     )
                 }
@@ -161,10 +161,10 @@ internal fun UserVerificationScreenContent(
                 .verticalScroll(scrollState)
                 .padding(horizontal = 24.dp),
         ) {
-            LinkItemHeader.Header(
+            LinkItemHeader(
                 Modifier.fillMaxWidth(),
-                LinkItemIcon(linkItem.logoUrl(), linkItem.logoStyle()),
-                linkItem.secondaryLogo()?.let { LinkItemIcon(it.logoUrl(), it.logoStyle()) },
+                LinkItemIcon(linkItem.logoUrl, linkItem.name),
+                linkItem.hint?.let { LinkItemIcon(it.logoUrl, it.keyLabel) },
                 title,
             )
             // Fields named "email" and "phone" run the scroll-to-end action instead of bringing

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class UserVerificationStateCollector(
+internal class UserVerificationStateCollector(
     private val fragment: UserVerificationFragment
 ) {
 
@@ -9,6 +9,6 @@ class UserVerificationStateCollector(
      * VerificationResultCollector.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.stateFlow.collect(VerificationResultCollector(fragment))
+        fragment.viewModel.readOnlySearchResultFlow.collect(VerificationResultCollector(fragment))
     }
 }

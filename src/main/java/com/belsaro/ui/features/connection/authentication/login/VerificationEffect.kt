@@ -4,7 +4,7 @@ import com.belsaro.ui.components.ToastState
 import com.belsaro.ui.global.ErrorState
 import kotlin.time.Duration.Companion.seconds
 
-class VerificationEffect(
+internal class VerificationEffect(
     private val errorState: ErrorState?,
     private val toastState: ToastState
 ) {
@@ -14,7 +14,7 @@ class VerificationEffect(
         // seconds.
         errorState?.run {
             toastState.showTemporarily(
-                text = text,
+                message = text,
                 duration = 5.seconds
             )
         }

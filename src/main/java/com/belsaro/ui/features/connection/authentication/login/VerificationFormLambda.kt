@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.belsaro.ui.features.common.OptionPickerUiState
 
 @Composable
-fun VerificationFormLambda(
+internal fun VerificationFormLambda(
     modifier: Modifier,
     onFieldFocus: Pair<*, *>,
     form: AuthorisationListModel,

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import com.belsaro.data.network.responses.Account;
-import com.belsaro.ui.features.search.SearchItem;
+import com.belsaro.data.network.responses.AccountResponse;
+import com.belsaro.ui.features.search.SearchAdapter;
 import com.belsaro.ui.global.AppState;
 import com.belsaro.ui.global.ConnectionAccountHandler;
 
@@ -31,9 +31,7 @@ public final class VerificationResultCollector implements FlowCollector {
         // retried.
         if (pair != null && ((Fragment) this.fragment).isResumed()) {
             // The pair carries the SearchItem first and the Account second.
-            ConnectionAccountHandler.updateAccountWithDefaults((ConnectionAccountHandler) this.fragment.navigationController.getValue(),
-                    (SearchItem) pair.getFirst(), (Account) pair.getSecond(), null,
-                    ((AppState) this.fragment.globalStateLazy.getValue()).routingNumber, 4);
+            this.fragment.updateAccount((SearchAdapter.Item) pair.getFirst(), (AccountResponse) pair.getSecond());
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.belsaro.ui.features.search.SearchViewModel
 
-class ViewModelResolver(private val fragment: Fragment, private val ownerProvider: () -> Any) : () -> SearchViewModel {
+internal class ViewModelResolver(private val fragment: Fragment, private val ownerProvider: () -> Any) : () -> SearchViewModel {
     /**
      * The owner is read on each call and must be a ViewModelStoreOwner, or the cast throws; the
      * view model lives in that owner's store.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class ViewModelResolver3(
+internal class ViewModelResolver3(
     val fragment: Fragment,
     val storeOwnerProvider: Function0<ViewModelStoreOwner>
 ) : Function0<LoginViewModel2> {

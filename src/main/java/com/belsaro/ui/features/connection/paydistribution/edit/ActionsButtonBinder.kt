@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
+import com.belsaro.analytics.track
 import android.view.View
 import android.widget.ImageButton
 import com.belsaro.analytics.events.UserActionEvent

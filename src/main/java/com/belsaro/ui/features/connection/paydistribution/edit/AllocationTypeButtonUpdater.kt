@@ -7,7 +7,7 @@ import com.belsaro.ui.components.BelsaroButton
 import com.belsaro.ui.features.connection.paydistribution.DistributionType
 
 /** Updates button icon and text based on allocation type. */
-class AllocationTypeButtonUpdater(
+internal class AllocationTypeButtonUpdater(
     private val button: BelsaroButton,
     private val fragment: PayDistributionEditFragment,
 ) : (DistributionType) -> Unit {

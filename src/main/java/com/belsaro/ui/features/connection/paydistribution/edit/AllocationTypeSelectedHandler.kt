@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.analytics.trackEvent
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.ui.features.connection.paydistribution.DistributionType
 
@@ -14,7 +15,7 @@ class AllocationTypeSelectedHandler(
      */
     override fun invoke(type: DistributionType) {
         val isAmount = type == DistributionType.AMOUNT
-        viewModel.linkEventTracker.trackEventManager.trackEvent(
+        viewModel.linkEventTracker.trackEvent(
             UserActionEvent.ALLOCATION_TYPE_SELECTED,
             mapOf("allocationType" to if (isAmount) "amount" else "percent"),
         )

@@ -23,11 +23,11 @@ internal fun BankItemActionsBottomSheet(
     val originAccountId = state.selectedId.collectAsState().value
     val maskedNumber = state.maskedNumber.collectAsState().value
     BottomSheet(
-        onDismissRequest = state,
-        originAccountId = originAccountId,
-        maskedNumber = maskedNumber,
-        iconResId = R.drawable.arg_ic_bank_item,
-        trackActionDoneListener = TrackBottomSheetAction(state),
+        state = state,
+        title = originAccountId,
+        subtitle = maskedNumber,
+        extra = R.drawable.arg_ic_bank_item,
+        trackBottomSheet = TrackBottomSheetAction(state),
         trackOriginScreen = trackOriginScreen,
     ) {
         val title = state.title.collectAsState().value
@@ -44,12 +44,12 @@ internal fun BankItemActionsBottomSheet(
             }
             // Exhaustive over EditAction, so a new action needs a text and colour branch here.
             val text = when (actionItem) {
-                EditAction.MARK_PRIMARY -> stringResource(id = R.string.arg_dds_settings_action_mark_remainder)
+                EditAction.MARK_REMAINDER -> stringResource(id = R.string.arg_dds_settings_action_mark_remainder)
                 EditAction.REMOVE -> stringResource(id = R.string.arg_general_action_remove)
             }
             val colors = when (actionItem) {
-                EditAction.MARK_PRIMARY -> ButtonColors.SECONDARY
-                EditAction.REMOVE -> ButtonColors.DESTRUCTIVE
+                EditAction.MARK_REMAINDER -> ButtonColors.SECONDARY
+                EditAction.REMOVE -> ButtonColors.DANGER
             }
             // Receives the title value from this recomposition.
             val clickCallback = ActionDispatchLambda(
@@ -61,10 +61,10 @@ internal fun BankItemActionsBottomSheet(
             )
             BelsaroButton2(
                 modifier = modifier,
-                text = text,
+                title = text,
                 size = buttonSize,
                 colors = colors,
-                clickables = true,
+                enabled = true,
                 onClick = clickCallback,
             )
         }

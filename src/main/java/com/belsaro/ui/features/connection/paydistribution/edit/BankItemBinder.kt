@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
 import android.view.View
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.ui.components.BelsaroTextView
@@ -41,7 +42,7 @@ class BankItemBinder(
             // hidden. That leaves 2 visible rows plus the restored one.
             if (allItems.count { !it.isRemoved } >= maxLimit) {
                 for (item in allItems) {
-                    if (!item.isRemoved && !item.allocation.account.isFixed) {
+                    if (!item.isRemoved && !item.allocation.isFixed) {
                         removedItem = item
                         break
                     }

@@ -4,5 +4,5 @@ internal class ButtonEnabledObserver(private val fragment: PayDistributionEditFr
     /**
      * Applies each emitted flag directly, so the button follows the latest value.
      */
-    override fun invoke(isEnabled: Boolean) = with(fragment) { binding().actionButton.isEnabled = isEnabled }
+    override fun invoke(isEnabled: Boolean) = with(fragment) { binding().confirmButton.isEnabled = isEnabled }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.belsaro.ui.components.BelsaroButton
 
 /** Visibility action for [BelsaroButton]. */
-class ButtonVisibilityAction(
+internal class ButtonVisibilityAction(
     private val button: BelsaroButton,
 ) : (Boolean) -> Unit {
 

@@ -6,4 +6,4 @@ import com.belsaro.ui.features.connection.paydistribution.CardItem
  * EditState variant holding one CardItem. Equality is by value, so entries with equal cards are
  * equal.
  */
-data class CardEntry(val value: CardItem) : EditState()
+internal data class CardEntry(val value: CardItem) : EditState()

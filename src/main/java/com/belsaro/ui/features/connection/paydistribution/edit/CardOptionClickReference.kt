@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionOverview
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionSetup
-import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEditListAdapter.CardActionContext
+import com.belsaro.ui.features.connection.paydistribution.edit.CardActionContext
 
 internal class CardOptionClickReference(
     private val callback: EditCallback,
@@ -11,20 +11,20 @@ internal class CardOptionClickReference(
         // Throws ClassCastException if the callback is not a PayDistributionEditFragment.
         val fragment = callback as PayDistributionEditFragment
         when (context.action) {
-            // The card id and name are copied into the remove state, and its visible flag is
-            // cleared. Setup does the same with the restore state. Other actions are ignored.
-            PayDistributionOverview -> {
+            // The card id and name are copied into the remove state, which is then shown.
+            // Setup does the same with the restore state. Other actions are ignored.
+            PayDistributionOverview.INSTANCE -> {
                 val state = fragment.editState().removeState
                 state.text = context.id
                 state.valueFlow.value = context.name
-                state.visible = false
+                state.hideDueToKeyboard(false)
             }
 
-            PayDistributionSetup -> {
+            PayDistributionSetup.INSTANCE -> {
                 val state = fragment.editState().restoreState
                 state.text = context.id
                 state.valueFlow.value = context.name
-                state.visible = false
+                state.hideDueToKeyboard(false)
             }
 
             else -> Unit

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
 import android.view.View
 
 import com.belsaro.data.network.responses.SuggestedAllocationRemovalDetails
@@ -20,8 +21,8 @@ class ClearFocusAndRemoveCardAction(
         // Stays -1 when no allocation has the card's account id. If several match, the first one
         // wins.
         var index = -1
-        val context = editFragment.getCardContext()
-        val id = context.item.id
+        val context = editFragment.editState().removeState
+        val id = context.text
 
         val list = viewModel.allocations
         val iterator = list.iterator()

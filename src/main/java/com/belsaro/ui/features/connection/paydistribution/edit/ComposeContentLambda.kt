@@ -15,9 +15,9 @@ internal class ComposeContentLambda(
     @Composable
     override fun invoke() {
         DdsAllocationTypeSelectionBottomSheet(
-            content = state,
-            onDismiss = onAction,
-            onDistributionTypeSelected = onChange,
+            state = state,
+            trackOriginScreen = onAction,
+            onTypeSelect = onChange,
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
 import com.belsaro.ui.global.models.DataPartnerAccount
-import com.belsaro.ui.utils.loadAvatar
+import com.belsaro.ui.utils.ImageUtils
 
 /** Loads data partner logos into [BelsaroLinkItemLogo]. */
-class DataPartnerLogoUpdater(
+internal class DataPartnerLogoUpdater(
     private val fragment: PayDistributionEditFragment,
 ) : (DataPartnerAccount) -> Unit {
 
@@ -13,12 +13,11 @@ class DataPartnerLogoUpdater(
      * it. The remaining arguments stay null and 0.
      */
     override fun invoke(account: DataPartnerAccount) =
-        loadAvatar(
+        ImageUtils.loadAvatar(
             fragment.binding.linkItemLogo,
             account.dataPartner.logoUrl,
             account.dataPartner.name,
             null,
-            null,
-            0.0f,
+            null
         )
 }

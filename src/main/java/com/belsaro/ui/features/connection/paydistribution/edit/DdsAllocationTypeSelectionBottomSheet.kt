@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.belsaro.R
+import com.belsaro.ui.features.connection.paydistribution.DistributionType
 import com.belsaro.ui.components.BelsaroButton2
 import com.belsaro.ui.components.ButtonColors
 import com.belsaro.ui.components.ButtonSize
@@ -38,12 +39,12 @@ import com.belsaro.ui.theme.Typography
 internal fun DdsAllocationTypeSelectionBottomSheet(
     state: DdsAllocationTypeState,
     trackOriginScreen: () -> Unit,
-    onTypeSelect: (allocationType: String) -> Unit
+    onTypeSelect: (allocationType: DistributionType) -> Unit
 ) {
     BottomSheet(
-        bottomSheetController = state,
+        state = state,
         title = stringResource(id = R.string.arg_dds_settings_preferred_allocation_type_title),
-        trackBottomSheetFunction = state::TrackBottomSheetFunction,
+        trackBottomSheet = TrackBottomSheetFunction(state),
         trackOriginScreen = trackOriginScreen
     ) {
         // Each flow is read with collectAsState, so a new value recomposes this content.
@@ -62,30 +63,30 @@ internal fun DdsAllocationTypeSelectionBottomSheet(
  * explains why.
  */
 @Composable
-private fun DdsAllocationTypeSelectionBottomSheetContent(
+internal fun DdsAllocationTypeSelectionBottomSheetContent(
     allocationTypeName: String,
-    useButtonLayout: Boolean,
     isDollarEnabled: Boolean,
     isPercentEnabled: Boolean,
-    onTypeSelect: (allocationType: String) -> Unit
+    useButtonLayout: Boolean,
+    onTypeSelect: (allocationType: DistributionType) -> Unit
 ) {
     // The button layout ignores allocationTypeName and both enabled flags.
     if (useButtonLayout) {
         BelsaroButton2(
-            text = stringResource(id = R.string.arg_dds_settings_dollar_amount_title),
-            size = ButtonSize.Medium,
+            title = stringResource(id = R.string.arg_dds_settings_dollar_amount_title),
+            size = ButtonSize.MEDIUM,
             enabled = true,
-            icon = R.drawable.arg_ic_dollar,
-            color = ButtonColors.Secondary,
+            image = R.drawable.arg_ic_dollar,
+            colors = ButtonColors.SECONDARY,
             onClick = { onTypeSelect(AMOUNT_TYPE) }
         )
         BelsaroButton2(
             modifier = Modifier.padding(top = 12.dp),
-            text = stringResource(id = R.string.arg_dds_settings_percentage_amount_title),
-            size = ButtonSize.Medium,
+            title = stringResource(id = R.string.arg_dds_settings_percentage_amount_title),
+            size = ButtonSize.MEDIUM,
             enabled = true,
-            icon = R.drawable.arg_ic_percent,
-            color = ButtonColors.Secondary,
+            image = R.drawable.arg_ic_percent,
+            colors = ButtonColors.SECONDARY,
             onClick = { onTypeSelect(PERCENT_TYPE) }
         )
     } else {
@@ -113,7 +114,7 @@ private fun DdsAllocationTypeSelectionBottomSheetContent(
  * A full-width tappable row with an icon, a title, an optional note and a trailing arrow.
  */
 @Composable
-private fun AllocationTypeSelectionRow(
+internal fun AllocationTypeSelectionRow(
     iconRes: Int,
     title: String,
     allocationTypeName: String,

@@ -7,7 +7,7 @@ import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.global.AppState
 
-class DdsAllocationTypeState(
+class DdsAllocationTypeState internal constructor(
     appState: AppState,
     private val screenEventManager: ConnectionEventLogger,
     private val trackEventManager: LinkEventTracker
@@ -18,7 +18,7 @@ class DdsAllocationTypeState(
      * has no data partner.
      */
     val accountId =
-        checkNotNull(appState.getSelectedItem().value?.getDataPartner()).getName()
+        checkNotNull(appState.selectedItem.value?.dataPartner).name
 
     /**
      * All three flags start as true.
@@ -28,4 +28,27 @@ class DdsAllocationTypeState(
     val percentageAmountSelected = MutableStateFlow(true)
 
     val sheetVisible = MutableStateFlow(true)
+
+    /** The dollar amount type can be chosen. */
+    val isAmountAvailable: MutableStateFlow<Boolean>
+        get() = dollarAmountSelected
+
+    /** The percentage type can be chosen. */
+    val isPercentAvailable: MutableStateFlow<Boolean>
+        get() = percentageAmountSelected
+
+    /** Both types can be chosen, so the sheet shows two plain buttons. */
+    val isBothTypesAvailable: MutableStateFlow<Boolean>
+        get() = sheetVisible
+
+    val allocationTypeSelectionModalVisible: MutableStateFlow<Boolean>
+        get() = sheetVisible
+
+    internal val connectionEventLogger: ConnectionEventLogger
+        get() = screenEventManager
+
+    internal val linkEventTracker: LinkEventTracker
+        get() = trackEventManager
+
+    fun dismissBottomSheet() = dismiss()
 }

@@ -7,7 +7,7 @@ import com.belsaro.R
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun DdsCardRemoveSheet(
+internal fun DdsCardRemoveSheet(
     state: DdsCardRemoveState,
     trackOriginScreen: () -> Unit,
     onActionClick: () -> Unit
@@ -17,14 +17,14 @@ fun DdsCardRemoveSheet(
     val value by state.valueFlow.collectAsState()
     BottomSheet(
         state = state,
-        sheetHeight = value,
-        titleResId = R.drawable.arg_ic_card_item,
-        onSheetShown = trackOriginScreen,
-        onDismissed = TrackBottomSheetRef(state)
+        title = value,
+        extra = R.drawable.arg_ic_card_item,
+        trackOriginScreen = trackOriginScreen,
+        trackBottomSheet = TrackBottomSheetRef(state)
     ) {
         DdsCardRemoveSheetContent(
-            state = state,
-            onActionClick = onActionClick
+            presenter = state,
+            onRemove = onActionClick
         )
     }
 }

@@ -18,10 +18,10 @@ fun ColumnScope.DdsCardRemoveSheetContent(
     onRemove: () -> Unit
 ) {
     BelsaroButton2(
-        label = stringResource(R.string.arg_dds_settings_action_remove_card),
+        title = stringResource(R.string.arg_dds_settings_action_remove_card),
         size = ButtonSize.LARGE,
-        colors = ButtonColors.DESTRUCTIVE,
-        enable = true,
+        colors = ButtonColors.DANGER,
+        enabled = true,
         onClick = RemoveCardConfirmAction(presenter, onRemove)
     )
 }

@@ -7,10 +7,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Both text and valueFlow start empty.
  */
-class DdsCardRemoveState(
-    val screenEventManager: ConnectionEventLogger
+class DdsCardRemoveState internal constructor(
+    internal val screenEventManager: ConnectionEventLogger
 ) : BottomSheetController() {
 
     var text = ""
     val valueFlow = MutableStateFlow("")
+
+    /** Name under which the removal sheet's tracking reads the logger. */
+    internal val eventLogger: ConnectionEventLogger
+        get() = screenEventManager
+
+    /** The removal is confirmed: the sheet closes and the host gets the UI event. */
+    fun trackRemoveClicked() {
+        dismiss()
+        screenEventManager.uiEventsDispatcher.dispatch("dds card removal - remove clicked")
+    }
 }

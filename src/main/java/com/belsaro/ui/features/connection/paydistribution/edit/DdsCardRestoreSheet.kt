@@ -19,9 +19,9 @@ internal fun DdsCardRestoreSheet(
         state = state,
         title = title,
         subtitle = stringResource(R.string.arg_dds_removed_card_subtitle),
-        iconRes = R.drawable.arg_ic_card_item,
-        onDismiss = DdsCardRestoreDismissAction(ddsCardRestoreSheetState = state),
-        trackCurrentScreen = trackOriginScreen,
-        content = { RestoreSheetContent(ddsState = state) { onActionClick() } }
+        extra = R.drawable.arg_ic_card_item,
+        trackBottomSheet = DdsCardRestoreDismissAction(ddsCardRestoreSheetState = state),
+        trackOriginScreen = trackOriginScreen,
+        content = { RestoreSheetContent(sheet = state, onRestore = onActionClick)(this) }
     )
 }

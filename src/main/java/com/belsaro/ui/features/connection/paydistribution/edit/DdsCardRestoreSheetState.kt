@@ -13,4 +13,11 @@ internal class DdsCardRestoreSheetState(
      */
     val valueFlow = MutableStateFlow("")
     var value: String = ""
+
+    /** The card id the restore acts on. */
+    var text: String
+        get() = value
+        set(newValue) {
+            value = newValue
+        }
 }

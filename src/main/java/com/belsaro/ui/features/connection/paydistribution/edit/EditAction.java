@@ -9,6 +9,13 @@ public enum EditAction {
      */
     MARK_REMAINDER("mark_as_primary");
 
+    /** Same action as MARK_REMAINDER: the row becomes the primary (remainder) account. */
+    public static final EditAction MARK_PRIMARY = MARK_REMAINDER;
+    /** The first action a bank row's sheet dispatches: removal. */
+    public static final EditAction PRIMARY_ACTION = REMOVE;
+    /** The second action a bank row's sheet dispatches: marking the remainder. */
+    public static final EditAction SECONDARY_ACTION = MARK_REMAINDER;
+
     @NotNull
     private final String raw;
 

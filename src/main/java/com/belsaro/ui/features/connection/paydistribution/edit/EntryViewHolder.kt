@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.ui.features.connection.paydistribution.*
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.R
@@ -12,7 +13,7 @@ import com.belsaro.ui.features.connection.paydistribution.CardItem
  * Rebinds one card row of the edit list. The option click reports the card's id and name together
  * with the card's action.
  */
-class EntryViewHolder(val binding: ArgPdEditCardItemBinding) :
+internal class EntryViewHolder(val binding: ArgPdEditCardItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
@@ -20,9 +21,9 @@ class EntryViewHolder(val binding: ArgPdEditCardItemBinding) :
         onOptionClick: CardOptionClickReference
     ) {
         binding.cardName.text = item.cardName
-        binding.newCardBadge.visible(!item.isNew)
+        binding.newCardBadge.visible(item.isNew)
         binding.staticTagLabel.setupTag(itemView.context, item.cardAttribute)
-        binding.optionsButton.visible(item.optionButtonAction == null)
+        binding.optionsButton.visible(item.optionButtonAction != null)
         // The click listener is set only when the item has an action.
         item.optionButtonAction?.let { action ->
             binding.optionsButton.setOnClickListener {

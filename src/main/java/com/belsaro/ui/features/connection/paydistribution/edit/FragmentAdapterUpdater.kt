@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -24,8 +25,8 @@ internal class FragmentAdapterUpdater(private val fragment: PayDistributionEditF
             val isEditable = viewModel().let { model ->
                 model.rowLimit > model.getNonFixedItems().size || (
                     model.rowLimit == 2 &&
-                        model.getNonFixedItems().count { it.allocation.allocation.isFixed } == 1 &&
-                        model.getNonFixedItems().count { !it.allocation.allocation.isFixed } == 1 &&
+                        model.getNonFixedItems().count { it.allocation.isFixed } == 1 &&
+                        model.getNonFixedItems().count { !it.allocation.isFixed } == 1 &&
                         model.suggestedItems.count { it.isRemoved } == 1
                     )
             }

@@ -21,6 +21,7 @@ class ItemTextStyler(
      * that id is not a color.
      */
     override fun invoke(view: BelsaroTextView) {
+        model.subtitle ?: return
         view.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, model.subtitle.second))
         setUiText(view, viewHolder.itemView.context, model.subtitle.first)
     }

@@ -21,7 +21,7 @@ class OnRemoveClickReference(private val fragment: PayDistributionEditFragment) 
         val viewModel = fragment.viewModel
         val suggestedItems = viewModel.suggestedItems
         val isAmount: Boolean = viewModel.isAmountMode()
-        val percentLabel: String = viewModel.percentLabel
+        val percentLabel: String? = viewModel.percentLabel
         // Update the bank item to be removed
         val item: PayDistributionEditItem = PayDistributionUtils.findBankItemById(id, suggestedItems)
         item.isRemoved = true

@@ -11,7 +11,7 @@ class PayDistributionButtonAnimator(
      * Changes only alpha over 150ms. Visibility and enabled state stay as they are.
      */
     override fun invoke(isVisible: Boolean) {
-        val button = fragment.binding.actionButton
+        val button = fragment.binding.confirmButton
 
         ObjectAnimator.ofFloat(
             button,

@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
+import com.belsaro.ui.features.connection.paydistribution.*
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -56,6 +58,7 @@ class PayDistributionDividerDecoration(context: Context) : RecyclerView.ItemDeco
                         !(isEntirePaycheck && !isRemoved && allocation.status.isNew)
                 }
                 is CardEntryItem -> !currentItem.value.isHighlighted
+                else -> false
             }
 
             if (!shouldDrawForCurrent) continue
@@ -67,6 +70,7 @@ class PayDistributionDividerDecoration(context: Context) : RecyclerView.ItemDeco
                         !(isEntirePaycheck && !isRemoved && allocation.status.isNew)
                 }
                 is CardEntryItem -> !nextItem.value.isHighlighted
+                else -> false
             }
 
             if (!shouldDrawForNext) continue

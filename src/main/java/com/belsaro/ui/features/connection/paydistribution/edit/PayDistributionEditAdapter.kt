@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -12,6 +13,7 @@ import com.belsaro.common.extensions.setUiString
 import com.belsaro.databinding.ArgPdEditCardItemBinding
 import com.belsaro.databinding.ArgPdEditSectionHeaderBinding
 import com.belsaro.databinding.BankDivisionInputBinding
+import com.belsaro.ui.features.connection.paydistribution.CardItem
 import com.belsaro.ui.features.connection.paydistribution.AmountScales
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.features.connection.paydistribution.models.Amount
@@ -24,8 +26,8 @@ import com.belsaro.ui.features.connection.paydistribution.models.PayDistribution
 internal class PayDistributionEditAdapter(
     private val lifecycleScope: LifecycleCoroutineScope,
     bankItems: ArrayList<PayDistributionEditItem>,
-    private val activeItems: ArrayList<PayDistributionEditItem>,
-    cardItems: List<PayDistributionEditItem>,
+    private val activeItems: List<PayDistributionEditItem>,
+    cardItems: List<CardItem>,
     private val scales: AmountScales,
     private val editable: Boolean,
     payDistributionAdapterListener: PayDistributionEditFragment
@@ -33,7 +35,7 @@ internal class PayDistributionEditAdapter(
 
     private val listener: EditCallback = payDistributionAdapterListener
 
-    private val items = buildItems(bankItems = bankItems, cardItems = cardItems)
+    internal val items = buildItems(bankItems = bankItems, cardItems = cardItems)
 
     private val bankViewType = 1
     private val cardViewType = 4
@@ -60,11 +62,11 @@ internal class PayDistributionEditAdapter(
             else -> {
                 // Any view type other than header or card, including bankViewType, gets the bank
                 // input holder.
-                val binding = BankDivisionInputBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = BankDivisionInputBinding.inflate(LayoutInflater.from(parent.context), parent)
                 PayDistributionViewHolder(
                     lifecycleScope = lifecycleScope,
                     binding = binding,
-                    listener = listener
+                    payDistributionAdapterListener = listener
                 )
             }
         }
@@ -72,12 +74,13 @@ internal class PayDistributionEditAdapter(
 
     override fun getItemCount(): Int = items.size
     override fun getItemViewType(position: Int): Int {
-        // This when has no else branch, so a new item type needs a view type here and a holder in
-        // onCreateViewHolder.
+        // A new item type needs a view type here and a holder in onCreateViewHolder; any other row
+        // type fails.
         return when (items[position]) {
             is BankEntry -> bankViewType
             is CardEntryItem -> cardViewType
             is SectionHeaderItem -> headerViewType
+            else -> error("No view type for ${items[position]}")
         }
     }
 
@@ -105,8 +108,8 @@ internal class PayDistributionEditAdapter(
                 // percent. This flag drives option eligibility and the text watcher.
                 val isDollar = payDistributionUi.splitType is Amount
                 bankItemHolder.binding.bankTitleText.apply {
-                    // A null symbol leaves the title empty.
-                    text = payDistributionUi.allocation.amount.symbol ?: ""
+                    // The row is titled with its bank name.
+                    text = payDistributionUi.bankName
                     setTextColor(
                         ContextCompat.getColor(
                             bankItemHolder.itemView.context,
@@ -136,11 +139,11 @@ internal class PayDistributionEditAdapter(
                 // The new watcher captures this item's id. It is attached only after updateDetails
                 // and bindItem, so any text those calls set does not reach it.
                 val textWatcher = PercentTextWatcher(
-                    isDollar = isDollar,
-                    scales = scales,
-                    callback = bankItemHolder,
-                    id = payDistributionUi.allocation.id,
-                    item = payDistributionUi
+                    percentMode = isDollar,
+                    splitConfig = scales,
+                    holder = bankItemHolder,
+                    bankId = payDistributionUi.allocation.id,
+                    bankItem = payDistributionUi
                 )
                 bankItemHolder.textWatcher = textWatcher
                 // Add the appropriate TextWatcher
@@ -154,19 +157,13 @@ internal class PayDistributionEditAdapter(
                     setOnClickListener {
                         // Taps are ignored while the holder's field has focus.
                         if (bankItemHolder.isNotInFocus()) {
-                            bankItemHolder.viewModel.setBankItemLockState(
-                                id = payDistributionUi.allocation.id,
-                                isLocked = false,
-                                lockAction = DdsAllocationType.ZERO(totalAccounts = 0, userAdded = false, removable = true),
-                                isRestore = true,
-                                title = listener.getBankTitle(payDistributionUi),
-                            )
+                            BankItemBinder.onBankItemClick(bankItemHolder, payDistributionUi, it)
                         }
                     }
                 }
             }
             is CardEntryItem -> {
-                (holder as EntryViewHolder).bind(payDistributionUi = item.value, listener = CardOptionClickReference(onOptionClickCard = listener))
+                (holder as EntryViewHolder).bind(item = item.value, onOptionClick = CardOptionClickReference(callback = listener))
             }
         }
     }

@@ -12,37 +12,37 @@ internal fun PayDistributionEditContent(
 ) {
     // While the info view is visible, back pops the back stack and the progress-interruption sheet
     // is not composed. Otherwise that sheet handles dismissal and navigating back.
-    if (fragment.isInfoVisible.value) {
+    if (fragment.isBackEnabled) {
         BackHandler(PopBackStackAction(fragment = fragment))
     } else {
         ProgressInterruptionBottomSheet(
-            sheetState = fragment.viewModel.progressInterruptionBottomSheetState,
-            onDismiss = ProgressInterruptionDismissAction(fragment),
-            onConfirmDismiss = NavigateBackAction(fragment = fragment),
+            state = fragment.sheetStates.progressInterruptionBottomSheetState,
+            trackOriginScreen = ProgressInterruptionDismissAction(fragment),
+            onReturnToSearch = NavigateBackAction(fragment = fragment),
         )
     }
     // Every sheet below reads its state from the fragment's view model; the card remove sheet also
     // receives the view so focus can be cleared first.
     BankItemActionsBottomSheet(
-        sheetState = fragment.viewModel.bankItemActionsBottomSheetState,
-        trackCurrentScreen = TrackScreenReference(fragment),
+        state = fragment.sheetStates.bankItemActionsBottomSheetState,
+        trackOriginScreen = TrackScreenReference(fragment),
         onRemoveClick = OnRemoveClickReference(fragment),
-        onChangeClick = OnPrimaryClickReference(fragment),
+        onMarkPrimaryClick = OnPrimaryClickReference(fragment),
     )
     DdsAllocationTypeSelectionBottomSheet(
-        ddsState = fragment.viewModel.ddsAllocationTypeSelectionBottomSheetState,
-        trackCurrentScreen = TrackScreenReference2(fragment),
-        updateAllocationType = AllocationTypeReference(fragment.actionSheetHost()),
+        state = fragment.sheetStates.ddsAllocationTypeSelectionBottomSheetState,
+        trackOriginScreen = TrackScreenReference2(fragment),
+        onTypeSelect = AllocationTypeSelectedHandler(fragment.sheetStates.allocationTypeSheet, AllocationTypeReference(fragment.actionSheetHost())),
     )
-    val state = fragment.viewModel.ddsCardRemoveSheetState
+    val state = fragment.sheetStates.ddsCardRemoveSheetState
     DdsCardRemoveSheet(
-        ddsState = state,
-        trackCurrentScreen = TrackScreenFunctionReference(_this = fragment),
-        onRemoveClick = ClearFocusAndRemoveCardAction(fragment, view)
+        state = state,
+        trackOriginScreen = TrackScreenFunctionReference(_this = fragment),
+        onActionClick = ClearFocusAndRemoveCardAction(fragment, view)
     )
     DdsCardRestoreSheet(
-        state = fragment.viewModel.ddsCardRestoreSheetState,
-        trackOriginScreen = TrackScreenFunction(_this = fragment),
+        state = fragment.sheetStates.ddsCardRestoreSheetState,
+        trackOriginScreen = TrackScreenFunction(receiver = fragment),
         onActionClick = RestoreCardAction(fragment = fragment)
     )
 }

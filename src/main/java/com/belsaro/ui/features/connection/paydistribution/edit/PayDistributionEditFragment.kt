@@ -1,5 +1,14 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.ui.global.models.linkItem
+import com.belsaro.ui.features.connection.paydistribution.models.*
+import com.belsaro.clientName
+import com.belsaro.analytics.legacyTracker
+import com.belsaro.LinkSession
+import com.belsaro.data.network.requests.DdsSubmitRequest
+import com.belsaro.data.network.responses.*
+import com.belsaro.ui.features.connection.paydistribution.PDViewModel
+import com.belsaro.ui.features.connection.paydistribution.PayDistributionViewModel
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -26,7 +35,7 @@ import com.belsaro.common.extensions.setTextModel
 import com.belsaro.data.network.requests.PayDistributionRequest
 import com.belsaro.databinding.ArgFragmentDataPartnerPaymentDistributionBankListBinding
 import com.belsaro.di.AppKoinComponent
-import com.belsaro.ui.components.ImageSource
+import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.connection.connecting.DirectDepositConfig
 import com.belsaro.ui.features.connection.connecting.PayoutSettingsConfig
@@ -36,12 +45,12 @@ import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEd
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionHeader
 import com.belsaro.ui.features.connection.paydistribution.models.AllocationStatus
 import com.belsaro.ui.features.connection.paydistribution.models.DirectDepositType
-import com.belsaro.ui.global.ConnectionViewModel
-import com.belsaro.ui.global.LinkItemSession
+import com.belsaro.ui.global.GlobalViewModel as ConnectionViewModel
+import com.belsaro.ui.global.AppState as LinkItemSession
 import com.belsaro.ui.global.models.DisplayText
 import com.belsaro.ui.global.models.ResourceText
 import com.belsaro.ui.navigateSafe
-import com.belsaro.ui.utils.Event
+import com.belsaro.ui.utils.Trackable
 import com.belsaro.ui.utils.NavigationButtonType
 import com.belsaro.ui.utils.SafeGridLayoutManager
 import com.belsaro.ui.utils.handleBackPress
@@ -49,35 +58,35 @@ import com.belsaro.ui.utils.viewBinding
 import java.math.BigDecimal
 import kotlin.math.abs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.component.inject
 
 /**
  * Edit screen for a pay distribution, built from the account's suggested distribution. It submits
  * the edited allocations and cards, then moves on to the connecting screen.
  */
-internal class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_data_partner_payment_distribution_bank_list), AppKoinComponent, EditCallback {
+class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_data_partner_payment_distribution_bank_list), AppKoinComponent, EditCallback {
     private val initialAmountMode: Boolean? by lazy(InitialAmountModeInitializer(this))
     private val isBackButtonEnabled: Boolean by lazy(BackButtonEnabledInitializer(this))
-    private val binding by viewBinding(ArgFragmentDataPartnerPaymentDistributionBankListBinding::bind)
+    internal val binding by viewBinding(ArgFragmentDataPartnerPaymentDistributionBankListBinding::bind)
 
-    private val sheetStates: PayDistributionSheetViewModel by activityViewModel()
-    private val viewModel: PayDistributionEditViewModel by viewModel()
+    internal val sheetStates: PayDistributionSheetViewModel by activityViewModel()
+    internal val viewModel: PayDistributionViewModel by koinViewModel()
     private val connectionViewModel: ConnectionViewModel by activityViewModel()
     private val ddsAnalytics: DdsAnalytics by inject()
     private val pdAnalytics: PayDistributionAnalytics by inject()
     private val clientConfig: ClientConfig by inject()
     private val linkItemSession: LinkItemSession by inject()
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
 
-    private var adapter: PayDistributionEditAdapter? = null
+    internal var adapter: PayDistributionEditAdapter? = null
     private var isSubmitting = false
     private var hasError = false
     private var isCollapsible = false
     private var isInfoVisible = true
     private var isInfoRelocated = false
 
-    override val hasBottomNavigation: Boolean
+    val hasBottomNavigation: Boolean
         get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -265,7 +274,7 @@ internal class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_
 
         val logoUrl = clientConfig.logoUrl()
         if (logoUrl != null) {
-            binding.clientLogo.load(ImageSource(logoUrl, clientConfig.clientName()))
+            binding.clientLogo.setLogo(LinkItemIcon(logoUrl, clientConfig.clientName()))
         } else {
             binding.clientLogo.setImageResource(R.drawable.arg_client_placeholder)
         }
@@ -440,7 +449,7 @@ internal class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_
                     // from turning into "1E+2". Any other non-numeric text makes BigDecimal throw.
                     BigDecimal(allocation.value.ifBlank { "0" }).stripTrailingZeros().toPlainString()
                 }
-                PayDistributionRequest.Allocation(
+                DdsSubmitRequest.BankAllocation(
                     allocation.account.id(),
                     editViewModel.allocationMode.value!!.encoded,
                     value,
@@ -449,12 +458,12 @@ internal class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_
             // Disabled cards are left out of the request.
             val cards = editViewModel.cards
                 .filter { !it.status().isDisabled() }
-                .map { PayDistributionRequest.Card(it.id()) }
+                .map { DdsSubmitRequest.Card(it.id()) }
             val config = editViewModel.connectionState.payDistributionConfig()
                 ?: error("PD config is required in PD edit view model")
 
             // Banks or cards are sent as null when that side is not being updated.
-            val body = PayDistributionRequest.Body(
+            val body = DdsSubmitRequest.Update(
                 config,
                 if (editViewModel.updateBanks) allocations else null,
                 if (editViewModel.updateCards) cards else null,
@@ -479,7 +488,7 @@ internal class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun updateErrorMessageDisplay(errorEvent: Event<DisplayText>?) {
+    private fun updateErrorMessageDisplay(errorEvent: Trackable?) {
         hasError = errorEvent != null
 
         if (errorEvent != null) {
@@ -528,4 +537,50 @@ internal class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_
             }
         }
     }
+
+    // ── Names under which the rows, sheets and helpers of this screen reach it ──
+
+    internal fun viewModel(): PayDistributionViewModel = viewModel
+
+    internal fun binding(): ArgFragmentDataPartnerPaymentDistributionBankListBinding = binding
+
+    internal val payDistributionViewModel: PayDistributionViewModel
+        get() = viewModel
+
+    internal val editViewModel: PayDistributionSheetViewModel
+        get() = sheetStates
+
+    internal fun editState(): PayDistributionSheetViewModel = sheetStates
+
+    /** The view model the allocation type sheet reloads with the chosen type. */
+    internal fun actionSheetHost(): PDViewModel = viewModel
+
+    internal val analytics: PayDistributionAnalytics
+        get() = pdAnalytics
+
+    internal val analyticsManager: PayDistributionAnalytics
+        get() = pdAnalytics
+
+    internal val linkSession: LinkSession by inject()
+
+    /** Back returns to the previous screen when there is one to return to. */
+    internal val isBackEnabled: Boolean
+        get() = isBackButtonEnabled
+
+    internal fun trackScreen() = trackScreenView()
+
+    internal fun trackItemAction(destination: PdActionDestination, action: PdAction) =
+        trackActionItemClicked(destination, action)
+
+    internal fun onEditAction(destination: PdActionDestination, action: PdAction) =
+        trackActionItemClicked(destination, action)
+
+    internal fun performAction(destination: PdActionDestination, action: PdAction) =
+        trackActionItemClicked(destination, action)
+
+    /** A sheet action is tracked as the row action with the same raw name. */
+    internal fun performAction(destination: PdActionDestination, action: EditAction) =
+        trackActionItemClicked(destination, EditItemAction.values().first { it.raw == action.raw })
+
+    internal fun handleState(state: Trackable) = updateErrorMessageDisplay(state)
 }

@@ -9,7 +9,7 @@ import com.belsaro.ui.global.models.Resource
  * Flattens cards and banks into list rows. The bank header appears only when both sections are
  * present, so a bank-only list has no headers.
  */
-fun buildItems(bankItems: ArrayList<PayDistributionEditItem>, cardItems: List<CardItem>): List<EditState> {
+internal fun buildItems(bankItems: ArrayList<PayDistributionEditItem>, cardItems: List<CardItem>): List<EditState> {
     val cardHeader = ArrayList<EditState>()
     if (cardItems.isNotEmpty()) {
         // The first header gets no top spacing, and the bank header gets 16dp below the cards.

@@ -13,4 +13,17 @@ internal class PayDistributionEditViewModel(
     val ddsAllocationTypeSelectionBottomSheetState: DdsAllocationTypeState,
     val ddsCardRestoreSheetState: DdsCardRestoreSheetState,
     val ddsCardRemoveSheetState: DdsCardRemoveState
-) : ViewModel()
+) : ViewModel() {
+    val allocationTypeSheet: DdsAllocationTypeState
+        get() = ddsAllocationTypeSelectionBottomSheetState
+
+    val editState: PayDistributionEditState
+        get() = bankItemActionsBottomSheetState
+
+    val removeState: DdsCardRemoveState
+        get() = ddsCardRemoveSheetState
+
+    val restoreState: DdsCardRestoreSheetState
+        get() = ddsCardRestoreSheetState
+}
+

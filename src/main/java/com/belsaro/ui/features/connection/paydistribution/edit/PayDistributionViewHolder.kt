@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.data.network.responses.*
+import com.belsaro.ui.features.connection.paydistribution.models.*
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -28,7 +30,7 @@ class PayDistributionViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     var pendingJob: Job? = null
-    var itemState: PercentTextWatcher? = null
+    internal var itemState: PercentTextWatcher? = null
     var showingError: Boolean = false
 
     init {
@@ -306,4 +308,17 @@ class PayDistributionViewHolder(
             }.start()
         }
     }
+
+    /** The edit screen the row reports to. */
+    val listener: EditCallback
+        get() = payDistributionAdapterListener
+
+    /** The watcher attached to the row's value field. */
+    internal var textWatcher: PercentTextWatcher?
+        get() = itemState
+        set(value) {
+            itemState = value
+        }
+
+    fun isNotInFocus(): Boolean = !binding.textInput.hasFocus()
 }

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 /** Resolves [PayDistributionViewModel] from an owner. */
-class PayDistributionViewModelResolver(
+internal class PayDistributionViewModelResolver(
     private val fragment: Fragment,
     private val viewOwnerProvider: RequireActivityProvider,
 ) : () -> PayDistributionViewModel {

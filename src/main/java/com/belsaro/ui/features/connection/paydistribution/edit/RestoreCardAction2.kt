@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-internal class RestoreCardAction(
+internal class RestoreCardAction2(
     private val sheet: DdsCardRestoreSheetState,
     private val onRestore: () -> Unit,
 ) : () -> Unit {

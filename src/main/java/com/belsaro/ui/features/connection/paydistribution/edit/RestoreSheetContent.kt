@@ -4,23 +4,22 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.belsaro.R
-import com.belsaro.ui.components.BelsaroButton
+import com.belsaro.ui.components.BelsaroButton2
 import com.belsaro.ui.components.ButtonColors
 import com.belsaro.ui.components.ButtonSize
 
 internal class RestoreSheetContent(
     private val sheet: DdsCardRestoreSheetState,
     private val onRestore: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Full-width primary button. On click it dismisses the sheet, then runs onRestore.
-        BelsaroButton(
-            label = stringResource(R.string.arg_dds_settings_action_restore_card),
+        BelsaroButton2(
+            title = stringResource(R.string.arg_dds_settings_action_restore_card),
             size = ButtonSize.LARGE,
             colors = ButtonColors.PRIMARY,
-            edgeToEdge = true,
-            onClick = RestoreCardAction(sheet, onRestore),
+            onClick = RestoreCardAction2(sheet, onRestore),
         )
     }
 }

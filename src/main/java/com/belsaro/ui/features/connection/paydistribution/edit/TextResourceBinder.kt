@@ -15,6 +15,6 @@ class TextResourceBinder(private val model: DetailsUi) : (BelsaroTextView) -> Un
      * string id.
      */
     override fun invoke(view: BelsaroTextView) {
-        view.setText(model.badgeTextResId)
+        view.setText(model.badgeTextResId!!)
     }
 }

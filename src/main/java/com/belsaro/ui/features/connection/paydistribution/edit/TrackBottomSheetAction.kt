@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.analytics.track
 import com.belsaro.analytics.events.SolytixEvent
 
 /**
@@ -8,7 +9,7 @@ import com.belsaro.analytics.events.SolytixEvent
 class TrackBottomSheetAction(private val receiver: PayDistributionEditState) : () -> Unit {
     override fun invoke() {
         receiver.screenEventManager.analytics.track(
-            eventName = SolytixEvent.DDS_ACCOUNT_ACTIONS,
+            SolytixEvent.DDS_ACCOUNT_ACTIONS,
             properties = mapOf("actions" to receiver.actionItems.value.map { it.raw })
         )
     }

@@ -1,5 +1,8 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.analytics.trackScreenManager
+import com.belsaro.analytics.logger
+import com.belsaro.analytics.log
 import com.belsaro.analytics.events.ScreenViewEvent
 
 /** Tracks bottom sheet open event. */

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import com.belsaro.analytics.track
 import com.belsaro.analytics.events.ScreenViewEvent
 
 /**

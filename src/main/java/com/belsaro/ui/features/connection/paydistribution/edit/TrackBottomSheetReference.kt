@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 
 import com.belsaro.analytics.events.ScreenViewEvent
 
-class TrackBottomSheetReference(
+internal class TrackBottomSheetReference(
     private val state: DdsCardRestoreSheetState
 ) : () -> Unit {
 
@@ -10,6 +10,6 @@ class TrackBottomSheetReference(
      * Logs the DDS_CARD_RESTORE screen view with no extra properties.
      */
     override fun invoke() {
-        state.screenEventManager.analytics.trackEvent(ScreenViewEvent.DDS_CARD_RESTORE, emptyMap())
+        state.screenEventManager.analytics.trackScreen(ScreenViewEvent.DDS_CARD_RESTORE, emptyMap())
     }
 }

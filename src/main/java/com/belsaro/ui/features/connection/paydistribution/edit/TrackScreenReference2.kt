@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-internal class TrackScreenReference(
+internal class TrackScreenReference2(
     private val fragment: PayDistributionEditFragment,
 ) : () -> Unit {
     /**

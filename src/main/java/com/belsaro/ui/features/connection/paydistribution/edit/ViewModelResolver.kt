@@ -6,7 +6,7 @@ import com.belsaro.ui.global.GlobalViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class ViewModelResolver(
+internal class ViewModelResolver(
     private val fragment: Fragment,
     private val storeOwnerProvider: () -> ViewModelStoreOwner
 ) : () -> GlobalViewModel {

@@ -8,7 +8,7 @@ import com.belsaro.ui.global.models.UiString
  */
 data class DetailsUi(
     @StringRes val badgeTextResId: Int?,
-    val subtitle: Pair<String, String>?,
+    val subtitle: Pair<UiString, Int>?,
     val note: UiString?,
     val isErrorState: Boolean
 )

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.models
 
+import com.belsaro.data.network.responses.*
 import com.belsaro.R
 import com.belsaro.data.network.responses.SuggestedBankAllocation
 import com.belsaro.ui.global.models.Resource
@@ -87,4 +88,8 @@ data class PayDistributionEditItem(val bankName: String,
         isRemoved
                 && allocation.displayDetails.isActive
                 && allocation.removalDetails.isRestorable
+
+    /** Function form of [isRemoved]. */
+    @JvmName("isRemovedFunction")
+    fun isRemoved(): Boolean = isRemoved
 }

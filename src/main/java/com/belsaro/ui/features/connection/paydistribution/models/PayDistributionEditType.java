@@ -8,5 +8,10 @@ public enum PayDistributionEditType {
     DIRECT_DEPOSIT_ADDITION,
     DIRECT_DEPOSIT_UPDATE,
     DIRECT_DEPOSIT_REMOVAL,
-    PAYOUT_SETTINGS
+    PAYOUT_SETTINGS;
+
+    /** Name of the removal flow on the result screen. */
+    public static final PayDistributionEditType REMOVE_PD = DIRECT_DEPOSIT_REMOVAL;
+    /** Name of the payout settings (cards) flow on the result screen. */
+    public static final PayDistributionEditType ENTIRE_ALLOCATION_CARDS = PAYOUT_SETTINGS;
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.utils.ImageUtils
 
-class AllocationTypeLogoBinder(private val fragment: PayDistributionAllocationTypeSelectionFragment) :
+internal class AllocationTypeLogoBinder(private val fragment: PayDistributionAllocationTypeSelectionFragment) :
     (DataPartnerAccount) -> Unit {
     /**
      * Reads the fragment's binding on every call, so the logo view must exist when invoked.

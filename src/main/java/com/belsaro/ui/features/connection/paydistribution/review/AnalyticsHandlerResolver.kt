@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsHandlerResolver(private val callbacks: ComponentCallbacks) :
+internal class AnalyticsHandlerResolver(private val callbacks: ComponentCallbacks) :
     () -> com.belsaro.analytics.LinkEventTracker {
     /**
      * Each call looks up the tracker in the callbacks' current Koin scope.

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 
-class AnalyticsKoinResolver(private val callbacks: ComponentCallbacks) :
+internal class AnalyticsKoinResolver(private val callbacks: ComponentCallbacks) :
     () -> com.belsaro.analytics.ConnectionEventLogger {
     /**
      * Looks up the logger in the callbacks' Koin scope on every call. Koin's get fails if no

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
  * Resolves ConnectionEventLogger from the Koin scope of these callbacks on every invoke; nothing
  * is cached.
  */
-class AnalyticsServiceLazy(
+internal class AnalyticsServiceLazy(
     private val componentCallbacks: ComponentCallbacks
 ) : Function0<ConnectionEventLogger> {
     override fun invoke(): ConnectionEventLogger {

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Looks up LinkEventTracker from the callbacks' Koin scope anew on every invoke.
  */
-class AnalyticsTrackerLazy(
+internal class AnalyticsTrackerLazy(
     private val componentCallbacks: ComponentCallbacks
 ) : Function0<LinkEventTracker> {
     override fun invoke(): LinkEventTracker {

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Fetches AppState from the callbacks' Koin scope on each invoke; nothing is cached.
  */
-class AppStateLazy(
+internal class AppStateLazy(
     private val componentCallbacks: ComponentCallbacks
 ) : Function0<AppState> {
     override fun invoke(): AppState {

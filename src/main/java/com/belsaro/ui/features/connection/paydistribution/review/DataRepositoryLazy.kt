@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Resolves LinkSession from the callbacks' Koin scope each time invoke is called.
  */
-class DataRepositoryLazy(
+internal class DataRepositoryLazy(
     private val componentCallbacks: ComponentCallbacks
 ) : Function0<LinkSession> {
     override fun invoke(): LinkSession {

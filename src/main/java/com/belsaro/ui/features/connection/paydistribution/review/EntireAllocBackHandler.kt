@@ -8,7 +8,7 @@ import com.belsaro.ui.utils.FragmentUtils
  * Back action for the entire-allocation screen: pops to top level when access is granted,
  * otherwise notifies the main activity.
  */
-class EntireAllocBackHandler(private val fragment: PayDistributionEntireAllocFragment) :
+internal class EntireAllocBackHandler(private val fragment: PayDistributionEntireAllocFragment) :
     Function0<Unit> {
     override fun invoke() {
         if (ConfigGate.isAccessGranted(fragment.session)) {

@@ -24,4 +24,24 @@ data class EntireAllocUiState(
     val destinationNumber: String?,
     val canSettingsBeEdited: Boolean,
     val isAmount: Boolean
-)
+) {
+    /** The bank flow's state, which has no info texts. */
+    constructor(
+        titleText: UiString,
+        ctaButtonText: UiString,
+        entireAllocText: String,
+        destinationText: String,
+        destinationNumber: String?,
+        canSettingsBeEdited: Boolean,
+        isAmount: Boolean,
+    ) : this(
+        titleText = titleText,
+        ctaButtonText = ctaButtonText,
+        entireAllocText = entireAllocText,
+        destinationText = destinationText,
+        destinationNumber = destinationNumber,
+        canSettingsBeEdited = canSettingsBeEdited,
+        isAmount = isAmount,
+        infoText = null,
+    )
+}

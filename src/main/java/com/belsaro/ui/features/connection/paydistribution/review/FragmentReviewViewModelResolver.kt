@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class FragmentReviewViewModelResolver(
+internal class FragmentReviewViewModelResolver(
 
     private val fragment: androidx.fragment.app.Fragment,
     private val viewModelOwnerProvider: () -> Any // Provides the ViewModelStoreOwner

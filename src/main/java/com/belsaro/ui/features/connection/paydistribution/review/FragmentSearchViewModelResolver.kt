@@ -5,7 +5,7 @@ import com.belsaro.ui.features.search.SearchViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class FragmentSearchViewModelResolver(
+internal class FragmentSearchViewModelResolver(
     private val fragment: androidx.fragment.app.Fragment,
     private val viewModelOwnerProvider: () -> Any // Provides the ViewModelStoreOwner
 ) : () -> SearchViewModel {

@@ -5,7 +5,7 @@ import com.belsaro.ui.global.GlobalViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class GlobalViewModelProvider(
+internal class GlobalViewModelProvider(
     private val fragment: Fragment,
     private val storeOwnerProvider: FragmentActivityProvider
 ) : Function0<GlobalViewModel> {
@@ -14,8 +14,8 @@ class GlobalViewModelProvider(
      * that activity; creation extras and Koin scope still come from this fragment.
      */
     override fun invoke(): GlobalViewModel {
-        val viewModelStore = storeOwnerProvider.invoke().getViewModelStore()
-        val extras = fragment.getDefaultViewModelCreationExtras()
+        val viewModelStore = storeOwnerProvider.invoke().viewModelStore
+        val extras = fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             GlobalViewModel::class,
             viewModelStore,

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 
-class KoinResolver(private val callbacks: ComponentCallbacks) :
+internal class KoinResolver(private val callbacks: ComponentCallbacks) :
     () -> com.belsaro.LinkSession {
     /**
      * Fetches the session from the callbacks' Koin scope on every call, not just once.

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Resolves AppState from the Koin scope of the given component on each call.
  */
-class KoinScopeResolver(private val callbacks: ComponentCallbacks) :
+internal class KoinScopeResolver(private val callbacks: ComponentCallbacks) :
     Function0<AppState> {
     override fun invoke(): AppState = callbacks.getKoinScope().get()
 }

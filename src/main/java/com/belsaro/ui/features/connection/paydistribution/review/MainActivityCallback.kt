@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 
 import com.belsaro.BelsaroMainActivity
 
-class MainActivityCallback(
+internal class MainActivityCallback(
     private val fragment: PayDistributionEntireAllocFragment
 ) : Function0<Unit> {
     /**

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
+import com.belsaro.analytics.track
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
@@ -24,7 +25,7 @@ import com.belsaro.ui.components.AnimatedBelsaroMessageAlert
 import com.belsaro.ui.components.BelsaroMessageAlertType
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.global.FragmentAppStateHolder
+import com.belsaro.ui.global.AppState as FragmentAppStateHolder
 import com.belsaro.ui.navigateSlideHorizontal
 import com.belsaro.ui.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,14 +36,14 @@ import org.koin.core.component.inject
  * only the isAmount argument tells the two choices apart.
  */
 internal class PayDistributionAllocationTypeSelectionFragment :
-    BaseFragment(layoutId = R.layout.arg_fragment_pay_allocation_type_selection),
+    BaseFragment(resId = R.layout.arg_fragment_pay_allocation_type_selection),
     AppKoinComponent {
 
-    private val binding by viewBinding(ArgFragmentPayAllocationTypeSelectionBinding::bind)
+    internal val binding by viewBinding(ArgFragmentPayAllocationTypeSelectionBinding::bind)
     private val viewModel: ReviewViewModel by viewModel()
-    private val argumentsHolder: FragmentHolderAnalyticsService by inject()
+    internal val argumentsHolder: FragmentHolderAnalyticsService by inject()
     private val analytics: FragmentAnalyticsTracker by inject()
-    private val session: LinkSession by inject()
+    internal val session: LinkSession by inject()
     private val globalViewModel: FragmentAppStateHolder by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,14 +69,14 @@ internal class PayDistributionAllocationTypeSelectionFragment :
 
         bindCloseButton()
 
-        globalViewModel.selectedItem.observe(viewLifecycleOwner, AllocationTypeLogoBinder(this))
+        globalViewModel.selectedItem.observe(viewLifecycleOwner) { it?.let(AllocationTypeLogoBinder(this)) }
 
         // Uses the client logo when the session has a URL, otherwise the bundled placeholder
         // image.
         session.clientLogoUrl?.let { item ->
             binding.logo.load(
                 item = LinkItemIcon(
-                    code = item,
+                    logoUrl = item,
                     name = session.userName
                 )
             )
@@ -93,8 +94,7 @@ internal class PayDistributionAllocationTypeSelectionFragment :
                 UserActionEvent.ALLOCATION_TYPE_SELECTED,
                 mapOf("allocationType" to "percent")
             )
-            navigateSlideHorizontal(
-                findNavController(),
+            findNavController().navigateSlideHorizontal(
                 R.id.payDistributionEditFragment,
                 bundleOf("isAmount" to false, "fromTypeSelection" to true)
             )
@@ -104,8 +104,7 @@ internal class PayDistributionAllocationTypeSelectionFragment :
                 UserActionEvent.ALLOCATION_TYPE_SELECTED,
                 mapOf("allocationType" to "amount")
             )
-            navigateSlideHorizontal(
-                findNavController(),
+            findNavController().navigateSlideHorizontal(
                 R.id.payDistributionEditFragment,
                 bundleOf("isAmount" to true, "fromTypeSelection" to true)
             )
@@ -144,4 +143,8 @@ internal class PayDistributionAllocationTypeSelectionFragment :
         }
     }
 
+
+    /** Name under which the screen's tracking reads the analytics of this screen. */
+    internal val argsHolder: FragmentHolderAnalyticsService
+        get() = argumentsHolder
 }

@@ -1,5 +1,12 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
+import com.belsaro.analytics.eventLogger
+import com.belsaro.analytics.logEvent
+import com.belsaro.analytics.trackCompleted
+import com.belsaro.analytics.tracker
+import com.belsaro.ui.global.models.linkItem
+import com.belsaro.clientName
+import com.belsaro.data.network.responses.*
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -56,9 +63,9 @@ internal class PayDistributionEntireAllocFragment :
     private val linkSession by inject<LinkSession>()
     private val appStateViewModel by inject<AppState>()
     private val lastNavigationLink = MutableStateFlow(false)
-    private val showDoneFlow by lazy { get<AccountStatusWatcher>() }
+    private val showDoneFlow by lazy { AccountStatusWatcher(appStateViewModel) }
     private val successHandler by lazy { HeaderTransition(binding) }
-    private val timeoutFlowFactory by lazy { allocViewModel.progressSnapshot }
+    private val timeoutFlowFactory by lazy(EntireAllocProgressArgumentProvider(this))
     /**
      * requireArguments() throws if the fragment was created without arguments.
      */
@@ -86,7 +93,7 @@ internal class PayDistributionEntireAllocFragment :
                 val card = cardAllocation.cards.first()
                 val partnerName = linkItem.name
                 val entireLabel = entireAlloc.entireLabel
-                val destinationLogo = card.card.logoUrl ?: ""
+                val destinationLogo = card.card.destinationLabel ?: ""
                 // Each asterisk in the masked number becomes the halfwidth middle dot U+FF65.
                 val lastFourFormatted = card.card.maskedNumber.replace("*", "\uff65")
 
@@ -101,10 +108,10 @@ internal class PayDistributionEntireAllocFragment :
             }
         } else {
             val response = allocViewModel
-            val config = appStateViewModel.config.value
+            val config = appStateViewModel.config.response?.internal?.screens
             val suggested = appStateViewModel.account.value?.dds?.suggested
                 ?: error("Account's `dds.suggested` is required for `PayDistributionEntireAllocFragment`")
-            val timeoutSeconds = config?.verification?.timeoutSeconds
+            val timeoutSeconds = config?.depositSwitch?.timeoutSeconds
             // Falls back to 90 seconds when the config has no timeout. For example, timeoutSeconds
             // = 45 gives 45000 ms.
             response.timeoutMillis = if (timeoutSeconds != null) timeoutSeconds * SEC_TO_MS else 90000L
@@ -117,7 +124,7 @@ internal class PayDistributionEntireAllocFragment :
             response.allocationType = if (suggested.amount != null) "amount" else "percent"
             // first() throws NoSuchElementException when the account list is empty.
             val account = bankAllocation.accounts.first()
-            val destinationLogo = account.account.logoUrl ?: ""
+            val destinationLogo = account.account.destinationLabel ?: ""
             val destinationNumber = account.account.maskedNumber.replace("*", "\uff65")
             response.uiState.value = EntireAllocUiState(
                 Resource(R.string.arg_dds_entire_allocation_default_title, listOf(response.appState.config.clientName)),
@@ -144,11 +151,13 @@ internal class PayDistributionEntireAllocFragment :
         if (isCardFlow) {
             v2ViewModel.uiState.observe(viewLifecycleOwner) {
                 bindConfirmButton()
+                successHandler.showTexts(it.titleText, it.infoText)
                 trackAllocationOpened()
             }
         } else {
             allocViewModel.uiState.observe(viewLifecycleOwner) { state ->
                 showEdit = state.editable
+                successHandler.showTexts(state.titleText, state.infoText)
                 singleAccount(state)
                 trackAllocationOpened()
             }
@@ -284,7 +293,7 @@ internal class PayDistributionEntireAllocFragment :
         globalViewModel.setPendingRequest(allocViewModel.buildRequest())
         findNavController().slideNavigate(
             R.id.linkItemConnectingFragment,
-            bundleOf("LinkItemConnectingConfig" to ConnectingSucceeded)
+            bundleOf("LinkItemConnectingConfig" to ConnectingSucceeded.INSTANCE)
         )
     }
 
@@ -432,6 +441,13 @@ internal class PayDistributionEntireAllocFragment :
         binding.overlay.layoutParams.width = newWidth.toInt()
         binding.overlay.requestLayout()
     }
+
+    /** The session, under the name the back handling reads it by. */
+    internal val session: LinkSession
+        get() = linkSession
+
+    /** Tracks this screen as it is opened. */
+    internal fun trackScreen() = trackAllocationOpened()
 
     private companion object {
         const val PULSE_DURATION = 820

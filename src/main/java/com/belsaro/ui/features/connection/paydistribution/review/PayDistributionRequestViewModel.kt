@@ -1,9 +1,12 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
+import com.belsaro.data.network.responses.allocation
+import com.belsaro.data.network.responses.amount
+import com.belsaro.data.network.responses.isRemoval
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belsaro.data.network.requests.DdsSubmitRequest
-import com.belsaro.data.network.requests.DdsSubmitRequest.DdsUpdate
+import com.belsaro.data.network.requests.DdsSubmitRequest.Update as DdsUpdate
 import com.belsaro.data.network.responses.SuggestedPayDistribution
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionState
 import com.belsaro.ui.global.AppState
@@ -12,7 +15,7 @@ import com.belsaro.ui.global.AppState
  * Builds the pay distribution submit request from the suggested distribution and the user token in
  * appState.
  */
-class PayDistributionRequestViewModel(
+internal class PayDistributionRequestViewModel(
     val appState: AppState,
     val progressInterruptionBottomSheetState: ProgressInterruptionState
 ) : ViewModel() {
@@ -32,7 +35,7 @@ class PayDistributionRequestViewModel(
 
         DdsSubmitRequest(
             DdsUpdate(
-                userToken = getUserTokenOrNull()!!,
+                ddsConfig = userTokenOrNull!!,
                 allocations = suggestedPayDistribution.allocation?.allocations
                     ?.filter {
                         // A null isRemoval keeps the allocation; only an explicit true drops it.
@@ -49,12 +52,20 @@ class PayDistributionRequestViewModel(
                         val value =
                             if (it.valueDetails.isRemainder == true) "remainder" else it.valueDetails.value.orEmpty()
                         DdsSubmitRequest.BankAllocation(
-                            accountId = it.id,
-                            modality = modality,
+                            id = it.id,
+                            type = modality,
                             value = value
                         )
-                    }
+                    },
+                // Only the bank allocations are submitted from here.
+                cards = null
             )
         )
     }
+
+    /** "amount" or "percent", reported with the screen's analytics. */
+    var allocationType: String = ""
+
+    /** Texts of the entire-allocation screen in the bank flow. */
+    val uiState = MutableLiveData<EntireAllocUiState>()
 }

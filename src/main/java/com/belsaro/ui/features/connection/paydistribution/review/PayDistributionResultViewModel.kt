@@ -1,11 +1,17 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
+import com.belsaro.LinkSession
+import com.belsaro.data.network.responses.cardsPd
+import com.belsaro.di.BelsaroComponent
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.models.DataPartnerAccount
+import org.koin.core.component.inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belsaro.R
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.network.responses.Account
-import com.belsaro.data.network.responses.DataPartnersResponse.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.data.network.responses.ErrorMapping
 import com.belsaro.ui.features.connection.paydistribution.models.PartialPd
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionActionBase
@@ -18,7 +24,7 @@ import com.belsaro.ui.utils.ErrorMessageFormatter
  */
 internal class PayDistributionResultViewModel(
     private val api: LinkRepository,
-) : ViewModel() {
+) : ViewModel(), BelsaroComponent {
     val result = MutableLiveData<PayDistributionSuccessUiState>()
 
     @Suppress("LongMethod")
@@ -82,5 +88,29 @@ internal class PayDistributionResultViewModel(
                 partialError = null,
             )
         }
+    }
+
+    private val appState: AppState by inject()
+    private val session: LinkSession by inject()
+
+    /**
+     * Rebuilds the state for the selected link item from the account, the pay distribution outcome
+     * and the flow kept in the app state. No item, no state.
+     */
+    fun onSelectedItemChanged(item: DataPartnerAccount?) {
+        if (item == null) return
+        updateUiState(
+            linkItem = item.dataPartner,
+            companyName = session.userName,
+            account = appState.account.value,
+            actionResponse = appState.distributionConfig,
+            errorMapping = appState.errorMappingValue,
+            specificFlow = appState.distributionMode,
+        )
+    }
+
+    /** A new link result may come with a reloaded account, so the state is rebuilt. */
+    fun onResult(result: Any?) {
+        onSelectedItemChanged(appState.selectedItem.value)
     }
 }

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
+import com.belsaro.analytics.track
 import android.os.Bundle
 import android.view.View
 import com.belsaro.BelsaroMainActivity
@@ -29,7 +30,7 @@ import org.koin.core.component.inject
  * Shows the pay distribution outcome, full or partial, and, when allowed, a button that returns to
  * search.
  */
-class PayDistributionSuccessFragment : BaseFragment(R.layout.arg_fragment_pay_distribution_success),
+internal class PayDistributionSuccessFragment : BaseFragment(R.layout.arg_fragment_pay_distribution_success),
     BackButtonHandlingFragment, BelsaroComponent {
     private val binding by viewBinding(ArgFragmentPayDistributionSuccessBinding::bind)
     private val globalViewModel by activityViewModel<GlobalViewModel>()
@@ -87,7 +88,7 @@ class PayDistributionSuccessFragment : BaseFragment(R.layout.arg_fragment_pay_di
             }
             searchViewModel.reset()
         } catch (e: Exception) {
-            handleException(e)
+            reportException(e)
         }
     }
 

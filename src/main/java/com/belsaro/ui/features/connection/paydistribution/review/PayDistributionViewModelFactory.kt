@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class PayDistributionViewModelFactory(
+internal class PayDistributionViewModelFactory(
     private val fragment: Fragment,
     private val ownerProvider: FragmentProvider2
 ) : Function0<PayDistributionResultViewModel> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class PayDistributionViewModelResolver(
+internal class PayDistributionViewModelResolver(
     private val fragment: Fragment,
     private val viewModelOwnerProvider: () -> Any // ViewModelStoreOwner provider
 ) : (() -> AllocationViewModel) {

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 
 import com.belsaro.common.extensions.bindText
 
-class TitleBinder(private val fragment: PayDistributionAllocationTypeSelectionFragment) :
+internal class TitleBinder(private val fragment: PayDistributionAllocationTypeSelectionFragment) :
     (TitleUiState) -> Unit {
 
     override fun invoke(uiState: TitleUiState) {

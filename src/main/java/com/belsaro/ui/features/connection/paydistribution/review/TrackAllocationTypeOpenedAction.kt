@@ -1,9 +1,11 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
+import com.belsaro.analytics.eventTracker
+import com.belsaro.analytics.track
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.events.ScreenViewEvent
 
-class TrackAllocationTypeOpenedAction(
+internal class TrackAllocationTypeOpenedAction(
     private val fragment: PayDistributionAllocationTypeSelectionFragment
 ) {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class AdaptiveGridCells(private val minSize: Dp) : GridCells {
+internal class AdaptiveGridCells(private val minSize: Dp) : GridCells {
     /**
      * Two equal columns when the width exceeds minSize, otherwise one. For example, 1000px with
      * 16px spacing gives two 492px cells.
@@ -18,3 +18,6 @@ private class AdaptiveGridCells(private val minSize: Dp) : GridCells {
         }
     }
 }
+
+/** The cells of the popular payroll providers grid: two columns when wide enough, else one. */
+internal typealias ProvidersGridCells = AdaptiveGridCells

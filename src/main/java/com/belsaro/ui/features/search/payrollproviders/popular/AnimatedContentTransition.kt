@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
 
-internal object AnimatedContentTransition : AnimatedContentTransitionScope<Any?>.() -> ContentTransform by {
+internal val AnimatedContentTransition: AnimatedContentTransitionScope<Boolean>.() -> ContentTransform = {
   /**
    * Crossfade: the new content fades in while the old fades out, both over 150 ms.
    */

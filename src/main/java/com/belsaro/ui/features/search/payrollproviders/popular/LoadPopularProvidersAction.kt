@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search.payrollproviders.popular
 
-import com.belsaro.ui.features.connection.authentication.login.postError
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the payroll providers into the view model. */
@@ -23,7 +23,7 @@ internal class LoadPopularProvidersAction(val viewModel: PopularPayrollProviders
       } catch (error: Throwable) {
          // On failure, loading stays as it was, providers keep their old value, and the error goes
          // to errorLiveData.
-         error.postError(viewModel.errorLiveData)
+         ErrorPoster.postError(error, viewModel.errorLiveData)
       }
    }
 }

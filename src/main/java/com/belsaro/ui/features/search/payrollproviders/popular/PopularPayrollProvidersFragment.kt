@@ -13,6 +13,7 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.features.common.BaseFragment
@@ -30,12 +31,12 @@ import org.koin.core.component.inject
 /**
  * Shows the popular payroll providers and lets the user pick one or open the search of all providers.
  */
-class PopularPayrollProvidersFragment :
+internal class PopularPayrollProvidersFragment :
     BaseFragment(),
     AppKoinComponent,
     NavigationGuard {
 
-    private val viewModel: PopularPayrollProvidersViewModel by viewModel()
+    internal val viewModel: PopularPayrollProvidersViewModel by viewModel()
 
     private val navEntry by errorModelLazy(R.id.popularPayrollProvidersFragment)
 
@@ -47,17 +48,19 @@ class PopularPayrollProvidersFragment :
 
     private val navigator: LinkItemNavigator by inject()
 
-    override val isSentryEnabled: Boolean
-        get() = false
+    override fun isSentryEnabled(): Boolean =
+        false
 
     /**
      * Carries out the close itself, popping back or notifying the main activity according to the
      * configured action, and always returns true.
      */
+    override fun canGoBack(): Boolean = true
+
     override fun canClose(): Boolean {
         when (viewModel.configLazy.value) {
             NavAction.BACK -> findNavController().popBackStack()
-            NavAction.TO_MAIN -> FragmentUtils.notifyMainActivity(this)
+            NavAction.CLOSE -> FragmentUtils.notifyMainActivity(this)
         }
         return true
     }
@@ -84,10 +87,10 @@ class PopularPayrollProvidersFragment :
             setContent {
                 // Bottom sheets share linkItemNavState with the item click handler, which drives
                 // what they show.
-                LinkItemNavBottomSheets.render(
+                LinkItemNavBottomSheets(
                     this@PopularPayrollProvidersFragment,
                     viewModel.linkItemNavState,
-                    onBottomSheetFinish = {
+                    trackOriginScreen = {
                         analyticsManager.analytics.track(ScreenViewEvent.PAYROLL_PROVIDERS, emptyMap())
                     })
                 // Clicks pass only the provider id, which is resolved back to the popular item
@@ -99,11 +102,11 @@ class PopularPayrollProvidersFragment :
                     onItemClick = { payrollProviderId ->
                         FragmentUtils.handleLinkItemClick(
                             fragment = this@PopularPayrollProvidersFragment,
-                            accountHost = dialogHost,
-                            selectPayrollProviderConfig = viewModel.selectPayrollProviderConfig,
-                            it = viewModel.getPopularItemMatch(payrollProviderId),
-                            navState = viewModel.linkItemNavState,
-                            onItemClick = {
+                            linkItemFlow = dialogHost,
+                            screenConfig = viewModel.selectPayrollProviderConfig,
+                            itemAndAccount = viewModel.getPopularItemMatch(payrollProviderId),
+                            linkItemNavBottomSheetsState = viewModel.linkItemNavState,
+                            trackClick = {
                                 analyticsTracker.analytics.track(
                                     ProviderClickEvent(
                                         ProviderClickEventProperties(
@@ -113,9 +116,9 @@ class PopularPayrollProvidersFragment :
                                     )
                                 )
                             },
-                            resetSearch = {})
+                            trackScreenOnSheetClose = {})
                     },
-                    onSearchAllClikc = {
+                    onCantFindPayrollProviderClick = {
                         analyticsTracker.analytics.track(
                             UserActionEvent.SEARCH_ALL_PAYROLL_PROVIDERS_CLICKED,
                             emptyMap()

@@ -30,7 +30,7 @@ internal fun PopularPayrollProvidersScreenContent(
     isLoading: Boolean,
     selectedIndex: Int,
     provider: ListResponse.DataPartner?,
-    providers: List<ListResponse.DataPartner>,
+    providers: List<PayrollProviderItem>,
     query: String,
     onItemClick: (String) -> Unit,
     onRetry: () -> Unit
@@ -71,7 +71,7 @@ internal fun PopularPayrollProvidersScreenContent(
                 }
 
                 // Scroll shadow
-                ScrollShadowForGrid(state = state)
+                ScrollShadowForGrid(scrollState = state)
 
                 // Grid
                 LazyVerticalGrid(

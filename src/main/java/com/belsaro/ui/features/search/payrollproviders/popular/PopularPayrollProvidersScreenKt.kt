@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.belsaro.R
-import com.belsaro.data.network.responses.DataPartnerResponse.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.components.ScreenScaffold
@@ -40,7 +40,7 @@ import com.belsaro.ui.utils.testTag
 @Composable
 internal fun PopularPayrollProvidersScreen(
    viewModel: PopularPayrollProvidersViewModel,
-   onItemClick: (PayrollProviderItem) -> Unit,
+   onItemClick: (String) -> Unit,
    onCantFindPayrollProviderClick: () -> Unit
 ) {
    val navAction: NavAction = viewModel.navAction
@@ -71,25 +71,26 @@ internal fun PopularPayrollProvidersScreen(
    isScreenLoading: Boolean,
    items: List<PayrollProviderItem>,
    dataPartner: DataPartner?,
-   onItemClick: (PayrollProviderItem) -> Unit,
+   onItemClick: (String) -> Unit,
    onCantFindPayrollProviderClick: () -> Unit
 ) {
    ScreenScaffold(
       topBar = { ScreenTopBar(navAction, dataPartner) }
    ) {
       PopularPayrollProvidersScreenContent(
-         isScreenLoading = isScreenLoading,
-         dataPartner = dataPartner,
+         isLoading = isScreenLoading,
+         selectedIndex = -1,
+         provider = dataPartner,
          providers = items,
-         screenTitle = title,
+         query = title,
          onItemClick = onItemClick,
-         onCantFindPayrollProviderClick = onCantFindPayrollProviderClick
+         onRetry = onCantFindPayrollProviderClick
       )
    }
 }
 
 @Composable
-private fun CantFindPayrollProviderGridItem(
+internal fun CantFindPayrollProviderGridItem(
    onCantFindPayrollProviderClick: () -> Unit
 ) {
    // The whole 74.dp full-width row is the tap target, not just the text.
@@ -137,8 +138,8 @@ private fun PopularPayrollProviderItemCard(item: PayrollProviderItem, onItemClic
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically) {
       LinkItemLogo(
-         logoSize = 40.dp,
-         previewLinkItem = LinkItemIcon(logoUrl = item.logoUrl, title = item.title))
+         size = 40.dp,
+         icon = LinkItemIcon(logoUrl = item.logoUrl, name = item.title))
       // Long titles wrap to at most two lines, then end in an ellipsis.
       Text(
          modifier = Modifier
@@ -151,3 +152,13 @@ private fun PopularPayrollProviderItemCard(item: PayrollProviderItem, onItemClic
       )
    }
 }
+
+/** A card of the grid of popular payroll providers; [onItemClick] gets the provider's id. */
+@Composable
+internal fun popularPayrollProviderGridItem(item: PayrollProviderItem, onItemClick: (String) -> Unit) =
+   PopularPayrollProviderItemCard(item) { onItemClick(it.id) }
+
+/** The top bar: the [navAction] button, with the scannerless item's logo when there is one. */
+@Composable
+internal fun ScreenTopBar(navAction: NavAction, dataPartner: DataPartner?) =
+   ProviderInfoComposable(navAction, dataPartner)

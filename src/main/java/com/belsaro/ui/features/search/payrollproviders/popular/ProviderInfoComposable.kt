@@ -8,13 +8,13 @@ import com.belsaro.ui.utils.NavAction
 
 @Composable
 internal fun ProviderInfoComposable(
-  contentState: NavAction?,
+  contentState: NavAction,
   providerInfo: ListResponse.DataPartner?
 ) {
   // With a null providerInfo the button gets no icon; otherwise the logo is loaded from logoUrl,
   // and name serves as its content description.
   IconButton(
     contentState,
-    icon = providerInfo?.let { LinkItemIcon(url = it.logoUrl, contentDescription = it.name) }
+    icon = providerInfo?.let { LinkItemIcon(logoUrl = it.logoUrl, name = it.name) }
   )
 }

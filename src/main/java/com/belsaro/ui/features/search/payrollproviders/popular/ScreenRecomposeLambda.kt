@@ -13,7 +13,7 @@ private class ScreenRecomposeLambda(
     private val state: NavAction,
     private val query: String,
     private val isLoading: Boolean,
-    private val providers: List<ListResponse.DataPartner>,
+    private val providers: List<PayrollProviderItem>,
     private val provider: ListResponse.DataPartner?,
     private val onItemClick: (String) -> Unit,
     private val onRetry: () -> Unit

@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search.payrollproviders.search
 
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import com.belsaro.data.network.responses.ListResponse
 import kotlin.collections.mapOf
 

@@ -11,7 +11,7 @@ internal class ObserverFunctionAdapter(
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any adapter wrapping the same function. hashCode agrees, so equal adapters hash

@@ -8,22 +8,23 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
-import com.belsaro.Session
+import com.belsaro.LinkSession as Session
 import com.belsaro.analytics.AnalyticsManager
 import com.belsaro.analytics.TrackEventManager
 import com.belsaro.analytics.events.ScreenViewEvent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.tracker
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.LinkItemNavBottomSheets
-import com.belsaro.ui.features.forms.FormsViewModel
+import com.belsaro.ui.features.forms.FormViewModel
+import com.belsaro.ui.features.forms.fetchFormSchema
 import com.belsaro.ui.features.search.SearchItemMapper
-import com.belsaro.ui.features.search.model.ProviderConfig
-import com.belsaro.ui.global.Navigator
-import com.belsaro.ui.global.RouteDestinationBuilder
-import com.belsaro.ui.global.errorModels
-import com.belsaro.ui.global.fragmentViewModels
+import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
+import com.belsaro.ui.global.ConnectionAccountHandler
+import com.belsaro.ui.global.errorModelLazy
+import com.belsaro.ui.global.fragmentViewModelLazy
 import com.belsaro.ui.model.DocUploadForm
 import com.belsaro.ui.navigateSlideHorizontal
 import com.belsaro.ui.navigateSlideInRight
@@ -38,12 +39,12 @@ import org.koin.core.component.inject
  * as on return from the back stack.
  */
 internal class PayrollProvidersSearchFragment : BaseFragment(), AppKoinComponent, NavigationGuard {
-    private val viewModel: PayrollProvidersSearchViewModel by viewModel()
-    private val documentsFormsViewModel: FormsViewModel by activityViewModel()
+    internal val viewModel: PayrollProvidersSearchViewModel by viewModel()
+    private val documentsFormsViewModel: FormViewModel by activityViewModel()
 
-    private val routeBuilder: RouteDestinationBuilder by fragmentViewModels()
+    private val routeBuilder: ConnectionAccountHandler by fragmentViewModelLazy()
 
-    private val searchConfigState: ProviderConfig by lazy { ProviderConfig.fromArguments(requireArguments()) }
+    private val searchConfigState: SelectPayrollProviderConfig by lazy(ProviderConfigArgument(this))
 
     private val session: Session by inject()
 
@@ -51,11 +52,13 @@ internal class PayrollProvidersSearchFragment : BaseFragment(), AppKoinComponent
 
     private val analyticsTracker by inject<TrackEventManager>()
 
-    private val navigator: Navigator by errorModels(R.id.popularPayrollProvidersFragment)
+    private val navigator by errorModelLazy(R.id.popularPayrollProvidersFragment)
 
     /**
      * Always pops this destination off the back stack, then returns true.
      */
+    override fun canGoBack(): Boolean = true
+
     override fun canClose(): Boolean {
         findNavController().popBackStack()
         return true
@@ -77,10 +80,10 @@ internal class PayrollProvidersSearchFragment : BaseFragment(), AppKoinComponent
         // the window.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            LinkItemNavBottomSheets.render(
+            LinkItemNavBottomSheets(
                 fragment = this@PayrollProvidersSearchFragment,
-                itemNavBottomSheets = viewModel.linkItemNavBottomSheetsState,
-                followLinkClick = ::trackScreen,
+                state = viewModel.linkItemNavBottomSheetsState,
+                trackOriginScreen = ::trackScreen,
             )
             PayrollProvidersSearchScreen(
                 viewModel = viewModel,
@@ -96,24 +99,19 @@ internal class PayrollProvidersSearchFragment : BaseFragment(), AppKoinComponent
     private fun onPayrollProviderClick(item: ListResponse.DataPartner) {
         val appState = viewModel.appState
         // The account already linked to the clicked data partner, if any
-        val account = appState.accounts.value?.find { it.status == item.partnerId }
+        val account = appState.accounts.value?.find { it.dataPartnerId == item.partnerId }
         FragmentUtils.handleLinkItemClick(
             fragment = this,
-            destinationBuilder = routeBuilder,
-            searchState = searchConfigState,
-            searchResult = SearchItemMapper.toSearchItem(
+            linkItemFlow = routeBuilder,
+            screenConfig = searchConfigState,
+            itemAndAccount = SearchItemMapper.toSearchItem(
                 appState = appState,
-                dataPartner = item,
+                linkItem = item,
                 account = account,
             ) to account,
-            itemNavBottomSheets = viewModel.linkItemNavBottomSheetsState,
-            trackItemClickEvent = {
-                analyticsTracker.journeyFinishedItem(
-                    item = item,
-                    screen = ScreenViewEvent.PAYROLL_PROVIDER_SEARCH,
-                )
-            },
-            trackScreen = { trackScreen() },
+            linkItemNavBottomSheetsState = viewModel.linkItemNavBottomSheetsState,
+            trackClick = ItemClickTracker(this, item),
+            trackScreenOnSheetClose = { trackScreen() },
         )
     }
 
@@ -125,10 +123,10 @@ internal class PayrollProvidersSearchFragment : BaseFragment(), AppKoinComponent
         if (config.isDocUpload) {
             analyticsTracker.tracker.track(UserActionEvent.PAYROLL_PROVIDER_UPLOAD_DOCUMENT_CLICKED, emptyMap())
             val destination = routeBuilder.findDestination(
-                forms = if (config.scannerlessItem != null) {
+                form = if (config.scannerlessItem != null) {
                     DocUploadForm(
-                        profileId = session.profileId,
-                        linkItemId = config.templateId,
+                        linkItemId = session.profileId,
+                        templateId = config.templateId,
                     )
                 } else {
                     null
@@ -156,4 +154,7 @@ internal class PayrollProvidersSearchFragment : BaseFragment(), AppKoinComponent
     private fun trackScreen() {
         analyticsManager.tracker.track(ScreenViewEvent.PAYROLL_PROVIDER_SEARCH, emptyMap())
     }
+
+    /** The screen-view logger, resolved on first use. */
+    internal val analyticsLazy: Lazy<AnalyticsManager> get() = lazy { analyticsManager }
 }

@@ -55,8 +55,8 @@ private fun PayrollProvidersSearchScreen(
     val listState = rememberLazyListState()
 
     ScreenScaffold(
-        header = { SearchScreenContent(onTermChange, listState) },
-        body = {
+        topBar = { SearchScreenContent(onTermChange, listState)() },
+        content = {
             if (searchTerm.isBlank()) {
                 Text(
                     text = stringResource(R.string.arg_search_payroll_providers_results_placeholder_hint),
@@ -73,9 +73,9 @@ private fun PayrollProvidersSearchScreen(
                 // providers.
                 providers?.let {
                     LazyColumn(state = listState) {
-                        items(providers) { provider -> ProviderItemsContent(provider, onItemClick) }
+                        items(providers.size) { index -> ProviderItemsContent(providers, onItemClick).run { invoke(index) } }
                         // Always the last row, after every matched provider.
-                        item { ProviderTitleItem(otherProviderLabel, onOtherProviderClick) }
+                        item { ProviderTitleItem(otherProviderLabel, onOtherProviderClick).run { invoke() } }
                     }
                 }
             }

@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModel
 import com.belsaro.analytics.TrackEventManager
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.data.repositories.SearchRepository
-import com.belsaro.ui.features.common.LinkItemNavBottomSheetsState
+import com.belsaro.ui.features.common.LinkItemNavState
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 internal class PayrollProvidersSearchViewModel(
     val appState: AppState,
-    val linkItemNavBottomSheetsState: LinkItemNavBottomSheetsState,
+    val linkItemNavBottomSheetsState: LinkItemNavState,
     val searchRepository: SearchRepository,
     val trackEventManager: TrackEventManager,
 ) : ViewModel() {
@@ -33,5 +34,8 @@ internal class PayrollProvidersSearchViewModel(
     /**
      * Search failures are posted here.
      */
-    val errorEvents = MutableLiveData<Throwable>()
+    val errorEvents = MutableLiveData<Event<Throwable?>>()
+
+    /** Searches the payroll providers for [term], after a short pause. */
+    fun onSearchTermChanged(term: String) = SearchTermChangeHandler(this)(term)
 }

@@ -14,6 +14,6 @@ internal class ProviderItemsContent(
         // The index must be valid for providers, otherwise this throws.
         val provider = providers[index]
         // Items here are never shown as selected; a click passes the provider on.
-        ListItem(provider = provider, isSelected = false) { onProviderClick(provider) }
+        ListItem(linkItem = provider) { onProviderClick(provider) }
     }
 }

@@ -11,7 +11,7 @@ internal class SearchInputFactory(
             pendingFocusExpand = true
             this.onTextChanged = this@SearchInputFactory.onTextChanged
             // Deferred via post, so it runs after this factory has returned the view.
-            post(FocusInputRunnable(searchInput = this))
+            post(FocusInputRunnable(this))
         }
     }
 }

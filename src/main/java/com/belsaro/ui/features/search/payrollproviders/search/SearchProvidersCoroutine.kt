@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.search.payrollproviders.search
 
 import com.belsaro.analytics.data.AnalyticsListItem
-import com.belsaro.ui.features.connection.authentication.login.postError
+import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import kotlinx.coroutines.delay
 
 /**
@@ -20,12 +20,12 @@ internal class SearchProvidersCoroutine(
             // This is tracked before the staleness check, so superseded terms are still reported.
             viewModel.trackEventManager.trackPayrollSearchResults(
                 term = term,
-                items = providers.map { provider ->
+                items = ArrayList(providers.map { provider ->
                     AnalyticsListItem(
-                        partnerId = provider.partnerId,
-                        partnerName = provider.name,
+                        id = provider.partnerId,
+                        name = provider.name,
                     )
-                },
+                }),
             )
 
             // Results for a term that is no longer current are dropped
@@ -34,7 +34,7 @@ internal class SearchProvidersCoroutine(
             viewModel.providersState.value = providers
         } catch (e: Throwable) {
             // On failure, providersState keeps its previous list.
-            postError(e, viewModel.errorEvents)
+            ErrorPoster.postError(e, viewModel.errorEvents)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.belsaro.ui.features.search.payrollproviders.search
 
 import androidx.lifecycle.viewModelScope
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 import kotlinx.coroutines.launch
 import kotlin.collections.mapOf
 

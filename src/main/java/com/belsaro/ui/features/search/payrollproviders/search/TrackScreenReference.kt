@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search.payrollproviders.search
 
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.track
 import kotlin.collections.emptyMap
 
 internal class TrackScreenReference(

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 @Composable
 internal fun AuthMethodSimpleListItem(
     modifier: Modifier,
-    item: Map.Entry<Int, ListResponse.DataPartner.AuthForm>,
+    item: Map.Entry<String, ListResponse.DataPartner.AuthForm>,
     onClick: () -> Unit,
     onTruncate: () -> Unit,
 ) {
@@ -49,12 +49,12 @@ internal fun AuthMethodSimpleListItem(
 
             Text(
                 modifier = modifier
-                    .layout(
-                        OffsetLayoutModifier(
+                    .layout { measurable, constraints ->
+                        with(OffsetLayoutModifier(
                             horizontalPadding = 0.dp,
                             verticalPadding = 12.dp,
-                        )
-                    )
+                        )) { measureOffset(measurable, constraints) }
+                    }
                     .draw9PatchBehind(
                         R.drawable.arg_not_supported_auth_method_background
                     )
@@ -77,7 +77,7 @@ internal fun AuthMethodSimpleListItem(
                 imageUrl = item.value.logoUrl,
                 icon = null,
                 onLayout = { layoutInfo ->
-                    if (layoutInfo.isPlaced) {
+                    if (layoutInfo.isLabelTruncated) {
                         // Fires on every placed layout that AppButton reports, so onTruncate may
                         // be called more than once.
                         onTruncate()

@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Shows the screen's message, if there is one, for five seconds.
  */
-suspend fun DelayedCodeRequestEffect(
+internal suspend fun DelayedCodeRequestEffect(
     viewModel: LinkItemMfaViewModel,
     context: Context,
     delayer: ToastState

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
 @Composable
-fun LinkItemMfaContent(
+internal fun LinkItemMfaContent(
     scrollState: ScrollState,
     viewModel: LinkItemMfaViewModel,
     onClose: () -> Unit,

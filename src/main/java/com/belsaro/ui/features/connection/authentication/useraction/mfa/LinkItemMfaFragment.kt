@@ -26,8 +26,9 @@ import com.belsaro.ui.utils.notifyMainActivity
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import com.belsaro.data.network.responses.isDdsCompatible
 
-class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
+internal class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
 
     private val viewModel: MfaViewModel by viewModel()
 
@@ -54,7 +55,7 @@ class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
             setContent {
                 LinkItemMfaScreen(
                     viewModel = viewModel,
-                    submitMfa = {
+                    onContinueClick = {
                         try {
                             // The flag is set before submit runs, so even if submit throws, later
                             // taps on this fragment instance do nothing. A recreated fragment
@@ -67,7 +68,7 @@ class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
                         } catch (e: Exception) {
                             handleException(e)
                         }
-                    }, cancelMfa = ::navigateBack)
+                    }, onReturnToSearch = ::navigateBack)
             }
         }
     }
@@ -78,7 +79,7 @@ class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
             // Tied to viewLifecycleOwner so the observer is removed with the view. Errors are
             // shown as a snackbar.
             viewModel.uiEvents.observe(viewLifecycleOwner) { viewModelError ->
-                snackbarHost.handleErrorEvent(viewModelError, useSnackbar = true)
+                snackbarHost.handleErrorEvent(viewModelError, true)
             }
         } catch (e: Exception) {
             handleException(e)
@@ -109,7 +110,7 @@ class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
                 }
             }
                 .takeIf {
-                    viewModel.state.context == LoginFlow.DDS && viewModel.account.isDdsCompatible()
+                    viewModel.mfaData.context == LoginFlow.DDS && viewModel.account.isDdsCompatible()
                 }
 
         if (payDistributionEntireAllocProgress != null) {
@@ -120,8 +121,11 @@ class LinkItemMfaFragment : BaseFragment(), AppKoinComponent {
         } else {
             findNavController().navigateSlideHorizontal(
                 R.id.linkItemConnectingFragment,
-                bundleOf("LinkItemConnectingConfig" to ConnectingCancelled)
+                bundleOf("LinkItemConnectingConfig" to ConnectingCancelled.INSTANCE)
             )
         }
     }
+
+    // Reports the exception and rethrows it.
+    private fun handleException(e: Exception): Nothing = reportException(e)
 }

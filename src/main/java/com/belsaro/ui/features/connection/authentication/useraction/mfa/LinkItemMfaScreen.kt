@@ -35,9 +35,10 @@ import com.belsaro.ui.theme.Typography
 import com.belsaro.ui.utils.gradientImageBackground
 import com.belsaro.ui.utils.paddingBottomWhenKeyboardClosed
 import com.belsaro.ui.utils.testTag
+import com.belsaro.analytics.trackMfa
 
 @Composable
-fun LinkItemMfaScreen(
+internal fun LinkItemMfaScreen(
     context: Context = LocalContext.current,
     viewModel: MfaViewModel,
     onContinueClick: () -> Unit,
@@ -51,21 +52,21 @@ fun LinkItemMfaScreen(
     val toastState = remember { ToastState() }
     // Show the error as a toast whenever it changes
     LaunchedEffect(viewModel.state.errorText) {
-        viewModel.state.errorText?.let { toastState.show(it.asText(context)) }
+        DelayedCodeRequestEffect(viewModel, context, toastState)
     }
 
     // Browsing back into the step tracks the MFA screen as opened again.
     ProgressInterruptionBottomSheet(
         state = viewModel.progressInterruptionState,
-        browsePath = { viewModel.trackMfaOpened(context) },
-        onClose = onReturnToSearch
+        trackOriginScreen = { viewModel.trackMfaOpened(context) },
+        onReturnToSearch = onReturnToSearch
     )
 
     // One scroll state is shared by the close button and the content, so both see the same scroll
     // position.
     val scrollState = rememberScrollState()
 
-    ScreenScaffold(trailingContent = { CloseButtonContent(scrollState) }, toastState = toastState) {
+    ScreenScaffold(topBar = { CloseButtonContent(scrollState) }, toastState = toastState) {
         LinkItemMfaScreenContent(
             scrollState = scrollState,
             screenState = viewModel.state,
@@ -97,7 +98,7 @@ fun isEmailAppInstalled(): Boolean {
 /**
  * Stores the resolved message and hint on the view model before sending the event.
  */
-fun MfaViewModel.trackMfaOpened(context: Context) {
+internal fun MfaViewModel.trackMfaOpened(context: Context) {
     val message = state.message.asText(context)
     val hint = state.hint?.asText(context)
     val errorText = state.errorText?.asText(context)
@@ -109,7 +110,7 @@ fun MfaViewModel.trackMfaOpened(context: Context) {
         mfaMessage = message,
         mfaType = state.mfaType,
         context = mfaData.context,
-        errorCode = if (errorText != null) appState.logEventCode.value else null,
+        errorCode = if (errorText != null) appState.selectedCode.value else null,
         errorMessage = errorText
     )
 }
@@ -175,7 +176,7 @@ fun LinkItemMfaScreenContent(
                     modifier = Modifier.testTag("requestNewCodeButton"),
                     title = stringResource(id = R.string.arg_mfa_action_resend_sms_code),
                     size = ButtonSize.XSMALL,
-                    colors = ButtonColors.secondary,
+                    colors = ButtonColors.SECONDARY,
                     enabled = true,
                     onClick = onSendCode
                 )
@@ -186,7 +187,7 @@ fun LinkItemMfaScreenContent(
                     modifier = Modifier.testTag("openEmailAppButton"),
                     title = stringResource(id = R.string.arg_mfa_action_check_email_link_confirmation),
                     size = ButtonSize.XSMALL,
-                    colors = ButtonColors.secondary,
+                    colors = ButtonColors.SECONDARY,
                     enabled = true,
                     onClick = onEmail
                 )
@@ -203,7 +204,7 @@ fun LinkItemMfaScreenContent(
                 .paddingBottomWhenKeyboardClosed(8.dp),
             title = stringResource(R.string.arg_mfa_action_continue),
             size = ButtonSize.LARGE,
-            colors = ButtonColors.primary,
+            colors = ButtonColors.PRIMARY,
             isLoading = isSubmitting,
             onClick = onContinue
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 
 @Composable
-fun MfaScreenContent(
+internal fun MfaScreenContent(
     context: Context,
     viewModel: LinkItemMfaViewModel,
     onSendCode: () -> Unit,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Wraps the source flow, passing each value through MfaFlowFilter before it reaches the collector
-public final class MfaStatusFlow implements Flow {
+public final class MfaStatusFlow implements Flow<Boolean> {
 
     public final Flow source;
     public final MfaViewModel mapper;

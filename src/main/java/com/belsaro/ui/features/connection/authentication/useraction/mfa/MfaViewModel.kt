@@ -23,15 +23,19 @@ import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.belsaro.analytics.trackMfaSubmitted
 
-class MfaViewModel(
+internal class MfaViewModel(
     savedStateHandle: SavedStateHandle,
-    private val progressInterruptionState: ProgressInterruptionState,
-    private val appState: AppState,
-    private val accountRepository: ProfileRepository,
+    val progressInterruptionState: ProgressInterruptionState,
+    val appState: AppState,
+    val accountRepository: ProfileRepository,
     private val appConfig: LinkSession,
-    private val screenEventManager: ConnectionEventLogger,
-    private val trackEventManager: LinkEventTracker
+    val screenEventManager: ConnectionEventLogger,
+    val trackEventManager: LinkEventTracker
 ) : ViewModel() {
 
     /**
@@ -58,14 +62,15 @@ class MfaViewModel(
     }
 
     fun submit(accountModel: GlobalViewModel) {
-        trackEventManager.trackMfaSubmitted(state.mfaType, resolvedMessage, mfaLabel, mfaData.loginFlow)
+        submitting.value = true
+        trackEventManager.trackMfaSubmitted(state.mfaType, resolvedMessage, mfaLabel, mfaData.context)
         // Uses the first MFA user action, the same one populateState read; missing account ID or
         // action throws.
         accountModel.submitUserAction(
             accountId = account.accountId ?: error("Account ID is required user action submit"),
-            actionId = account.userActions.firstOrNull { it.type == UserActionType.MFA }?.actionId
+            userActionId = account.userActions.firstOrNull { it.type == UserActionType.MFA }?.actionId
                 ?: error("User action is required"),
-            request = UserActionRequest(code = codeInput.value)
+            request = UserActionRequest(mfaToken = codeInput.value)
         )
     }
 
@@ -90,10 +95,10 @@ class MfaViewModel(
 
         mfaData = ResolvedMfa(
             type = mfaType,
-            messageOverride = message,
-            loginFlow = loginFlow,
-            placeholderOverride = placeholder,
-            errorMessageOverride = errorMessage
+            message = message,
+            context = loginFlow,
+            placeholder = placeholder,
+            errorMessage = errorMessage
         )
 
         // A server message always wins. confirmation_with_message reuses the secret question text,
@@ -139,7 +144,7 @@ class MfaViewModel(
             errorMessage != null -> errorMessage.formatMessage()
             else -> {
                 val errorCode = appState.selectedCode.value
-                val error = errorCode?.let { appState.errorMapping.getValue(it) }
+                val error = errorCode?.let { appState.errorMappingValue[it] }
 
                 if (error == null) {
                     null
@@ -162,12 +167,12 @@ class MfaViewModel(
 
         state = ScreenState(
             message = finalMessage,
-            placeholder = finalPlaceholder,
-            error = finalError,
-            icon = icon,
-            hideBack = mfaType in listOf("email_link_confirmation", "email_code"),
+            hint = finalPlaceholder,
+            errorText = finalError,
+            iconRes = icon,
+            isEmailButtonVisible = mfaType in listOf("email_link_confirmation", "email_code"),
             mfaType = mfaType,
-            dataPartnerLogo = logo
+            inMemoryCredentials = logo
         )
 
         // Each population clears any code typed for an earlier state.
@@ -190,4 +195,25 @@ class MfaViewModel(
             ?.replace("\$company", token)?.let { Text(it) }
     }
 
+    /**
+     * True from the moment the code is submitted; the continue button then shows its loading
+     * state.
+     */
+    val submitting = MutableStateFlow(false)
+
+    /**
+     * The resend button follows [submitEnabled]: an SMS code on the plain login flow with the
+     * login credentials still in memory. Sending a new code clears it.
+     */
+    val isResendCodeVisible: Boolean
+        @Composable get() = submitEnabled.collectAsState().value
+
+    val isSubmitting: Boolean
+        @Composable get() = submitting.collectAsState().value
+
+    fun onCodeChanged(code: String) = SetMfaCredentialReference(this)(code)
+
+    fun requestNewCode() = SendNewCodeReference(this)()
+
+    fun openEmailApp(context: Context) = OpenEmailAppAction(this, context)()
 }

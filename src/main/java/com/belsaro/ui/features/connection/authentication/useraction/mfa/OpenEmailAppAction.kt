@@ -3,14 +3,15 @@ package com.belsaro.ui.features.connection.authentication.useraction.mfa
 import android.content.Context
 import android.content.Intent
 import com.belsaro.analytics.events.UserActionEvent
+import com.belsaro.analytics.track
 
-class OpenEmailAppAction(private val viewModel: LinkItemMfaViewModel, private val context: Context) : () -> Unit {
+internal class OpenEmailAppAction(private val viewModel: LinkItemMfaViewModel, private val context: Context) : () -> Unit {
     override fun invoke() {
         with(viewModel) {
             // The click is recorded before the email app is launched.
             trackEventManager.analytics.track(
                 event = UserActionEvent.CHECK_YOUR_EMAIL_CLICKED,
-                params = mapOf(
+                properties = mapOf(
                     "mfaType" to state.mfaType,
                     "mfaMessage" to resolvedMessage,
                     "mfaLabel" to mfaLabel,

@@ -5,7 +5,7 @@ import com.belsaro.analytics.data.LoginFlow
 /**
  * MFA details as plain strings. The message, placeholder and error may each be null.
  */
-data class ResolvedMfa(
+internal data class ResolvedMfa(
     val type: String,
     val message: String?,
     val context: LoginFlow,

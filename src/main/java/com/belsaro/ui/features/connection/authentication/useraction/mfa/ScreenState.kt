@@ -9,7 +9,7 @@ data class ScreenState(
     val iconRes: Int,
     val isEmailButtonVisible: Boolean,
     val mfaType: String,
-    val inMemoryCredentials: Map<*, *>?
+    val inMemoryCredentials: Map<String, String>?
 ) {
     /**
      * Computed once when the state is built. It cannot go stale, because hint is a val.

@@ -4,8 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.belsaro.analytics.events.UserActionEvent
 import com.belsaro.ui.features.connection.paydistribution.isLinkItemEnabled
 import kotlinx.coroutines.launch
+import com.belsaro.analytics.track
 
-class SendNewCodeReference(private val viewModel: LinkItemMfaViewModel) : () -> Unit {
+internal class SendNewCodeReference(private val viewModel: LinkItemMfaViewModel) : () -> Unit {
     override fun invoke() {
         val appState = viewModel.appState
         val selectedItem = appState.selectedItem.value
@@ -17,7 +18,7 @@ class SendNewCodeReference(private val viewModel: LinkItemMfaViewModel) : () -> 
         }
         viewModel.trackEventManager.analytics.track(
             event = UserActionEvent.SEND_ANOTHER_CODE_CLICKED,
-            params = mapOf(
+            properties = mapOf(
                 "mfaType" to viewModel.state.mfaType,
                 "mfaMessage" to viewModel.resolvedMessage,
                 "mfaLabel" to viewModel.mfaLabel,
@@ -31,7 +32,7 @@ class SendNewCodeReference(private val viewModel: LinkItemMfaViewModel) : () -> 
         // Cleared before launching, so submit is already disabled when the request starts.
         viewModel.submitEnabled.value = false
         viewModel.viewModelScope.launch {
-            com.belsaro.ui.features.connection.authentication.useraction.mfa.SubmitMfaCoroutine(token, accountId)
+            com.belsaro.ui.features.connection.authentication.useraction.mfa.SubmitMfaCoroutine(viewModel, token, accountId)()
         }
     }
 

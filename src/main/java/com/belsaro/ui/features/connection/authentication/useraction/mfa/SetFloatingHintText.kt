@@ -7,6 +7,6 @@ class SetFloatingHintText(private val hintProvider: ScreenState) : (BelsaroFloat
      * Resolves the hint against the view's own context each time this runs.
      */
     override fun invoke(view: BelsaroFloatingHintEditText) =
-        view.setHint(hintProvider.hint.asText(view.context))
+        view.setHint(hintProvider.hint?.asText(view.context))
 
 }

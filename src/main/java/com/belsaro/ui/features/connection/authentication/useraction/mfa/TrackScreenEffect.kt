@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Runs the same screen tracking as TrackScreenReference, but from a coroutine.
  */
-suspend fun TrackScreenEffect(viewModel: LinkItemMfaViewModel, context: Context) {
+internal suspend fun TrackScreenEffect(viewModel: LinkItemMfaViewModel, context: Context) {
     trackScreen(viewModel, context)
 }

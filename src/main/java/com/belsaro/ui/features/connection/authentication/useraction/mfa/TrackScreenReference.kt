@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Callback form of trackScreen, for places that expect a no-argument function.
  */
-class TrackScreenReference(private val viewModel: LinkItemMfaViewModel, private val context: Context) : () -> Unit {
+internal class TrackScreenReference(private val viewModel: LinkItemMfaViewModel, private val context: Context) : () -> Unit {
     override fun invoke() =
         trackScreen(viewModel, context)
 

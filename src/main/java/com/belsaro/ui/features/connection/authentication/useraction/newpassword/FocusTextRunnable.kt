@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
+import android.widget.EditText
+import com.belsaro.R
 import com.belsaro.common.extensions.showKeyboard
 import com.belsaro.ui.components.BelsaroFloatingHintEditText
 
@@ -8,7 +10,7 @@ class FocusTextRunnable(
 ) : Runnable {
     override fun run() {
         // Targets the inner inputText, not the wrapper view.
-        editText.binding.inputText.showKeyboard()
+        editText.findViewById<EditText>(R.id.inputText).showKeyboard()
     }
 
 }

@@ -4,7 +4,7 @@ import com.belsaro.BelsaroMainActivity
 import com.belsaro.ui.utils.ConfigGate
 import com.belsaro.ui.utils.FragmentUtils
 
-class NavigateBackFunction(
+internal class NavigateBackFunction(
     private val fragment: NewPasswordFragment
 ) : () -> Unit {
     override fun invoke() {

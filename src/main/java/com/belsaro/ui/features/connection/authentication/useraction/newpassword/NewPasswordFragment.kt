@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewPasswordFragment : BaseFragment(), AppKoinComponent {
+internal class NewPasswordFragment : BaseFragment(), AppKoinComponent {
 
     override fun isSentryEnabled(): Boolean = false
 
@@ -38,8 +38,8 @@ class NewPasswordFragment : BaseFragment(), AppKoinComponent {
             setContent {
                 NewPasswordScreen(
                     viewModel = viewModel,
-                    onBack = NavigateBackFunction(this@NewPasswordFragment),
-                    onSubmit = SubmitNewPasswordAction(this@NewPasswordFragment)
+                    onReturnToSearch = NavigateBackFunction(this@NewPasswordFragment),
+                    onContinueClick = SubmitNewPasswordAction(this@NewPasswordFragment)
                 )
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.belsaro.R
 import com.belsaro.data.network.responses.NewPasswordUserActionData
 import com.belsaro.ui.components.BelsaroButton
+import com.belsaro.ui.components.BelsaroButton2
 import com.belsaro.ui.components.BelsaroFloatingHintEditText
 import com.belsaro.ui.components.ButtonColors
 import com.belsaro.ui.components.ButtonSize
@@ -52,10 +53,10 @@ internal fun NewPasswordScreen(
         viewModel.onScreenShown()
     }
     val toastState = remember { ToastState() }
-    // This suspends for as long as the screen is composed, showing each error as a toast;
-    // collection restarts if newPasswordData changes.
+    // Shows the error of the previous attempt as a toast for five seconds; runs again if
+    // newPasswordData changes.
     LaunchedEffect(viewModel.newPasswordData) {
-        viewModel.errors.collect { toastState.show(it) }
+        timeoutCoroutine(viewModel, toastState)
     }
     ProgressInterruptionBottomSheet(
         viewModel.progressInterruptionState,
@@ -68,7 +69,7 @@ internal fun NewPasswordScreen(
         { if (scrollState.value > 0) Divider(ContentState.FullWidth) },
         toastState
     ) {
-        val password by viewModel.password.collectAsState()
+        val password by viewModel.passwordFlow.collectAsState()
         // Starts as false, so Continue stays disabled until the flow's first emission.
         val continueEnabled by viewModel.continueEnabled.collectAsState(false)
         NewPasswordScreenContent(
@@ -130,7 +131,7 @@ internal fun NewPasswordScreenContent(
                     BelsaroFloatingHintEditText(it).apply {
                         inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
                         hint = it.getString(R.string.arg_password_reset_new_password)
-                        setText(password)
+                        text = password
                         setValueChangeListener(onPasswordChange)
                         // Focus is taken before the posted call so the keyboard opens for this
                         // field.
@@ -161,7 +162,7 @@ internal fun NewPasswordScreenContent(
             textAlign = TextAlign.Center
         )
         // The extra 8dp of bottom padding applies only while the keyboard is closed.
-        BelsaroButton(
+        BelsaroButton2(
             Modifier
                 .testTag("continueButton")
                 .fillMaxWidth()

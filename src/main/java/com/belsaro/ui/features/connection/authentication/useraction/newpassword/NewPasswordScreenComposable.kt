@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-class NewPasswordScreenComposable(
+internal class NewPasswordScreenComposable(
     private val scrollState: ScrollState,
     private val viewModel: NewPasswordViewModel,
     private val onBack: () -> Unit
@@ -16,14 +16,14 @@ class NewPasswordScreenComposable(
         with (viewModel) {
             NewPasswordScreenContent(
                 scrollState = scrollState,
-                error = newPasswordData,
-                title = description,
+                response = newPasswordData,
+                footerText = description,
                 password = password,
-                onTextChange = PasswordChangeFunction(viewModel),
-                passwordVisibility = passwordHolder
+                onPasswordChange = PasswordChangeFunction(viewModel),
+                continueEnabled = continueEnabled
                     .collectAsState(false)
                     .value,
-                onBack = onBack
+                onContinueClick = onBack
             )
         }
     }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
 import androidx.compose.runtime.Composable
 
-class NewPasswordScreenRecomposer(
+internal class NewPasswordScreenRecomposer(
     private val viewModel: NewPasswordViewModel,
     private val onBack: () -> Unit,
     private val onSubmit: () -> Unit
@@ -12,8 +12,8 @@ class NewPasswordScreenRecomposer(
         // Lets NewPasswordScreen with fixed arguments be passed as a plain composable lambda.
         NewPasswordScreen(
             viewModel = viewModel,
-            onBack = onBack,
-            onSubmit = onSubmit
+            onReturnToSearch = onBack,
+            onContinueClick = onSubmit
         )
     }
 }

@@ -9,12 +9,13 @@ import com.belsaro.data.network.responses.UserActionType
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionState
 import com.belsaro.ui.global.AppState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Requires the account to carry a NEW_PASSWORD user action whose data is
  * NewPasswordUserActionData; construction throws otherwise.
  */
-class NewPasswordViewModel(
+internal class NewPasswordViewModel(
     screenEventManager: ConnectionEventLogger,
     trackEventManager: LinkEventTracker,
     progressInterruptionBottomSheetState: ProgressInterruptionState,
@@ -36,14 +37,35 @@ class NewPasswordViewModel(
     val passwordHolder = NewPasswordStatusFlow(passwordFlow)
     val newPasswordData: NewPasswordUserActionData = (newPasswordItem.data as NewPasswordUserActionData).let {
         // The error message is only kept while a session token is present
-        NewPasswordUserActionData.withErrorMessage(it, if (appState.sessionToken != null) it.errorMessage else null)
+        it.withErrorMessage(if (appState.sessionToken != null) it.errorMessage else null)
     }
 
     /**
      * Replaces "$item" with the data partner name, and throws if no item or partner is selected
      * while the consent text is set. Without consent text the description is empty.
      */
-    val description: String = appState.config.consent?.passwordResetText?.let {
+    val description: String = appState.config.profile?.passwordResetText?.let {
         it.replace("\$item", appState.selectedItem.value?.dataPartner!!.name)
     } ?: ""
+
+    /**
+     * Continue is enabled once the trimmed password is longer than one character.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val continueEnabled: Flow<Boolean> = passwordHolder as Flow<Boolean>
+
+    /**
+     * The text under the field: the consent's password reset text.
+     */
+    val footerText: String
+        get() = description
+
+    fun onPasswordChange(value: String) = PasswordChangeFunction(this)(value)
+
+    fun onScreenShown() = TrackScreenFunction(this)()
+
+    /**
+     * The progress interruption sheet was dismissed: the new password screen is shown again.
+     */
+    fun dismissProgressInterruption() = TrackScreenFunction(this)()
 }

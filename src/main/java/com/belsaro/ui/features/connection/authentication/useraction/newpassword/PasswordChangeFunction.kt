@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
-class PasswordChangeFunction(
+internal class PasswordChangeFunction(
     private val receiver: NewPasswordViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -9,7 +9,7 @@ import com.belsaro.data.network.requests.UserActionRequest
 import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.features.connection.connecting.ConnectingCancelled
 
-class SubmitNewPasswordAction(
+internal class SubmitNewPasswordAction(
     private val fragment: NewPasswordFragment
 ) : () -> Unit {
     override fun invoke() {
@@ -21,7 +21,7 @@ class SubmitNewPasswordAction(
 
             // The password is stored in app state before the request is built, so both carry the
             // same value.
-            viewModel.appState.accountPassword = viewModel.passwordFlow.value
+            viewModel.appState.sessionToken = viewModel.passwordFlow.value
 
             val request = UserActionRequest(
                 newPassword = viewModel.passwordFlow.value
@@ -29,7 +29,7 @@ class SubmitNewPasswordAction(
 
             // Throws when there is no authentication response or account id. The event is already
             // tracked and the password already stored by then.
-            val accountId = viewModel.authenticationResponse?.accountId() ?: throw IllegalStateException("Account ID is required user action submit")
+            val accountId = viewModel.authenticationResponse?.accountId ?: throw IllegalStateException("Account ID is required user action submit")
 
             accountModel.submitUserAction(accountId, viewModel.newPasswordItem.id, request)
 
@@ -41,7 +41,7 @@ class SubmitNewPasswordAction(
                 navController = findNavController(),
                 destinationId = R.id.linkItemConnectingFragment,
                 bundleOf(
-                    "LinkItemConnectingConfig" to ConnectingCancelled
+                    "LinkItemConnectingConfig" to ConnectingCancelled.INSTANCE
                 )
             )
         }

@@ -2,8 +2,9 @@ package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
 import com.belsaro.ui.components.ToastState
 import kotlin.time.Duration.Companion.seconds
+import com.belsaro.data.network.responses.errorMessage
 
-suspend fun timeoutCoroutine(
+internal suspend fun timeoutCoroutine(
     viewModel: NewPasswordViewModel,
     timer: ToastState
 ) {

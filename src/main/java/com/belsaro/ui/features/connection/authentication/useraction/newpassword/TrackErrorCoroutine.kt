@@ -1,8 +1,10 @@
 package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.data.network.responses.errorMessage
+import com.belsaro.analytics.tracker
 
-suspend fun trackErrorCoroutine(
+internal suspend fun trackErrorCoroutine(
     viewModel: NewPasswordViewModel
 ) {
     // Still tracked when there is no error message; the map then holds null.

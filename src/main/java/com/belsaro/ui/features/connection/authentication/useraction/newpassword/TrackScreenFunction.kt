@@ -1,8 +1,10 @@
 package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.data.network.responses.errorMessage
+import com.belsaro.analytics.tracker
 
-class TrackScreenFunction(
+internal class TrackScreenFunction(
     private val receiver: NewPasswordViewModel
 ) : () -> Unit {
     override fun invoke() {

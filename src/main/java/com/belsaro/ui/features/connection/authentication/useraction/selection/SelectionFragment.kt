@@ -23,8 +23,10 @@ import com.belsaro.LinkSession
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.belsaro.analytics.track
+import com.belsaro.data.network.responses.selectionType
 
-class SelectionFragment : BaseFragment(), AppKoinComponent {
+internal class SelectionFragment : BaseFragment(), AppKoinComponent {
     private val appState: LinkSession by inject()
     /**
      * Activity-scoped, so the submitted action outlives this fragment after it navigates away.
@@ -32,8 +34,8 @@ class SelectionFragment : BaseFragment(), AppKoinComponent {
     private val accountModel: GlobalViewModel by activityViewModel()
     private val viewModel: SelectionViewModel by viewModel()
 
-    override val isSentryEnabled: Boolean
-        get() = false
+    override fun isSentryEnabled(): Boolean =
+        false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -51,21 +53,21 @@ class SelectionFragment : BaseFragment(), AppKoinComponent {
             // ConnectingCancelled.
             SelectionScreen(
                 viewModel = viewModel,
-                onBack = ::navigateBack,
+                onReturnToSearch = ::navigateBack,
                 onContinueClick = {
                     viewModel.trackEventManager.analytics.track(UserActionEvent.SELECTED, mapOf("context" to "Login help", "selectionType" to viewModel.selectionData.selectionType))
                     val accountId = viewModel.appStateValue?.accountId
                         ?: error("Account ID is required user action submit")
 
                     accountModel.submitUserAction(
-                        id = accountId,
-                        actionId = viewModel.selectionAction.actionId,
-                        data = UserActionRequest(options = viewModel.selection.value)
+                        accountId = accountId,
+                        userActionId = viewModel.selectionAction.actionId,
+                        request = UserActionRequest(value = viewModel.selection.value)
                     )
 
                     findNavController().navigateSlideHorizontal(
                         R.id.linkItemConnectingFragment,
-                        bundleOf("LinkItemConnectingConfig" to ConnectingCancelled)
+                        bundleOf("LinkItemConnectingConfig" to ConnectingCancelled.INSTANCE)
                     )
                 }
             )

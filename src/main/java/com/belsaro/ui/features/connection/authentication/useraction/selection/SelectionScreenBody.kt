@@ -13,11 +13,11 @@ internal fun SelectionScreenBody(
     // Collecting both flows here recomposes the content on each change. Validation reads false
     // until selectionFlow first emits.
     SelectionScreenContent(
-        scrollState = scrollState,
-        selectProps = viewModel.selectionData,
-        value = viewModel.selection.collectAsState().value as String,
-        valueSelect = ValueSelectReference(viewModel)::invoke,
-        validation = viewModel.selectionFlow.collectAsState(false).value as Boolean,
-        onBack = onBack,
+        state = scrollState,
+        userAction = viewModel.selectionData,
+        selectedId = viewModel.selection.collectAsState().value,
+        onSelect = ValueSelectReference(viewModel)::invoke,
+        enabled = viewModel.selectionFlow.collectAsState(false).value,
+        onContinueClick = onBack,
     )
 }

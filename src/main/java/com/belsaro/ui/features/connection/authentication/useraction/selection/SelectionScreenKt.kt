@@ -41,22 +41,22 @@ internal fun SelectionScreen(
     // Keyed on the view model, so this runs once per instance and is cancelled when the screen
     // leaves composition.
     LaunchedEffect(viewModel) {
-        com.belsaro.ui.features.connection.authentication.useraction.selection.TrackSelectionCoroutine()
+        com.belsaro.ui.features.connection.authentication.useraction.selection.TrackSelectionCoroutine(viewModel)()
     }
 
     // Dismissing the interruption sheet leaves this screen and returns to search.
     ProgressInterruptionBottomSheet(
         state = viewModel.progressInterruptionBottomSheetState,
-        screenEventManager = { com.belsaro.ui.features.connection.authentication.useraction.selection.TrackScreenReference() },
-        onDismiss = onReturnToSearch
+        trackOriginScreen = { com.belsaro.ui.features.connection.authentication.useraction.selection.TrackScreenReference(viewModel)() },
+        onReturnToSearch = onReturnToSearch
     )
 
     // Created here so the top bar and the scrolling column share one scroll position.
     val state = rememberScrollState()
 
     ScreenScaffold(
-        topBarContent = { ScrollCloseContent(state) },
-        contentView = {
+        topBar = { ScrollCloseContent(state) },
+        content = {
             val selectedId by viewModel.selection.collectAsState()
             val enabled by viewModel.selectionFlow.collectAsState(initial = false)
             SelectionScreenContent(
@@ -140,7 +140,7 @@ internal fun SelectionScreenContent(
                 .testTag("continueButton")
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
-            text = stringResource(R.string.arg_mfa_action_continue),
+            title = stringResource(R.string.arg_mfa_action_continue),
             size = ButtonSize.LARGE,
             colors = ButtonColors.PRIMARY,
             enabled = enabled,

@@ -28,7 +28,7 @@ class SelectionViewModel internal constructor(
      * Construction throws if there is no account or no SELECTION action; the first match is used.
      */
     val selectionAction: UserAction =
-        appStateValue?.actions?.firstOrNull {
+        appStateValue?.userActions?.firstOrNull {
             it.type == UserActionType.SELECTION
         } ?: throw IllegalStateException("Selection user action must be set")
 
@@ -37,7 +37,7 @@ class SelectionViewModel internal constructor(
      */
     val selectionData: SelectionUserActionData = selectionAction.data as SelectionUserActionData
 
-    private val mutableSelection = MutableStateFlow<String?>(null)
+    internal val mutableSelection = MutableStateFlow<String?>(null)
     /**
      * The mutable flow is exposed as is, so the screen writes choices directly.
      */

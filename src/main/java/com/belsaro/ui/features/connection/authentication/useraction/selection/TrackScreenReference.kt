@@ -1,6 +1,9 @@
 package com.belsaro.ui.features.connection.authentication.useraction.selection
 
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.analytics.track
+import com.belsaro.data.network.responses.options
+import com.belsaro.data.network.responses.selectionType
 
 internal class TrackScreenReference(private val receiver: SelectionViewModel) {
     /**

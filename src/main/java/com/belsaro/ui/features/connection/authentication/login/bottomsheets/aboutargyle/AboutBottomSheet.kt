@@ -13,6 +13,7 @@ import com.belsaro.ui.components.ConsentClickableText
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 import com.belsaro.ui.theme.AppColors
 import com.belsaro.ui.theme.Typography
+import com.belsaro.analytics.dispatch
 
 /**
  * Renders up to three consent paragraphs. Each one is drawn only when its text is non-null.
@@ -25,9 +26,9 @@ internal fun AboutBottomSheet(
     BottomSheet(
         state = state,
         title = stringResource(R.string.arg_about_belsaro_title),
-        image = R.drawable.arg_ic_belsaro_round_logo,
-        actionButtonText = stringResource(R.string.arg_general_action_close),
-        trackOpenEvent = {
+        extra = R.drawable.arg_ic_belsaro_round_logo,
+        cancelLabel = stringResource(R.string.arg_general_action_close),
+        trackBottomSheet = {
             state.screenEventManager.analytics.dispatch(
                 event = ScreenViewEvent.ABOUT_BELSARO,
                 eventMap = mapOf(),
@@ -37,9 +38,9 @@ internal fun AboutBottomSheet(
     ) {
         state.titleText?.let {
             ConsentClickableText(
-                text = it,
-                typography = Typography.bodyMedium,
-                sharedColor = AppColors.primaryText,
+                config = it,
+                style = Typography.bodyMedium,
+                color = AppColors.primaryText,
                 textAlign = TextAlign.Start,
             )
         }
@@ -48,9 +49,9 @@ internal fun AboutBottomSheet(
         state.descriptionText?.let {
             ConsentClickableText(
                 modifier = Modifier.padding(top = 12.dp),
-                text = it,
-                typography = Typography.bodyMedium,
-                sharedColor = AppColors.primaryText,
+                config = it,
+                style = Typography.bodyMedium,
+                color = AppColors.primaryText,
                 textAlign = TextAlign.Start,
             )
         }
@@ -59,9 +60,9 @@ internal fun AboutBottomSheet(
         state.footerText?.let {
             ConsentClickableText(
                 modifier = Modifier.padding(top = 12.dp),
-                text = it,
-                typography = Typography.overline,
-                sharedColor = AppColors.secondaryText,
+                config = it,
+                style = Typography.overline,
+                color = AppColors.secondaryText,
                 textAlign = TextAlign.Start,
             )
         }

@@ -39,9 +39,9 @@ internal class AboutSheetState(
         return this?.let { paragraph ->
             legalContent?.let { legal ->
                 consentClickHandler.buildConsentText(
-                    content = paragraph,
-                    storedConsent = legal,
-                    spanStyle = SpanStyle(color = AppColors.link, fontWeight = FontWeight.Normal),
+                    text = paragraph,
+                    consent = legal,
+                    linkStyle = SpanStyle(color = AppColors.link, fontWeight = FontWeight.Normal),
                 )
             }
         }

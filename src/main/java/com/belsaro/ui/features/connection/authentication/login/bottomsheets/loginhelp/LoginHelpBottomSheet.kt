@@ -13,6 +13,7 @@ import com.belsaro.ui.components.ActionButton
 import com.belsaro.ui.components.ButtonColors
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.bottomsheet.BottomSheet
+import com.belsaro.analytics.dispatch
 
 /**
  * Each button follows the same order: log the click with the target URL, open that URL in a custom
@@ -26,8 +27,8 @@ internal fun LoginHelpBottomSheet(
     BottomSheet(
         state = state,
         title = stringResource(R.string.arg_login_reset_password_dialog_title),
-        image = R.drawable.arg_ic_login_help,
-        trackOpenEvent = {
+        extra = R.drawable.arg_ic_login_help,
+        trackBottomSheet = {
             state.screenEventManager.analytics.dispatch(
                 event = ScreenViewEvent.LOGIN_HELP,
                 eventMap = mapOf(),
