@@ -4,6 +4,8 @@ import android.util.Log
 import com.belsaro.data.internal.InstallIdStore
 import com.belsaro.data.network.ClientInfo
 import io.sentry.Hub
+import io.sentry.IHub
+import io.sentry.NoOpHub
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
 import io.sentry.protocol.Message
@@ -15,7 +17,7 @@ internal class SentryErrorReporter(
     private val sharedPrefsUtil: InstallIdStore
 ) : SentryHook {
 
-    private val sentryHub: Hub
+    private val sentryHub: IHub
 
     init {
         Log.d("BelsaroExceptionHandler", "Initializing Belsaro Sentry")
@@ -33,7 +35,14 @@ internal class SentryErrorReporter(
         }
 
         // A dedicated Hub rather than the static Sentry API, so global Sentry state is untouched.
-        sentryHub = Hub(sentryOptions)
+        // A DSN that the platform's URI parser rejects (the JVM's refuses '_' in host names,
+        // Android's accepts it) leaves reporting off instead of failing the SDK's start.
+        sentryHub = try {
+            Hub(sentryOptions)
+        } catch (e: IllegalArgumentException) {
+            Log.d("BelsaroExceptionHandler", "Sentry is off: ${e.message}")
+            NoOpHub.getInstance()
+        }
         // The install id as user id groups events from one install.
         sentryHub.setUser(createUser())
     }

@@ -11,14 +11,10 @@ import com.belsaro.common.sentry.SentryHook
  */
 fun getRealDisplayMetrics(activity: FragmentActivity): DisplayMetrics {
     val realMetrics = DisplayMetrics()
-    // On API 30+ the activity display can be null, which leaves the metrics at their zero
-    // defaults.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        activity.display?.getRealMetrics(realMetrics)
-    } else {
-        @Suppress("DEPRECATION")
-        activity.windowManager.defaultDisplay.getRealMetrics(realMetrics)
-    }
+    // The activity's window manager knows its display on every API level; Context.getDisplay
+    // (API 30+) throws for a context that the platform didn't create as a visual one.
+    @Suppress("DEPRECATION")
+    activity.windowManager.defaultDisplay.getRealMetrics(realMetrics)
 
     return realMetrics
 }
