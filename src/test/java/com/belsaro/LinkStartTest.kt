@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
-import java.time.Duration
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,20 +50,11 @@ class LinkStartTest {
         return Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).setup()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
     @Test
     fun startShowsTheIntroFromTheServerConfigAndCloseEndsLink() {
         val link = launch(config())
         val activity = link.get()
-        waitUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString().orEmpty().isNotEmpty() }
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString().orEmpty().isNotEmpty() })
         assertEquals("Acme Lending uses Belsaro to connect your income", activity.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(events.contains("intro - opened"))
 
@@ -81,10 +71,10 @@ class LinkStartTest {
     fun continueWithNothingElseConfiguredOpensTheSearchAsRoot() {
         val link = launch(config())
         val activity = link.get()
-        waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" }
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
         activity.findViewById<TextView>(R.id.primaryButton).performClick()
         val nav = activity.findNavController(R.id.navHost)
-        waitUntil { nav.currentDestination?.id == R.id.listFragment }
+        assertTrue(waitUntil { nav.currentDestination?.id == R.id.listFragment })
         assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
         link.destroy()
     }
