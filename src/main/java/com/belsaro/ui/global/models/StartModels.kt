@@ -13,6 +13,7 @@ class ReadyState : UiState()
 typealias DeepLinkResult = DeepLinkStatus
 
 /**
- * None of the session's configured link items exists.
+ * None of the session's configured link items exists: the invalid-items error that the error
+ * screen reports to the host as INVALID_ITEMS.
  */
-object ItemsNotFoundError : Exception("None of the configured link items was found")
+val ItemsNotFoundError: ErrorTypeNetworkA get() = ErrorTypeNetworkA.INSTANCE
