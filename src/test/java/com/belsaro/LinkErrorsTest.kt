@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubApiServer
 import stubserver.Tokens
@@ -25,22 +26,39 @@ class LinkErrorsTest {
 
     private fun token(expiresIn: Long) = Tokens.make("client", "user-1", Instant.now().epochSecond + expiresIn)
 
-    private fun launch(config: LinkConfig): BelsaroMainActivity {
+    private fun launch(config: LinkConfig): ActivityController<BelsaroMainActivity> {
         config.apiHost = api.baseUrl()
         BelsaroLink.start(host, config)
-        return Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val intent = checkNotNull(shadowOf(host).nextStartedActivity) { "Link did not start" }
+        return Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).setup()
     }
 
     @Test
     fun unknownItemsEndOnTheErrorScreenAndTellTheHost() {
         val errors = mutableListOf<LinkError.Type>()
-        val activity = launch(LinkConfig(token(3600), true).apply {
+        val link = launch(LinkConfig(token(3600), true).apply {
             items = listOf("no_such_item")
             onError = { errors += it.errorType }
         })
+        val activity = link.get()
         val nav = activity.findNavController(R.id.navHost)
         assertTrue("at ${nav.currentDestination} errors $errors", waitUntil { nav.currentDestination?.id == R.id.errorFragment && errors.isNotEmpty() })
         assertEquals(listOf(LinkError.Type.INVALID_ITEMS), errors)
-        activity.closeLink(null)
+        link.destroy()
+    }
+
+    @Test
+    fun anExpiredTokenAsksTheHostForANewOneAndTheIntroLoadsWithIt() {
+        var asked = 0
+        val link = launch(LinkConfig(token(-60), true).apply {
+            onTokenExpired = { handler -> asked++; handler(token(3600)) }
+        })
+        val activity = link.get()
+        val nav = activity.findNavController(R.id.navHost)
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("Acme Lending uses Belsaro to connect your income") })
+        assertEquals(1, asked)
+        assertEquals(R.id.introFragment, nav.currentDestination?.id)
+        assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
+        link.destroy()
     }
 }
