@@ -61,4 +61,24 @@ class LinkErrorsTest {
         assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
         link.destroy()
     }
+
+    private fun errorFor(config: LinkConfig): List<LinkError.Type> {
+        val errors = mutableListOf<LinkError.Type>()
+        config.onError = { errors += it.errorType }
+        val link = launch(config)
+        val nav = link.get().findNavController(R.id.navHost)
+        waitUntil { nav.currentDestination?.id == R.id.errorFragment && errors.isNotEmpty() }
+        link.destroy()
+        return errors
+    }
+
+    @Test
+    fun startFailuresReachTheHostAsTheirErrorTypes() {
+        assertEquals(listOf(LinkError.Type.INVALID_USER_TOKEN), errorFor(LinkConfig("not-a-token", true)))
+        assertEquals(listOf(LinkError.Type.INVALID_ACCOUNT_ID),
+            errorFor(LinkConfig(token(3600), true).apply { accountId = "no_such_account" }))
+        assertEquals(listOf(LinkError.Type.INVALID_DDS_CONFIG),
+            errorFor(LinkConfig(token(3600), true).apply { ddsConfig = "not a config" }))
+        assertEquals(listOf(LinkError.Type.EXPIRED_USER_TOKEN), errorFor(LinkConfig(token(-60), true)))
+    }
 }
