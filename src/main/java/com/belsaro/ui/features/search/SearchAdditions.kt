@@ -124,8 +124,6 @@ internal val DataPartner.id: String get() = partnerId
 /** A grouping of payroll providers: picking it opens the payroll provider picker. */
 internal val DataPartner.isPayrollGroup: Boolean get() = isGrouping && kind == "payroll"
 
-/** The link item of the selection. */
-internal val DataPartnerAccount.linkItem: DataPartner get() = dataPartner
 
 /** The id of the user's account of the item, null when there is none. */
 internal val SearchItem.accountId: String? get() = accId

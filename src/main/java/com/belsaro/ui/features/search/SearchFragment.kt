@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.search
 
+import com.belsaro.ui.global.models.linkItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
