@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -37,4 +38,21 @@ internal fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Clicks the Compose node in [view] that shows [text], or the nearest clickable node around it. */
+internal fun clickText(view: View, text: String): Boolean {
+    fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+        val here = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return here
+        return node.children.firstNotNullOfOrNull { find(it, here) }
+    }
+    val node = when {
+        view.visibility != View.VISIBLE -> null
+        view is ComposeView && view.childCount > 0 ->
+            find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, null)
+        view is ViewGroup -> return (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> null
+    } ?: return false
+    return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
 }

@@ -26,7 +26,7 @@ class SearchTest {
     fun stopServer() = api.stop()
 
     @Test
-    fun searchingATermListsTheMatchingItemsFromTheServer() {
+    fun searchingATermListsTheMatchingItemsAndAClickOpensTheLogin() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
             .apply { apiHost = api.baseUrl() })
@@ -44,6 +44,10 @@ class SearchTest {
         val results = activity.findViewById<View>(R.id.linkItemsRecyclerView)
         assertTrue("screen: ${texts(root)}", waitUntil { texts(results).contains("Tailspin Airlines") })
         assertFalse(texts(results).contains("Northwind Traders"))
+
+        assertTrue(clickText(results, "Tailspin Airlines"))
+        assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.linkItemLoginFragment })
+        assertTrue("screen: ${texts(root)}", waitUntil { texts(root).contains("Connect") })
         link.destroy()
     }
 }

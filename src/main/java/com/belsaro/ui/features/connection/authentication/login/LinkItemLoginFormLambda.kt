@@ -68,7 +68,7 @@ internal fun LinkItemLoginFormLambda(loginFragment: LinkItemLoginFragment) {
         onDisabledClick = ConnectButtonDisabledAction(loginFragment),
         onPartneringBoxClick = LogoClickLambda(loginFragment),
         onDeepLinkExitClick = FindMoreEmployersAction(loginFragment),
-        authForm = LoginFormSetupLambda(loginFragment),
+        authForm = { LoginFormSetupLambda(loginFragment)(it) },
     )
 
     LoginHelpBottomSheet(
