@@ -3,6 +3,7 @@ package com.belsaro
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -56,3 +57,10 @@ internal fun clickText(view: View, text: String): Boolean {
     } ?: return false
     return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
 }
+
+/** The texts of every window on screen (bottom sheets and dialogs have their own). */
+internal fun screenTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap(::texts)
+
+/** Clicks [text] in the topmost window that shows it. */
+internal fun clickOnScreen(text: String): Boolean =
+    WindowManagerGlobal.getInstance().windowViews.asReversed().any { clickText(it, text) }
