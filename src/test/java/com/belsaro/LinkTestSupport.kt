@@ -33,7 +33,7 @@ internal fun texts(view: View): List<String> = when {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.children.forEach(::walk)
         }
-        walk((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        walk(composeRoot(view))
         out
     }
     view is TextView -> listOf(view.text.toString())
@@ -51,7 +51,7 @@ internal fun clickText(view: View, text: String): Boolean {
     val node = when {
         view.visibility != View.VISIBLE -> null
         view is ComposeView && view.childCount > 0 ->
-            find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, null)
+            find(composeRoot(view), null)
         view is ViewGroup -> return (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
         else -> null
     } ?: return false
@@ -64,3 +64,8 @@ internal fun screenTexts(): List<String> = WindowManagerGlobal.getInstance().win
 /** Clicks [text] in the topmost window that shows it. */
 internal fun clickOnScreen(text: String): Boolean =
     WindowManagerGlobal.getInstance().windowViews.asReversed().any { clickText(it, text) }
+
+/** The semantics of [view]'s content, laid out first: Robolectric draws no frames, and a lazy list lays its items out in one. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+private fun composeRoot(view: ComposeView): SemanticsNode =
+    (view.getChildAt(0) as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
 import java.time.Instant
@@ -21,33 +23,57 @@ import java.time.Instant
 class SearchTest {
 
     private val api = StubApiServer.start()
+    private lateinit var link: ActivityController<BelsaroMainActivity>
+    private val activity get() = link.get()
+    private val root get() = activity.window.decorView
+    private val nav: NavController get() = activity.findNavController(R.id.navHost)
 
     @After
-    fun stopServer() = api.stop()
+    fun stop() {
+        link.destroy()
+        api.stop()
+    }
 
-    @Test
-    fun searchingATermListsTheMatchingItemsAndAClickOpensTheLogin() {
+    /** Starts Link against the stand-in server and goes on from the intro to the search. */
+    private fun openSearch() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
             .apply { apiHost = api.baseUrl() })
-        val link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val activity = link.get()
-        assertTrue("intro: ${texts(activity.window.decorView)}", waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
+        link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertTrue("intro: ${texts(root)}", waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
         activity.findViewById<TextView>(R.id.primaryButton).performClick()
-        val nav = activity.findNavController(R.id.navHost)
         assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.listFragment })
-
-        val root = activity.window.decorView
         assertTrue("screen: ${texts(root)}", waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
-        val input = activity.findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input)
-        input.setText("tail")
-        val results = activity.findViewById<View>(R.id.linkItemsRecyclerView)
+    }
+
+    private fun search(term: String): View {
+        activity.findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input).setText(term)
+        return activity.findViewById(R.id.linkItemsRecyclerView)
+    }
+
+    private fun assertOpensLoginOf(text: String) {
+        assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.linkItemLoginFragment })
+        assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains(text) })
+    }
+
+    @Test
+    fun searchingATermListsTheMatchingItemsAndAClickOpensTheLogin() {
+        openSearch()
+        val results = search("tail")
         assertTrue("screen: ${texts(root)}", waitUntil { texts(results).contains("Tailspin Airlines") })
         assertFalse(texts(results).contains("Northwind Traders"))
 
         assertTrue(clickText(results, "Tailspin Airlines"))
-        assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.linkItemLoginFragment })
-        assertTrue("screen: ${texts(root)}", waitUntil { texts(root).contains("Connect") })
-        link.destroy()
+        assertOpensLoginOf("Connect")
+    }
+
+    @Test
+    fun cantFindLeadsToThePopularPayrollProvidersAndAPickOpensItsLogin() {
+        openSearch()
+        search("no such employer")
+        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Can't find your employer?") })
+        assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.popularPayrollProvidersFragment })
+        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Ledgerly") })
+        assertOpensLoginOf("Connect")
     }
 }

@@ -58,13 +58,13 @@ internal class PopularPayrollProvidersViewModel(
 
   internal val errorLiveData: MutableLiveData<Event<Throwable?>> = MutableLiveData()
 
+  /** The popular payroll providers, as the API returned them. */
+  internal var dataPartners: List<DataPartner> = emptyList()
+
   init {
     // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
     viewModelScope.launch { LoadPopularProvidersAction(this@PopularPayrollProvidersViewModel)(this) }
   }
-
-  /** The popular payroll providers, as the API returned them. */
-  internal var dataPartners: List<DataPartner> = emptyList()
 
   /** The screen's title: the payroll provider selection title of the SDK config. */
   val title: StateFlow<String> = MutableStateFlow(configFlow.value.orEmpty())
