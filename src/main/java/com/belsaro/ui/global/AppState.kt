@@ -152,10 +152,10 @@ internal class AppState(val config: LinkSession) {
 
     /**
      * Pay distribution can run with this item: the session has a pay distribution config and the
-     * item supports it.
+     * item has no dds_compatibility issue (PayDistributionUtils.isLinkItemEnabled).
      */
     fun isLinkItemEnabled(dataPartner: ListResponse.DataPartner): Boolean =
-        userTokenOrNull != null && dataPartner.isDdsSupported
+        com.belsaro.ui.features.connection.paydistribution.isLinkItemEnabled(this, dataPartner)
 
     /** The credentials of the last login form submitted (LoginViewModel2, user verification). */
     val credentials = MutableLiveData<Map<String, String>?>()

@@ -418,6 +418,7 @@ internal class SearchViewModel(
      * of the SDK config's categories, unless they are already loaded or loading.
      */
     suspend fun loadSuggestions() {
+        SearchItemsFetchCoroutine(this)(viewModelScope)
         refreshLinks()
         if (errorLiveData.value == null && !isSuggestionsLoading) {
             isSuggestionsLoading = true
