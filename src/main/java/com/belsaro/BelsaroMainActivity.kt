@@ -58,8 +58,8 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
         // entry carrying it.
         navController.setGraph(R.navigation.arg_navigation, bundleOf("IS_ROOT" to true))
         BelsaroLink.closeSdkEvent.observe(this, ObserverAdapter(ResultNullHandler(this)))
-        // Back closes Link as a whole instead of popping one navigation entry.
-        onBackPressedDispatcher.addCallback(this) { closeLink("back") }
+        // Back closes Link at the root entry; elsewhere it returns to the root entry (BackPressHandler).
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this))
     }
 
     internal fun closeLink(button: String?) {

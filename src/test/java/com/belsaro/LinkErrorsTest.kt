@@ -1,6 +1,10 @@
 package com.belsaro
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +22,7 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 class LinkErrorsTest {
 
-    private val api = StubApiServer.start()
+    private var api = StubApiServer.start()
     private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @After
@@ -80,5 +84,67 @@ class LinkErrorsTest {
         assertEquals(listOf(LinkError.Type.INVALID_DDS_CONFIG),
             errorFor(LinkConfig(token(3600), true).apply { ddsConfig = "not a config" }))
         assertEquals(listOf(LinkError.Type.EXPIRED_USER_TOKEN), errorFor(LinkConfig(token(-60), true)))
+    }
+
+    @Test
+    fun tryAgainRunsTheStartAgainAndReachesTheIntro() {
+        val port = api.port()
+        api.stop()
+        val link = launch(LinkConfig(token(3600), true))
+        val activity = link.get()
+        val nav = activity.findNavController(R.id.navHost)
+        assertTrue(waitUntil { nav.currentDestination?.id == R.id.errorFragment })
+        api = StubApiServer.start(port)
+        assertTrue(tap(activity.findViewById(R.id.btnTryAgain)))
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("Acme Lending uses Belsaro to connect your income") })
+        assertEquals(R.id.introFragment, nav.currentDestination?.id)
+        link.destroy()
+    }
+
+    @Test
+    fun theErrorDetailsAreShownAndCopiedAndCloseEndsLink() {
+        var closed = 0
+        val link = launch(LinkConfig(token(3600), true).apply { items = listOf("no_such_item"); onClose = { closed++ } })
+        val activity = link.get()
+        val nav = activity.findNavController(R.id.navHost)
+        assertTrue(waitUntil { nav.currentDestination?.id == R.id.errorFragment })
+        val details = "User ID: user-1\nReason: invalid custom items"
+        assertTrue(tap(activity.findViewById(R.id.errorDetailsButton)))
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.detailsBox)?.text?.toString() == details })
+        assertTrue(tap(activity.findViewById(R.id.copyToClipboardButton)))
+        assertEquals(details, activity.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text)
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.copiedToClipboard).isShown })
+
+        activity.findViewById<View>(R.id.navBackButton).performClick()
+        assertTrue(waitUntil { nav.currentDestination?.id == R.id.errorFragment && activity.findViewById<View>(R.id.navCloseButton)?.isShown == true })
+        activity.findViewById<View>(R.id.navCloseButton).performClick()
+        assertEquals(1, closed)
+        assertTrue(activity.isFinishing)
+        link.destroy()
+    }
+
+    @Test
+    fun aTokenThatExpiresDuringTheSessionIsRenewedThroughTheHostAndLinkRestartsAtTheIntro() {
+        val expiry = Instant.now().epochSecond + 15
+        var asked = 0
+        val link = launch(LinkConfig(Tokens.make("client", "user-1", expiry), true).apply {
+            onTokenExpired = { handler -> asked++; handler(token(3600)) }
+        })
+        val activity = link.get()
+        val nav = activity.findNavController(R.id.navHost)
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
+        activity.findViewById<TextView>(R.id.primaryButton).performClick()
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
+        assertEquals(0, asked)
+
+        while (Instant.now().epochSecond <= expiry) Thread.sleep(200)
+        val destinations = mutableListOf<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
+        activity.findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input).setText("tail")
+        assertTrue(waitUntil { texts(activity.window.decorView).contains("Acme Lending uses Belsaro to connect your income") })
+        assertEquals(1, asked)
+        assertEquals(listOf(R.id.listFragment, R.id.tokenExpireFragment, R.id.introFragment), destinations)
+        assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
+        link.destroy()
     }
 }

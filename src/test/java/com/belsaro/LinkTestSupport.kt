@@ -64,3 +64,12 @@ internal fun screenTexts(): List<String> = WindowManagerGlobal.getInstance().win
 /** Clicks [text] in the topmost window that shows it. */
 internal fun clickOnScreen(text: String): Boolean =
     WindowManagerGlobal.getInstance().windowViews.asReversed().any { clickText(it, text) }
+
+/** Clicks [view]; a view drawn by Compose (such as BelsaroButton) through its clickable node. */
+internal fun tap(view: View): Boolean {
+    val root = (view as? androidx.compose.ui.platform.AbstractComposeView)?.getChildAt(0) as? ViewRootForTest
+        ?: return view.performClick()
+    fun find(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull(::find)
+    return find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
