@@ -69,3 +69,12 @@ internal fun clickOnScreen(text: String): Boolean =
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 private fun composeRoot(view: ComposeView): SemanticsNode =
     (view.getChildAt(0) as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+/** Clicks [view]; a view drawn by Compose (such as BelsaroButton) through its clickable node. */
+internal fun tap(view: View): Boolean {
+    val root = (view as? androidx.compose.ui.platform.AbstractComposeView)?.getChildAt(0) as? ViewRootForTest
+        ?: return view.performClick()
+    fun find(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull(::find)
+    return find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
