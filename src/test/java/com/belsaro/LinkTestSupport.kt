@@ -64,3 +64,37 @@ internal fun screenTexts(): List<String> = WindowManagerGlobal.getInstance().win
 /** Clicks [text] in the topmost window that shows it. */
 internal fun clickOnScreen(text: String): Boolean =
     WindowManagerGlobal.getInstance().windowViews.asReversed().any { clickText(it, text) }
+
+/** The Compose root of a window that is a Compose view other than ComposeView (M3's ModalBottomSheetWindow). */
+private fun sheetRoot(view: View): SemanticsNode? =
+    ((view as? androidx.compose.ui.platform.AbstractComposeView)?.takeIf { it !is ComposeView && it.childCount > 0 }
+        ?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+
+private fun SemanticsNode.andBelow(): List<SemanticsNode> = listOf(this) + children.flatMap { it.andBelow() }
+
+/** The nodes of the bottom sheet windows, topmost first ([screenTexts] and [clickOnScreen] pass them over). */
+private fun sheetNodes(): List<SemanticsNode> =
+    WindowManagerGlobal.getInstance().windowViews.asReversed().mapNotNull(::sheetRoot).flatMap { it.andBelow() }
+
+/** [screenTexts] and the texts of the bottom sheets. */
+internal fun sheetTexts(): List<String> =
+    screenTexts() + sheetNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Clicks [text] in the topmost bottom sheet that shows it (or its clickable ancestor), else as [clickOnScreen]. */
+internal fun clickOnSheet(text: String): Boolean {
+    val node = sheetNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        ?: return clickOnScreen(text)
+    val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
+
+/**
+ * Robolectric drops what a test leaves queued on the main looper, and Compose's main-thread dispatcher
+ * (one per JVM) then waits for ever on its dropped callback: later tests never recompose (their bottom
+ * sheets never open). Runs that callback by hand; call it before a test that needs recomposition.
+ */
+internal fun unstickCompose() {
+    val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+    val callback = main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+    (callback as android.view.Choreographer.FrameCallback).doFrame(System.nanoTime())
+}

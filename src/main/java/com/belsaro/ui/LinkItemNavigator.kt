@@ -147,6 +147,7 @@ internal fun Fragment.navigateToPartner(
         linkItemNavBottomSheetsState?.linkItemRedirectBottomSheetState?.run {
             val linkItemDisabledViewModel: LinkItemDisabledViewModel by viewModel()
             linkItemDisabledViewModel.refreshDisabledItem(this)
+            hideDueToKeyboard(false)
         }
     } else if (itemID == R.id.linkItemUnsupportedFragment && !navigationOptions.isEntryReplace) {
         linkItemNavBottomSheetsState?.linkItemUnsupportedBottomSheetState?.updateFromAccount()

@@ -75,6 +75,7 @@ fun BottomSheet(
             LaunchedEffect(Unit) {
                 sheetState.hide()
                 state.state.value = BottomSheetState.DISMISSED
+                state.onHidden()
                 trackOriginScreen()
             }
         }

@@ -1,0 +1,98 @@
+package com.belsaro
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubApiServer
+import stubserver.Tokens
+import java.time.Instant
+
+/** J5: in search, redirect, unsupported and custom-behaviour items open bottom sheets with their outcome. */
+@RunWith(RobolectricTestRunner::class)
+class SpecialItemsTest {
+
+    private val api = StubApiServer.start()
+    private lateinit var link: ActivityController<BelsaroMainActivity>
+    private val visited = mutableListOf<Int>()
+
+    @After
+    fun stop() {
+        link.destroy()
+        unstickCompose()
+        api.stop()
+    }
+
+    private fun openSearch() {
+        unstickCompose()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
+            .apply { apiHost = api.baseUrl() })
+        link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val activity = link.get()
+        activity.findNavController(R.id.navHost).addOnDestinationChangedListener { _, d, _ -> visited += d.id }
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
+        activity.findViewById<TextView>(R.id.primaryButton).performClick()
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
+    }
+
+    /** Searches [term] and clicks the result [name]. */
+    private fun search(term: String, name: String) {
+        link.get().findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input).setText(term)
+        val results = link.get().findViewById<View>(R.id.linkItemsRecyclerView)
+        assertTrue("results: ${texts(results)}", waitUntil { texts(results).contains(name) })
+        assertTrue(clickText(results, name))
+    }
+
+    private fun shows(text: String) = assertTrue("screen: ${sheetTexts()}", waitUntil { sheetTexts().contains(text) })
+
+    private fun reaches(destination: Int) = assertTrue("went: $visited", waitUntil { destination in visited })
+
+    @Test
+    fun aRedirectedItemLeadsToItsAlternate() {
+        openSearch()
+        search("adventure", "Adventure Works")
+        shows("Adventure Works uses PayWave")
+        shows("Log in to PayWave")
+        assertTrue(clickOnSheet("Log in to PayWave"))
+        // PayWave has several sign-in methods, so its login starts with the choice of one.
+        shows("Sign in with your PayWave employee account.")
+        assertTrue(clickOnSheet("Username and password"))
+        reaches(R.id.linkItemLoginFragment)
+    }
+
+    @Test
+    fun aCustomBehaviourItemAsksItsQuestionAndActsOnTheOptionPicked() {
+        openSearch()
+        search("woodgrove", "Woodgrove Hospital")
+        shows("How does Woodgrove Hospital pay you?")
+        shows("I don't know")
+        assertTrue(clickOnSheet("I don't know"))
+        shows("Find your payroll provider")
+        shows("Open the staff intranet")
+        assertTrue(clickOnSheet("OK"))
+        search("woodgrove", "Woodgrove Hospital")
+        shows("Through Ledgerly")
+        assertTrue(clickOnSheet("Through Ledgerly"))
+        reaches(R.id.linkItemLoginFragment)
+        shows("Sign in with your phone number and date of birth.")
+    }
+
+    @Test
+    fun anUnsupportedItemSaysSoAndStaysInSearch() {
+        openSearch()
+        search("blue yonder", "Blue Yonder Airlines")
+        shows("Blue Yonder Airlines is not supported yet")
+        assertEquals(R.id.listFragment, link.get().findNavController(R.id.navHost).currentDestination?.id)
+    }
+}
