@@ -48,7 +48,7 @@ class LinkErrorsTest {
         val nav = activity.findNavController(R.id.navHost)
         assertTrue("at ${nav.currentDestination} errors $errors", waitUntil { nav.currentDestination?.id == R.id.errorFragment && errors.isNotEmpty() })
         assertEquals(listOf(LinkError.Type.INVALID_ITEMS), errors)
-        link.destroy()
+        finish(link)
     }
 
     @Test
@@ -63,7 +63,7 @@ class LinkErrorsTest {
         assertEquals(1, asked)
         assertEquals(R.id.introFragment, nav.currentDestination?.id)
         assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
-        link.destroy()
+        finish(link)
     }
 
     private fun errorFor(config: LinkConfig): List<LinkError.Type> {
@@ -72,7 +72,7 @@ class LinkErrorsTest {
         val link = launch(config)
         val nav = link.get().findNavController(R.id.navHost)
         waitUntil { nav.currentDestination?.id == R.id.errorFragment && errors.isNotEmpty() }
-        link.destroy()
+        finish(link)
         return errors
     }
 
@@ -98,7 +98,7 @@ class LinkErrorsTest {
         assertTrue(tap(activity.findViewById(R.id.btnTryAgain)))
         assertTrue(waitUntil { texts(activity.window.decorView).contains("Acme Lending uses Belsaro to connect your income") })
         assertEquals(R.id.introFragment, nav.currentDestination?.id)
-        link.destroy()
+        finish(link)
     }
 
     @Test
@@ -120,7 +120,7 @@ class LinkErrorsTest {
         activity.findViewById<View>(R.id.navCloseButton).performClick()
         assertEquals(1, closed)
         assertTrue(activity.isFinishing)
-        link.destroy()
+        finish(link)
     }
 
     @Test
@@ -145,6 +145,6 @@ class LinkErrorsTest {
         assertEquals(1, asked)
         assertEquals(listOf(R.id.listFragment, R.id.tokenExpireFragment, R.id.introFragment), destinations)
         assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
-        link.destroy()
+        finish(link)
     }
 }

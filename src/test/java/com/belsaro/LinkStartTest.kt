@@ -63,7 +63,7 @@ class LinkStartTest {
         assertEquals(1, closed)
         assertTrue(activity.isFinishing)
         assertTrue(events.contains("link closed"))
-        link.destroy()
+        finish(link)
         assertEquals(false, BelsaroLink.isRunning)
     }
 
@@ -76,7 +76,7 @@ class LinkStartTest {
         val nav = activity.findNavController(R.id.navHost)
         assertTrue(waitUntil { nav.currentDestination?.id == R.id.listFragment })
         assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT"))
-        link.destroy()
+        finish(link)
     }
 
     @Test
@@ -86,8 +86,8 @@ class LinkStartTest {
         assertNull(shadowOf(host).nextStartedActivity)
 
         link.get().closeLink("x")
-        link.destroy()
-        launch(config()).destroy()
+        finish(link)
+        finish(launch(config()))
         assertEquals(1, closed)
     }
 }

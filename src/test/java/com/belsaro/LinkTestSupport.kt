@@ -5,13 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the main looper while the SDK's calls to the stand-in server complete. */
@@ -27,7 +28,7 @@ internal fun waitUntil(condition: () -> Boolean): Boolean {
 /** The texts that [view] shows, from text views and Compose content. */
 internal fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
-    view is ComposeView && view.childCount > 0 -> {
+    view is AbstractComposeView && view.childCount > 0 -> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -50,7 +51,7 @@ internal fun clickText(view: View, text: String): Boolean {
     }
     val node = when {
         view.visibility != View.VISIBLE -> null
-        view is ComposeView && view.childCount > 0 ->
+        view is AbstractComposeView && view.childCount > 0 ->
             find(composeRoot(view), null)
         view is ViewGroup -> return (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
         else -> null
@@ -67,14 +68,23 @@ internal fun clickOnScreen(text: String): Boolean =
 
 /** The semantics of [view]'s content, laid out first: Robolectric draws no frames, and a lazy list lays its items out in one. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-private fun composeRoot(view: ComposeView): SemanticsNode =
+private fun composeRoot(view: AbstractComposeView): SemanticsNode =
     (view.getChildAt(0) as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
 
 /** Clicks [view]; a view drawn by Compose (such as BelsaroButton) through its clickable node. */
 internal fun tap(view: View): Boolean {
-    val root = (view as? androidx.compose.ui.platform.AbstractComposeView)?.getChildAt(0) as? ViewRootForTest
+    val root = (view as? AbstractComposeView)?.getChildAt(0) as? ViewRootForTest
         ?: return view.performClick()
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull(::find)
     return find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+}
+
+/**
+ * Destroys Link's activity and runs what it left on the main looper: Robolectric drops what a test
+ * leaves queued, and Compose's main-thread dispatcher (one per JVM) would then wait for ever.
+ */
+internal fun finish(link: ActivityController<*>) {
+    link.destroy()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

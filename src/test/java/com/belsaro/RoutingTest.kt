@@ -34,7 +34,7 @@ class RoutingTest {
 
     @After
     fun stop() {
-        link?.destroy()
+        link?.let(::finish)
         api.stop()
     }
 

@@ -30,7 +30,7 @@ class SearchTest {
 
     @After
     fun stop() {
-        link.destroy()
+        finish(link)
         api.stop()
     }
 
