@@ -24,7 +24,6 @@ class SpecialItemsTest {
 
     private val api = StubApiServer.start()
     private lateinit var link: ActivityController<BelsaroMainActivity>
-    private val visited = mutableListOf<Int>()
 
     @After
     fun stop() {
@@ -38,7 +37,6 @@ class SpecialItemsTest {
             .apply { apiHost = api.baseUrl() })
         link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val activity = link.get()
-        activity.findNavController(R.id.navHost).addOnDestinationChangedListener { _, d, _ -> visited += d.id }
         assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
         activity.findViewById<TextView>(R.id.primaryButton).performClick()
         assertTrue(waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
@@ -54,7 +52,9 @@ class SpecialItemsTest {
 
     private fun shows(text: String) = assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains(text) })
 
-    private fun reaches(destination: Int) = assertTrue("went: $visited", waitUntil { destination in visited })
+    private fun reaches(destination: Int) = link.get().findNavController(R.id.navHost).let { nav ->
+        assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == destination })
+    }
 
     @Test
     fun aRedirectedItemLeadsToItsAlternate() {
@@ -66,6 +66,7 @@ class SpecialItemsTest {
         // PayWave has several sign-in methods, so its login starts with the choice of one.
         shows("Sign in with your PayWave employee account.")
         assertTrue(clickOnScreen("Username and password"))
+        shows("Connect")
         reaches(R.id.linkItemLoginFragment)
     }
 

@@ -179,8 +179,9 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
         globalViewModel.resultLiveData.observe(
             viewLifecycleOwner,
             {
-                // Any result counts as a user action, which is reported as fromError = true.
-                handleNavigation(true)
+                // Any result counts as a user action, which is reported as fromError = true; the null
+                // that the search screen's reset leaves is no result.
+                if (it != null) handleNavigation(true)
             },
         )
 
