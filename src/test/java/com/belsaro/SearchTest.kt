@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,10 +36,10 @@ class SearchTest {
     }
 
     /** Starts Link against the stand-in server and goes on from the intro to the search. */
-    private fun openSearch() {
+    private fun openSearch(configure: LinkConfig.() -> Unit = {}) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
-            .apply { apiHost = api.baseUrl() })
+            .apply { apiHost = api.baseUrl() }.apply(configure))
         link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         assertTrue("intro: ${texts(root)}", waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
         activity.findViewById<TextView>(R.id.primaryButton).performClick()
@@ -76,4 +77,27 @@ class SearchTest {
         assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Ledgerly") })
         assertOpensLoginOf("Connect")
     }
+
+    @Test
+    fun searchRulesNoResultClearingAndExcludedItems() {
+        openSearch()
+        val results = search("no such employer")
+        assertTrue("results: ${texts(results)}", waitUntil { texts(results) == listOf("Can't find your employer?") })
+        search("")
+        assertTrue("results: ${texts(results)}", waitUntil { texts(results).isEmpty() })
+        assertTrue(texts(activity.findViewById(R.id.suggestionsGrid)).contains("Northwind Traders"))
+        finish(link)
+
+        // The flow "popular-manual" excludes Blue Yonder Airlines and hands "can't find" to the host.
+        val terms = mutableListOf<String>()
+        openSearch { flowId = "popular-manual"; onCantFindItemClicked = { terms += it } }
+        search("air")
+        assertTrue("results: ${texts(results())}", waitUntil { texts(results()).contains("Tailspin Airlines") })
+        assertFalse(texts(results()).contains("Blue Yonder Airlines"))
+        assertTrue(clickText(results(), "Can't find your employer?"))
+        assertTrue(waitUntil { activity.isFinishing })
+        assertEquals(listOf("air"), terms)
+    }
+
+    private fun results(): View = activity.findViewById(R.id.linkItemsRecyclerView)
 }
