@@ -78,6 +78,23 @@ class RoutingTest {
         assertEquals("linkItemAlreadySuccessFragment", clickResult(nav, "evergreen", "Evergreen Pension Fund"))
     }
 
+    @Test
+    fun theBadgeCountsTheUsersAccountsAndOpensTheProfileListingThem() {
+        val login = """{"username":"goodlogin","password":"goodpassword"}"""
+        account("emp_northwind", login, polls = 2)
+        account("gig_parceldash", login, polls = 2)
+        val nav = openSearch()
+        val activity = link!!.get()
+        val badge = activity.findViewById<View>(R.id.connectionsBadge)
+        assertTrue("badge: ${texts(badge)}", waitUntil { texts(badge) == listOf("2", "Connections") })
+        // An account added since the search loaded: the profile shows once it has reloaded the accounts.
+        account("ben_evergreen", """{"username":"member42","password":"goodpassword"}""", polls = 2)
+        assertTrue(badge.performClick())
+        assertEquals(R.id.userProfileFragment, nav.currentDestination?.id)
+        val names = listOf("Northwind Traders", "Parcel Dash", "Evergreen Pension Fund")
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.accounts_list)?.let(::texts)?.containsAll(names) == true })
+    }
+
     /** Creates the user's account for [item] on the stand-in and polls it [polls] times (each poll is one step on). */
     private fun account(item: String, credentials: String, polls: Int, dds: String? = null) {
         val ddsConfig = dds?.let { ""","dds_config":${JsonPrimitive(it)}""" } ?: ""

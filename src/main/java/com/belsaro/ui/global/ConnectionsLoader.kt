@@ -48,12 +48,12 @@ internal class ConnectionsLoader(
                     }
             }
 
-        // Keeps only accounts matching the form link item id or the profile id. Accounts without a
+        // Drops the accounts of the form link item or the profile id (as the search). Accounts without a
         // partner in items were already dropped, and the item id becomes empty when no form link
         // is configured.
         appState.accountList = matchedItems
             .filter { pair ->
-                pair.second.matches(
+                !pair.second.matches(
                     listOf(
                         appState.config.response?.internal?.forms?.formLinkItemId.orEmpty(),
                         appState.config.profileId,
