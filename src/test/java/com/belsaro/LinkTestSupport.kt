@@ -73,11 +73,10 @@ private fun composeRoot(view: AbstractComposeView): SemanticsNode =
 
 /** Clicks [view]; a view drawn by Compose (such as BelsaroButton) through its clickable node. */
 internal fun tap(view: View): Boolean {
-    val root = (view as? AbstractComposeView)?.getChildAt(0) as? ViewRootForTest
-        ?: return view.performClick()
+    val compose = (view as? AbstractComposeView)?.takeIf { it.childCount > 0 } ?: return view.performClick()
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull(::find)
-    return find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    return find(composeRoot(compose))?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
 }
 
 /**
