@@ -163,8 +163,9 @@ class Belsaro private constructor() {
     }
 
     fun close() {
-        // Does nothing when no activity is set.
-        presentedActivity?.finish()
+        // Does nothing when no activity is set. Closes as BelsaroLink.close() does, so the listener
+        // hears onClose.
+        (presentedActivity as? BelsaroMainActivity)?.closeLink(null) ?: presentedActivity?.finish()
     }
 
     companion object {

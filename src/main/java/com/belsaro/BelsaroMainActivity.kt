@@ -50,6 +50,8 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
             return
         }
 
+        // The v4 API's Belsaro.close() finishes the screen it presents.
+        Belsaro.instance.presentedActivity = this
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.arg_main_activity)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -107,6 +109,7 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
         // Clearing isRunning here lets BelsaroLink.start launch a new session.
         ClientAppHolder.unload()
         BelsaroLink.isRunning = false
+        if (Belsaro.instance.presentedActivity === this) Belsaro.instance.presentedActivity = null
     }
 
     override fun onPostResume() {

@@ -20,9 +20,9 @@ internal val SdkConfigResponse.Config.SecondaryButtonFlow.id: String
 internal val SdkConfigResponse.Config.SecondaryButtonFlow.type: String?
     get() = behaviour
 
-/** The "can't find my item" option's kind (an ItemType id). */
+/** The "can't find my item" option's kind (an ItemType id): its behaviour. */
 internal val SdkConfigResponse.Config.NoLinkItemFlow.id: String
-    get() = templateId
+    get() = behaviour.orEmpty()
 
 internal val SdkConfigResponse.Config.NoLinkItemFlow.isEnabled: Boolean
     get() = enabled
