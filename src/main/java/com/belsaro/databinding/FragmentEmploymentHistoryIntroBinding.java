@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.belsaro.ui.components.BelsaroButton;
+
 /**
  * The employment-history intro under its older field names, as UiStateBinder reads it: c is the
  * action button, d the subtitle and e the title.
@@ -15,7 +17,7 @@ public final class FragmentEmploymentHistoryIntroBinding implements ViewBinding 
   private final View rootView;
 
   @NonNull
-  public final TextView c;
+  public final BelsaroButton c;
 
   @NonNull
   public final View d;
@@ -23,7 +25,7 @@ public final class FragmentEmploymentHistoryIntroBinding implements ViewBinding 
   @NonNull
   public final TextView e;
 
-  public FragmentEmploymentHistoryIntroBinding(@NonNull View rootView, @NonNull TextView c,
+  public FragmentEmploymentHistoryIntroBinding(@NonNull View rootView, @NonNull BelsaroButton c,
       @NonNull View d, @NonNull TextView e) {
     this.rootView = rootView;
     this.c = c;

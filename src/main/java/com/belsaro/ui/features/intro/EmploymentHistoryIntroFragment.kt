@@ -8,6 +8,7 @@ import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.tracker
 import com.belsaro.analytics.events.ScreenViewEvent
+import com.belsaro.databinding.FragmentEmploymentHistoryIntroBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.notifyMainActivity
@@ -39,6 +40,12 @@ class EmploymentHistoryIntroFragment : BaseFragment(), AppKoinComponent {
         super.onViewCreated(view, savedInstanceState)
         bindCloseButton()
         val introBinding = binding
+        // The title with the minimum length label, the subtitle and the button (UiStateBinder).
+        val stateBinder = UiStateBinder(
+            FragmentEmploymentHistoryIntroBinding(introBinding.root, introBinding.primaryButton, introBinding.subtitle, introBinding.title),
+            this
+        )
+        viewModel.state.observe(viewLifecycleOwner) { stateBinder(it) }
         // The primary button gets its click listener only when the first subtitle arrives, so it
         // does nothing before then. Each new subtitle sets the listener again.
         viewModel.subtitle.observe(viewLifecycleOwner) { subtitle ->

@@ -174,8 +174,13 @@ class IntroFragment : BaseFragment(), AppKoinComponent {
     private fun observeViewModel() {
         val activity = requireActivity()
         introViewModel.displayInfo = readDisplayInfo(activity)
-        // Once the state is IntroContentReady the intro opens: the client logo loads, then the card shows.
-        val onContentState: (Any?) -> Unit = { state -> if (state is IntroContentReady) IntroEventHandler(this)(IntroStartState.INSTANCE) }
+        // Once the state is IntroContentReady the intro opens: the client logo loads, then the card shows;
+        // with the employment history flow on, its own intro opens instead (IntroDoneState).
+        val onContentState: (Any?) -> Unit = { state ->
+            if (state is IntroContentReady) IntroEventHandler(this)(
+                if (introViewModel.appState.isStatusActive) IntroDoneState.INSTANCE else IntroStartState.INSTANCE
+            )
+        }
         val viewModel = introViewModel
         // Already loaded content is shown at once; otherwise wait until the view model reports it as loaded.
         val state: UiState = if (viewModel.isContentReady) {

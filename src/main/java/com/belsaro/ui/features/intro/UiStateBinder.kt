@@ -25,7 +25,7 @@ class UiStateBinder(
         string.setSpan(span, start, state.highlightedTitlePart.length + highlightStart, 33)
         titleView.text = string
         (binding.d as TextView).setText(state.subtitle)
-        binding.c.setText(state.actionTitle)
+        binding.c.text = state.actionTitle
         // A new listener replaces the old one on every state.
         binding.c.setOnClickListener { onButtonClick(fragment, it) }
     }
