@@ -1,9 +1,11 @@
 package com.belsaro
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,21 +13,28 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.findNavController
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubserver.StubApiServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
-/** Runs the main looper while the SDK's calls to the stand-in server complete. */
+/** Runs the main looper while the SDK's calls to the stand-in server complete; [condition] runs until it holds (a click in it happens once). */
 internal fun waitUntil(condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 15_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
+    while (!condition()) {
+        if (System.currentTimeMillis() >= deadline) return false
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
-    return condition()
+    return true
 }
 
-/** The texts that [view] shows, from text views and Compose content. */
+/** The texts that [view] shows, from text views and Compose content with the views inside it. */
 internal fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is AbstractComposeView && view.childCount > 0 -> {
@@ -35,14 +44,14 @@ internal fun texts(view: View): List<String> = when {
             node.children.forEach(::walk)
         }
         walk(composeRoot(view))
-        out
+        out + texts(view.getChildAt(0) as ViewGroup) // views inside the Compose content (AndroidView)
     }
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
 
-/** Clicks the Compose node in [view] that shows [text], or the nearest clickable node around it. */
+/** Clicks the Compose node in [view] that shows [text], or the nearest clickable node around it; a disabled one takes no click. */
 internal fun clickText(view: View, text: String): Boolean {
     fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
         val here = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
@@ -56,7 +65,20 @@ internal fun clickText(view: View, text: String): Boolean {
         view is ViewGroup -> return (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
         else -> null
     } ?: return false
+    if (node.config.contains(SemanticsProperties.Disabled)) return false
     return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
+}
+
+/** Types [text] into the text field described as [description] as a user does: focuses it, types, then leaves it. */
+internal fun type(root: View, description: String, text: String) {
+    fun find(view: View): EditText? = (view as? EditText)?.takeIf { it.contentDescription == description }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    waitUntil { find(root) != null }
+    val field = checkNotNull(find(root)) { "no field $description; screen: ${screenTexts()}" }
+    field.requestFocus()
+    field.setText(text)
+    field.clearFocus()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The texts of every window on screen (bottom sheets and dialogs have their own). */
@@ -86,4 +108,45 @@ internal fun tap(view: View): Boolean {
 internal fun finish(link: ActivityController<*>) {
     link.destroy()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** Starts Link against [api] as the user of [token] and goes on from the intro to the search. */
+internal fun startToSearch(api: StubApiServer, token: String, configure: LinkConfig.() -> Unit = {}): ActivityController<BelsaroMainActivity> {
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    BelsaroLink.start(host, LinkConfig(token, true).apply { apiHost = api.baseUrl() }.apply(configure))
+    val link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+    val activity = link.get()
+    assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
+    activity.findViewById<TextView>(R.id.primaryButton).performClick()
+    assertTrue(waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
+    return link
+}
+
+/** Searches [term] on the search screen and clicks the result [name]. */
+internal fun openItem(activity: Activity, term: String, name: String) {
+    activity.findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input).setText(term)
+    val results = activity.findViewById<View>(R.id.linkItemsRecyclerView)
+    assertTrue("results: ${texts(results)}", waitUntil { texts(results).contains(name) })
+    assertTrue(clickText(results, name))
+}
+
+/** Waits until Link shows [destination] and, when given, [text] on screen. */
+internal fun reaches(activity: Activity, destination: Int, text: String? = null) {
+    val nav = activity.findNavController(R.id.navHost)
+    assertTrue("at ${nav.currentDestination}, screen: ${screenTexts()}", waitUntil {
+        nav.currentDestination?.id == destination && (text == null || screenTexts().contains(text))
+    })
+}
+
+/** Calls the stand-in API at link/v2/[path] as the user of [token]; returns the body, empty when there is none. */
+internal fun apiCall(api: StubApiServer, token: String, method: String, path: String, body: String? = null): String {
+    val c = URL(api.baseUrl() + "link/v2/" + path).openConnection() as HttpURLConnection
+    c.requestMethod = method
+    c.setRequestProperty("Authorization", "Bearer $token")
+    if (body != null) {
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.use { it.readText() } ?: ""
 }

@@ -46,5 +46,5 @@ internal object PartnerLogoFailedCallback : () -> Unit {
  * resultLiveData.
  */
 @Suppress("UNCHECKED_CAST")
-internal val GlobalViewModel.connectionEvents: LiveData<Event<*>>
-    get() = resultLiveData as LiveData<Event<*>>
+internal val GlobalViewModel.connectionEvents: LiveData<Event<*>?>
+    get() = resultLiveData as LiveData<Event<*>?>

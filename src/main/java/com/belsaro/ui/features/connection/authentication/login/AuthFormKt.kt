@@ -68,6 +68,10 @@ internal fun AuthForm(
 
     // Starts empty, so no field renders until the flow first emits.
     val fieldList = remember { mutableStateOf<List<AuthFieldHolder>>(emptyList()) }
+    // The field handlers change the form's field states; counting their calls recomposes the
+    // fields, so a field shows its error once the user has left it.
+    val fieldChanges = remember { mutableStateOf(0) }
+    val changed: (Any?) -> Unit = { fieldChanges.value++; println("DEBUG changed ${fieldChanges.value} $it") }
 
     // Keyed on the flow instance: recomposition keeps the running collector, and a new flow
     // restarts collection.
@@ -97,9 +101,9 @@ internal fun AuthForm(
                     AuthFormPhoneField(
                         modifier = fieldModifier,
                         fieldHolder = fieldHolder,
-                        fieldStateValue = authorisationListModel.getFieldUiState(fieldId),
+                        fieldStateValue = fieldChanges.value.let { authorisationListModel.getFieldUiState(fieldId) },
                         selectedCountryState = authorisationListModel.countryCode,
-                        onCountryFlagChanged = CountryFlagAction(authorisationListModel),
+                        onCountryFlagChanged = { id, value -> CountryFlagAction(authorisationListModel)(id, value).also(changed) },
                         onCountryFieldSubmit = CountryFieldSubmitAction(
                             authorisationListModel,
                             fieldId,
@@ -108,7 +112,7 @@ internal fun AuthForm(
                             scrollState,
                             bringIntoViewRequester
                         ),
-                        onBlurred = BlurHandler(authorisationListModel),
+                        onBlurred = { id -> BlurHandler(authorisationListModel)(id).also(changed) },
                         onPhoneNumberClicked = handleCountryFlagClick
                     )
                 }
@@ -151,10 +155,10 @@ internal fun AuthForm(
                         modifier = fieldModifier,
                         fieldHolder = fieldHolder,
                         shouldTrackState = authorisationListModel.touchedFieldIds.contains(fieldId),
-                        fieldStateValue = authorisationListModel.getFieldUiState(fieldId),
-                        onHasFocusChanged = SetValueForReference(
-                            authorisationListModel
-                        ),
+                        fieldStateValue = fieldChanges.value.let { authorisationListModel.getFieldUiState(fieldId) },
+                        onHasFocusChanged = { id, value ->
+                            SetValueForReference(authorisationListModel)(id, value).also(changed)
+                        },
                         onFieldSubmitted = HandleFocusReference(
                             form = authorisationListModel,
                             fieldId = fieldId,
@@ -163,9 +167,7 @@ internal fun AuthForm(
                             errorPair = scrollState ?: Pair(null, false),
                             bringIntoViewRequester = bringIntoViewRequester
                         ),
-                        onFieldBlurred = AuthFormBlurHandler(
-                            authorisationListModel
-                        ),
+                        onFieldBlurred = { id -> AuthFormBlurHandler(authorisationListModel)(id).also(changed) },
                         onPasswordVisibilityValueChanged =
                         PasswordDisplayChangeAdapter(authorisationListModel)
                     )
@@ -273,6 +275,7 @@ internal fun LoginFormViewModel.setFieldValue(
     // Any field edit clears the active flag on the selected country.
     this.analyticsTracker?.isBlockingValidity = false
     this.fieldValues[fieldId] = value
+    println("DEBUG set $fieldId $value")
 
     val field = getFieldError(fieldId)
 
@@ -303,6 +306,7 @@ internal fun LoginFormViewModel.handleBlur(fieldId: String): ValidationState {
     }
 
     val state = this.fieldStates[fieldId]
+    println("DEBUG blur $fieldId $state")
 
     if (state != null && state.status != LoginState.IDLE) {
         this.fieldStates[fieldId] = AuthFieldError(state.text, LoginState.DISPLAYED)

@@ -43,8 +43,9 @@ internal class LinkItemSelectionHandler(
                 val fallback = FailedLoginFallback(errorMapsResponse, loginViewModel)
                 var handled = false
                 // The failed-login flow takes precedence; handled stops the invalid-credentials
-                // branch from also running.
+                // branch from also running. Both follow a failed login, which the error key marks.
                 if (
+                    errorMapsResponse != null &&
                     connectedLinkItem != null &&
                     connectedLinkItem.status != ConnectionStatus.CONNECTED &&
                     failedLoginFlow?.failedLoginFormEnabled == true &&

@@ -28,8 +28,8 @@ internal class PhoneInputBinder(
     phoneInput.setValidationErrorText(state.error?.let { phoneInput.context.resolveText(it) })
     phoneInput.setOnFocusListener(onFocus)
     phoneInput.setOnBlurListener {
-      // Reports the bound state's text, not text read back from the view.
-      onBlur(state.text)
+      // The form checks the field by its key.
+      onBlur(key)
     }
     // Listens for value changes
     phoneInput.setValueChangeListener(listener = {
