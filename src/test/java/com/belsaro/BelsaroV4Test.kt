@@ -57,20 +57,21 @@ class BelsaroV4Test {
     }
 
     @Test
-    fun aBuilderConfigOpensTheIntroAndSearchAndCloseTellsTheListener() {
+    fun aBuilderConfigConnectsNorthwindAndTheListenerHearsItAndTheClose() {
         val activity = start(BelsaroConfig.Builder())
         assertTrue("intro: ${texts(activity.window.decorView)}",
             waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
         assertEquals("Acme Lending uses Belsaro to connect your income", activity.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(heard.contains("intro - opened"))
         activity.findViewById<TextView>(R.id.primaryButton).performClick()
-        val nav = activity.findNavController(R.id.navHost)
         assertTrue(waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
-        activity.findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input).setText("northwind")
-        val results = activity.findViewById<View>(R.id.linkItemsRecyclerView)
-        assertTrue("results: ${texts(results)}", waitUntil { clickText(results, "Northwind Traders") })
-        assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.linkItemLoginFragment })
-        assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains("Connect") })
+        openItem(activity, "northwind", "Northwind Traders")
+        reaches(activity, R.id.linkItemLoginFragment, "Connect")
+        type(activity.window.decorView, "username-auth-field", "goodlogin")
+        type(activity.window.decorView, "password-auth-field", "goodpassword")
+        assertTrue(waitUntil { clickOnScreen("Connect") })
+        assertTrue("heard $heard", waitUntil { heard.contains("connected emp_northwind") })
+        assertEquals(listOf("created emp_northwind", "connected emp_northwind"), heard.filter { it.startsWith("created") || it.startsWith("connected") })
 
         Belsaro.instance.close()
         assertTrue(activity.isFinishing)
