@@ -23,8 +23,8 @@ class BackPressHandler(private val activity: BelsaroMainActivity) : (OnBackPress
             // At root with no guard objection the link closes; otherwise control falls through to
             // the guard's own handling.
             isRoot && canGoBack -> activity.closeLink("x")
-            // Navigate back unless the visible fragment handled the press itself
-            (visibleFragment as? com.belsaro.ui.utils.BackPressHandler)?.handleBackPress() != true -> activity.popToRoot()
+            // Navigate back unless the visible fragment handled the press itself (a guard in its canClose)
+            ((visibleFragment as? com.belsaro.ui.utils.BackPressHandler)?.handleBackPress() ?: navigationGuard?.canClose()) != true -> activity.popToRoot()
         }
     }
 }

@@ -120,7 +120,8 @@ final class Catalog {
             if (!named && flag(s, "hidden") && !includeHidden) continue;
             if (!named && missingIntegration(item) && !includeMissing) continue;
             if (onlyNotGrouping && flag(item, "is_grouping")) continue;
-            if (!kinds.isEmpty() && !kinds.contains(str(item, "kind"))) continue;
+            // A form item has no kind: named by id, the kind filter leaves it in.
+            if (!kinds.isEmpty() && !kinds.contains(str(item, "kind")) && !(named && flag(s, "form_item"))) continue;
             if (!mapping.isEmpty() && !mapping.contains(str(s, "mapping_status"))) continue;
             if (supportsDds && !PayDistribution.supported(item)) continue;
             if (needle != null && !matches(item, needle)) continue;

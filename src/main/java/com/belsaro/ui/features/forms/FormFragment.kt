@@ -85,7 +85,7 @@ internal class FormFragment : BaseFragment(), NavigationGuard, AppKoinComponent 
         try {
             super.onViewCreated(view, savedInstanceState)
 
-            FragmentUtils.applyDefaultWindowInsetsBehavior(this, { canClose() })
+            FragmentUtils.applyDefaultWindowInsetsBehavior(this)
 
             // Content stays hidden until submitEnabled emits true.
             binding.contentView.isVisible = false
