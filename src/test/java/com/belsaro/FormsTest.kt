@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubApiServer
 import stubserver.Tokens
+import java.net.URL
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class FormsTest {
     private val activity get() = link.get()
     private val nav: NavController get() = activity.findNavController(R.id.navHost)
     private val submitted = mutableListOf<FormData>()
+    private val token = Tokens.make("client", "user-1", Instant.now().epochSecond + 3600)
 
     @After
     fun stop() {
@@ -41,7 +43,7 @@ class FormsTest {
     /** Starts Link in the flow no-item-form and opens its income source form: can't find, all payroll providers, not listed. */
     private fun openIncomeSourceForm() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true).apply {
+        BelsaroLink.start(host, LinkConfig(token, true).apply {
             apiHost = api.baseUrl()
             flowId = "no-item-form"
             onFormSubmitted = { submitted += it }
@@ -60,7 +62,7 @@ class FormsTest {
         shows("Where does your income come from?")
     }
 
-    private fun shows(text: String) = assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains(text) })
+    private fun shows(text: String) = assertTrue(waitUntil { screenTexts().contains(text) } || throw AssertionError("no $text on screen: ${screenTexts()}"))
 
     private fun views(root: View = activity.window.decorView): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -96,6 +98,8 @@ class FormsTest {
         type("Start date (YYYY-MM-DD)", "2021-04-01")
         assertTrue(submitPage())
         shows("Your pay")
+        assertTrue(submitPage())
+        shows("Please select your pay frequency")
         pick("How often are you paid?", "Every two weeks")
         pick("Type of income", "Self-employed")
         // Self-employed brings in the business name, which the schema then requires.
@@ -107,5 +111,9 @@ class FormsTest {
         assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.formSuccessFragment })
         shows("Thanks, your income details were sent")
         assertEquals(1, submitted.size)
+        // The stand-in server holds the submitted form with the answers.
+        val forms = URL(api.baseUrl() + "link/v2/user-forms?account=" + submitted[0].accountId).openConnection()
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        assertTrue(forms, forms.contains("\"status\":\"submitted\"") && forms.contains("\"business_name\":\"Bakery LLC\""))
     }
 }

@@ -562,7 +562,8 @@ final class StubState {
     }
 
     synchronized void deleteFiles(String user, String formId, String fileId) {
-        Form f = draft(user, formId);
+        // All the files of a submitted form can go too (the user removes their uploaded documents).
+        Form f = fileId == null ? form(user, formId) : draft(user, formId);
         boolean found = false;
         for (Map.Entry<String, JsonElement> e : f.data.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
