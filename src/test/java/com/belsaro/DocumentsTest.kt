@@ -2,6 +2,7 @@ package com.belsaro
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -80,6 +81,20 @@ class DocumentsTest {
         reaches(R.id.formFilesFragment)
     }
 
+    /** Picks a photo through the photo library launcher, then confirms it on its preview. */
+    private fun pickPhoto(name: String) {
+        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Photo library") })
+        val request = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "no picker launched" }
+        val file = File(activity.cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        reaches(R.id.formPhotoPreviewFragment)
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.confirmButton) != null })
+        assertTrue(tap(activity.findViewById(R.id.confirmButton)))
+        reaches(R.id.formFilesFragment)
+    }
+
     private fun uploaded() = screenTexts().count { it == "Uploaded" }
 
     /** From the intro: picks the document type and goes on to the documents page. */
@@ -138,7 +153,7 @@ class DocumentsTest {
         addFirstDocument()
         assertTrue("screen: ${screenTexts()}", waitUntil { uploaded() == 1 })
         clickView("Add another document")
-        pickFile("paystub-april.pdf", "%PDF april".toByteArray())
+        pickPhoto("paystub-april.png")
         assertTrue("screen: ${screenTexts()}", waitUntil { uploaded() == 2 })
         views().first { it.id == R.id.fileRemovalIconView }.performClick()
         shows("Delete this document?")

@@ -110,6 +110,7 @@ class FormsTest {
         assertTrue(submitPage())
         assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.formSuccessFragment })
         shows("Thanks, your income details were sent")
+        shows("Return to Acme Lending")
         assertEquals(1, submitted.size)
         // The stand-in server holds the submitted form with the answers.
         val forms = URL(api.baseUrl() + "link/v2/user-forms?account=" + submitted[0].accountId).openConnection()
