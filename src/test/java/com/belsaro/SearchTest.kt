@@ -85,7 +85,7 @@ class SearchTest {
         assertTrue("results: ${texts(results)}", waitUntil { texts(results) == listOf("Can't find your employer?") })
         search("")
         assertTrue("results: ${texts(results)}", waitUntil { texts(results).isEmpty() })
-        assertTrue(texts(activity.findViewById(R.id.suggestionsGrid)).contains("Northwind Traders"))
+        assertTrue(waitUntil { texts(activity.findViewById(R.id.suggestionsGrid)).contains("Northwind Traders") })
         finish(link)
 
         // The flow "popular-manual" excludes Blue Yonder Airlines and hands "can't find" to the host.
