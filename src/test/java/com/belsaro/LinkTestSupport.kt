@@ -130,6 +130,14 @@ internal fun openItem(activity: Activity, term: String, name: String) {
     assertTrue(clickText(results, name))
 }
 
+/** Opens the login of the search result [name] for [term], fills its [fields] (field key to text) and taps Connect. */
+internal fun logIn(activity: Activity, term: String, name: String, vararg fields: Pair<String, String>) {
+    openItem(activity, term, name)
+    reaches(activity, R.id.linkItemLoginFragment, "Connect")
+    fields.forEach { (key, text) -> type(activity.window.decorView, "$key-auth-field", text) }
+    assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Connect") })
+}
+
 /** Waits until Link shows [destination] and, when given, [text] on screen. */
 internal fun reaches(activity: Activity, destination: Int, text: String? = null) {
     val nav = activity.findNavController(R.id.navHost)
