@@ -319,7 +319,8 @@ final class StubState {
 
     private void fail(Account a, String code) {
         a.connection = "error";
-        a.connectionError = code;
+        // An account that was connected before is asked to sign in again.
+        a.connectionError = a.wasConnected ? "auth_required" : code;
         if ("awaiting_connection".equals(a.dds)) a.dds = "idle";
     }
 

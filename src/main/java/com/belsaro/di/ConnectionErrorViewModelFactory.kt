@@ -1,5 +1,7 @@
 package com.belsaro.di
 
+import com.belsaro.common.sentry.SentryErrorReporter
+import com.belsaro.common.sentry.SentryHook
 import com.belsaro.ui.features.connection.error.LinkItemErrorViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,7 +16,7 @@ internal val ConnectionErrorViewModelFactory: (Scope, ParametersHolder) -> LinkI
         scope.get(),
         scope.get(),
         scope.get(),
-        scope.get(),
+        scope.get<SentryHook>() as SentryErrorReporter,
         scope.get(),
     )
 }

@@ -7,11 +7,11 @@ import com.belsaro.ui.utils.Event
 
 internal class SuccessfullyRemovedNavigator(private val fragment: LinkItemErrorFragment) : (Any?) -> Unit {
     /**
-     * Navigates at most once per event. A null value or an already handled event does nothing, and
-     * a non-Event value throws.
+     * Navigates at most once per event. A null value or an already handled event does nothing; any
+     * other value (the removal's ErrorState) navigates.
      */
     override fun invoke(p1: Any?) {
-        (p1 as Event<*>?)?.getContentIfNotHandled()?.let {
+        (if (p1 is Event<*>) p1.getContentIfNotHandled() else p1)?.let {
             LinkItemNavigator.navigateSlideHorizontal(fragment.findNavController(), R.id.successfullyRemovedFragment, null)
         }
     }
