@@ -1,8 +1,10 @@
 package com.belsaro
 
+import android.widget.EditText
 import com.belsaro.data.network.responses.ErrorMapping
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.ErrorState
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -44,9 +46,8 @@ class AccountErrorTest {
         apiCall(api, token, "GET", "accounts/$id")
     }
 
-    @Test
-    fun reconnectEndsConnected() {
-        // A Contoso account that was connected, then failed to sign in again (a wrong code).
+    /** Opens the account error of a Contoso account that was connected, then failed to sign in again (a wrong code); returns its id. */
+    private fun openFailedAccount(): String {
         val created = apiCall(api, token, "POST", "accounts",
             """{"item":"emp_contoso","credentials":{"email":"driver@contoso.example","password":"goodpassword"}}""")
         val id = Gson().fromJson(created, JsonObject::class.java).get("id").asString
@@ -56,12 +57,41 @@ class AccountErrorTest {
         link = startToSearch(api, token) { onAccountConnected = { connected += it } }
         openItem(activity, "contoso", "Contoso Logistics")
         reaches(activity, R.id.linkItemErrorFragment, "Contoso Logistics needs you to sign in again.")
+        return id
+    }
+
+    @Test
+    fun reconnectEndsConnected() {
+        val id = openFailedAccount()
         assertTrue(clickOnScreen("Reconnect"))
         reaches(activity, R.id.linkItemMfaFragment)
-        assertTrue(waitUntil { activity.findViewById<android.widget.EditText>(R.id.inputText) != null })
-        activity.findViewById<android.widget.EditText>(R.id.inputText).setText("123456")
+        assertTrue(waitUntil { activity.findViewById<EditText>(R.id.inputText) != null })
+        activity.findViewById<EditText>(R.id.inputText).setText("123456")
         assertTrue(waitUntil { clickOnScreen("Continue") })
         reaches(activity, R.id.linkItemSuccessFragment, "Your Contoso Logistics account is connected")
         assertEquals(listOf(id), connected.map { it.accountId })
+    }
+
+    @Test
+    fun removeDeletesTheAccount() {
+        val id = openFailedAccount()
+        assertTrue(clickOnScreen("Remove account"))
+        assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains("Remove Contoso Logistics?") })
+        assertTrue(clickOnScreen("Remove account"))
+        reaches(activity, R.id.successfullyRemovedFragment, "Your Contoso Logistics account has been removed")
+        assertTrue(apiCall(api, token, "GET", "accounts/$id").contains("Not found."))
+    }
+
+    /** The error code picks the config's mapping, with the item's name put in; an unmapped code selects nothing. */
+    @Test
+    fun errorCodeSelectsTheConfigMessage() {
+        val appState = AppState(LinkSession(LinkConfig(token, true)))
+        appState.errorMapping.value = mapOf("invalid_mfa" to ErrorMapping("the code for \$partner was not right", null, null, null, null, null, null))
+        val item = Gson().fromJson("""{"id":"emp_contoso","name":"Contoso Logistics"}""", ListResponse.DataPartner::class.java)
+        appState.selectedItem.value = DataPartnerAccount(item, null, null, null, null, null, null)
+        appState.selectCode("invalid_mfa")
+        assertEquals(ErrorState("invalid_mfa", "The code for Contoso Logistics was not right"), appState.selection)
+        appState.selectCode("unknown_code")
+        assertNull(appState.selection)
     }
 }
