@@ -427,23 +427,23 @@ final class StubState {
                 item = catalog.item(a.employer);
                 employment = Catalog.stub(item).getAsJsonObject("employment");
             }
-            if (employment == null) continue;
-            String hire = Catalog.str(employment, "hire_date");
-            String end = Catalog.str(employment, "termination_date");
+            // An account without employment data has an identity without a label or dates.
+            String hire = employment == null ? null : Catalog.str(employment, "hire_date");
+            String end = employment == null ? null : Catalog.str(employment, "termination_date");
             JsonObject identity = new JsonObject();
             identity.addProperty("id", "idn_" + a.id);
             identity.addProperty("account", a.id);
-            identity.addProperty("employment_history_label", Catalog.str(employment, "title") + " at " + Catalog.str(item, "name"));
+            identity.addProperty("employment_history_label", employment == null ? null : Catalog.str(employment, "title") + " at " + Catalog.str(item, "name"));
             identity.addProperty("hire_date", hire);
             identity.addProperty("termination_date", end);
             results.add(identity);
-            spans.add(new LocalDate[]{LocalDate.parse(hire), end == null ? today : LocalDate.parse(end)});
+            if (hire != null) spans.add(new LocalDate[]{LocalDate.parse(hire), end == null ? today : LocalDate.parse(end)});
         }
         long months = monthsCovered(spans);
         JsonObject summary = new JsonObject();
         summary.addProperty("employment_length", lengthLabel(months));
-        summary.addProperty("meets_minimum_requirement", !results.isEmpty() && months >= minMonths);
-        summary.addProperty("insufficient_data", anyConnected && results.isEmpty());
+        summary.addProperty("meets_minimum_requirement", !spans.isEmpty() && months >= minMonths);
+        summary.addProperty("insufficient_data", anyConnected && spans.isEmpty());
         JsonObject out = new JsonObject();
         out.add("summary", summary);
         out.add("results", results);
