@@ -1,6 +1,8 @@
 package com.belsaro
 
+import android.os.Looper
 import android.view.View
+import androidx.navigation.findNavController
 import com.belsaro.data.network.responses.Account
 import com.belsaro.ui.utils.AccountStatusNotifier
 import com.google.gson.Gson
@@ -10,9 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
+import java.time.Duration
 import java.time.Instant
 
 /** J8/J10: connecting polls the account until it connects; the success screen's button closes Link. */
@@ -45,6 +49,34 @@ class ConnectingTest {
         assertTrue(tap(activity.findViewById<View>(R.id.doneButton)))
         assertTrue(waitUntil { activity.isFinishing })
         assertEquals(1, closed)
+    }
+
+    /**
+     * J19: closing while it connects asks first, and Cancel stays on the connecting screen. The account connects
+     * within a few polls, so the main looper runs one task at a time here (waitUntil's steps pass the screen at once).
+     */
+    @Test
+    fun closingWhileConnectingAsksFirst() {
+        connectAndClose()
+        assertTrue("screen: ${screenTexts()}", taskByTask { clickOnScreen("Cancel") })
+        assertEquals(R.id.linkItemConnectingFragment, activity.findNavController(R.id.navHost).currentDestination?.id)
+    }
+
+    private fun connectAndClose() {
+        start()
+        logIn(activity, "northwind", "Northwind Traders", "username" to "goodlogin", "password" to "goodpassword")
+        assertTrue(taskByTask { activity.findViewById<View>(R.id.loaderView) != null })
+        assertTrue(activity.findViewById<View>(R.id.navCloseButton).performClick())
+        assertTrue("screen: ${screenTexts()}", taskByTask { screenTexts().contains("Leave while connecting?") })
+    }
+
+    private fun taskByTask(condition: () -> Boolean): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2000) {
+            if (condition()) return true
+            if (!looper.isIdle) looper.runOneTask() else { Thread.sleep(5); looper.idleFor(Duration.ofMillis(10)) }
+        }
+        return false
     }
 
     /** AccountStatusNotifier: a host callback on each step into connected, error, pay-distribution success or error, once until a new attempt re-arms it. */
