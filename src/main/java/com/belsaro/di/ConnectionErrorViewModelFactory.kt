@@ -14,7 +14,7 @@ internal val ConnectionErrorViewModelFactory: (Scope, ParametersHolder) -> LinkI
         scope.get(),
         scope.get(),
         scope.get(),
-        scope.get(),
+        scope.get<com.belsaro.common.sentry.SentryHook>() as com.belsaro.common.sentry.SentryErrorReporter,
         scope.get(),
     )
 }

@@ -24,13 +24,16 @@ val UserAction.userActionType: UserActionType?
 val UserAction.userActionData: AuthResponse?
     get() = data
 
-/** The card (paycard) side of the suggested pay distribution. */
-val SuggestedPayDistributionMapping.paycardAllocation: SuggestedCardAllocations?
-    get() = suggestedCardAllocations
+/**
+ * The suggested amount allocations; with [paycheckAllocation] (percent) also suggested, the user
+ * picks the allocation type first (as the search's isPercentAndAmount does).
+ */
+val SuggestedPayDistributionMapping.paycardAllocation: SuggestedBankAllocations?
+    get() = suggestedAmountAllocations
 
-/** The bank (paycheck) side of the suggested pay distribution: amount, else percent. */
+/** The suggested percent allocations. */
 val SuggestedPayDistributionMapping.paycheckAllocation: SuggestedBankAllocations?
-    get() = amountOrPercentAllocations()
+    get() = suggestedPercentAllocations
 
 /** The suggested pay distribution moves the entire pay to one destination. */
 val AccountResponse.isEntireAllocation: Boolean

@@ -50,12 +50,12 @@ internal class AccountStatusLambda(
             status == ConnectionStatus.CONNECTED && !PayDistributionUtils.isLinkItemEnabled(model.appState, item) -> Success(null)
             status == ConnectionStatus.CONNECTED -> when (account.payDistribution?.status) {
                 PayDistributionStatus.USER_ACTION_REQUIRED -> UserAction(account.userActions.firstOrNull() ?: error("User action must be set"))
-                PayDistributionStatus.SUCCESS -> CompletedState.INSTANCE
-                PayDistributionStatus.AWAITING_CONFIRMATION -> {
+                PayDistributionStatus.AWAITING_CONFIRMATION -> CompletedState.INSTANCE
+                PayDistributionStatus.SCANNING -> {
                     scope.launch { DelayedCurrentUserLoader(model, account)() }
                     UnknownState.INSTANCE
                 }
-                PayDistributionStatus.AWAITING_CONNECTION, PayDistributionStatus.SCANNING, PayDistributionStatus.UPDATING -> {
+                PayDistributionStatus.AWAITING_CONNECTION, PayDistributionStatus.UPDATING -> {
                     model.appState.detailsLiveData.value = account.accountId
                     scope.launch { DelayedCurrentUserLoader(model, account)() }
                     null
@@ -76,7 +76,7 @@ internal class AccountStatusLambda(
                     }
                     partial?.let { Success(it) } ?: LoadingState.INSTANCE
                 }
-                PayDistributionStatus.IDLE -> Success(null)
+                PayDistributionStatus.SUCCESS, PayDistributionStatus.IDLE -> Success(null)
                 else -> LoadingState.INSTANCE
             }
             else -> {

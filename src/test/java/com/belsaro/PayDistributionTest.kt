@@ -1,0 +1,113 @@
+package com.belsaro
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubApiServer
+import stubserver.Tokens
+import java.time.Instant
+
+/** J14: after connecting with a ddsConfig, the suggested allocation is reviewed, edited, submitted and polled to its outcome. */
+@RunWith(RobolectricTestRunner::class)
+class PayDistributionTest {
+
+    private val api = StubApiServer.start()
+    private val token = Tokens.make("client", "user-1", Instant.now().epochSecond + 3600)
+    private lateinit var link: ActivityController<BelsaroMainActivity>
+    private val activity get() = link.get()
+    private val root get() = activity.window.decorView
+    private val succeeded = mutableListOf<AccountData>()
+    private val failed = mutableListOf<AccountData>()
+
+    @After
+    fun stop() {
+        finish(link)
+        api.stop()
+    }
+
+    private fun config(allocation: String, card: Boolean = false) =
+        """{"bank_account":{"label":"Acme Bank","routing_number":"021000021","account_number":"000123456789"},"allocation":$allocation""" +
+            (if (card) ""","card":{"label":"Acme debit","last4":"4242"}}""" else "}")
+
+    private fun connect(term: String, name: String, ddsConfig: String, vararg fields: Pair<String, String>) {
+        link = startToSearch(api, token) { this.ddsConfig = ddsConfig; onDDSSuccess = { succeeded += it }; onDDSError = { failed += it } }
+        openItem(activity, term, name)
+        reaches(activity, R.id.linkItemLoginFragment, "Connect")
+        fields.forEach { (field, value) -> type(root, "$field-auth-field", value) }
+        assertTrue(waitUntil { clickOnScreen("Connect") })
+    }
+
+    /** The text fields on screen (on the edit screen, the bank rows' values in list order). */
+    private fun valueInputs(): List<EditText> {
+        fun find(view: View): List<EditText> = when {
+            view is EditText -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return find(root)
+    }
+
+    private fun enter(row: Int, value: String) = valueInputs()[row].run { requestFocus(); setText(value); clearFocus() }
+
+    @Test
+    fun percentAllocationIsEditedConfirmedAndSucceeds() {
+        connect("northwind", "Northwind Traders", config("""{"type":"percent","value":"20"}"""),
+            "username" to "goodlogin", "password" to "goodpassword")
+        // Northwind suggests both amounts and percents: the user picks the type first.
+        reaches(activity, R.id.payDistributionAllocationTypeSelectionFragment, "How would you like to split your paycheck?")
+        assertTrue(tap(activity.findViewById(R.id.percentageAllocationButton)))
+        reaches(activity, R.id.payDistributionEditFragment, "Update your direct deposit with Northwind Traders")
+        assertEquals(listOf("20", "0"), valueInputs().map { it.text.toString() })
+        assertTrue(screenTexts().contains("Your allocations add up to less than 100%"))
+        enter(1, "80")
+        assertTrue(waitUntil { tap(activity.findViewById(R.id.confirmButton)) })
+        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
+        assertTrue(waitUntil { succeeded.isNotEmpty() })
+        assertEquals("emp_northwind", succeeded.single().itemId)
+        assertTrue(failed.isEmpty())
+        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
+        assertTrue(account, account.contains("\"status\":\"success\""))
+    }
+
+    @Test
+    fun anAllocationAboveTheItemsLimitEndsWithOnDDSError() {
+        // Contoso connected earlier (MFA 123456); its update with 60% goes over its 50% limit.
+        val created = apiCall(api, token, "POST", "accounts",
+            """{"user":"user-1","item":"emp_contoso","credentials":{"email":"driver@contoso.example","password":"goodpassword"}}""")
+        val id = Regex("\"id\":\"(acc_[^\"]+)\"").find(created)!!.groupValues[1]
+        apiCall(api, token, "GET", "accounts/$id")
+        val action = Regex("\"id\":\"(ua_[^\"]+)\"").find(apiCall(api, token, "GET", "accounts/$id"))!!.groupValues[1]
+        apiCall(api, token, "POST", "user-actions/$action/submit", """{"mfa_token":"123456"}""")
+        assertTrue(apiCall(api, token, "GET", "accounts/$id").contains("\"connected\""))
+        link = startToSearch(api, token) {
+            ddsConfig = config("""{"type":"percent","value":"60"}"""); onDDSSuccess = { succeeded += it }; onDDSError = { failed += it }
+        }
+        openItem(activity, "contoso", "Contoso Logistics")
+        reaches(activity, R.id.linkItemAlreadySuccessFragment)
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.ddsUpdateButton)?.isShown == true })
+        assertTrue(tap(activity.findViewById(R.id.ddsUpdateButton)))
+        reaches(activity, R.id.linkItemErrorFragment, "Contoso Logistics does not accept this pay distribution.")
+        assertEquals(listOf(id), failed.map { it.accountId })
+        assertTrue(succeeded.isEmpty())
+        assertTrue(apiCall(api, token, "GET", "accounts/$id").contains("\"error_code\":\"allocation_rejected\""))
+    }
+
+    @Test
+    fun theEntirePaycheckGoesToACard() {
+        connect("parcel", "Parcel Dash", """{"card":{"label":"Acme debit","last4":"4242"}}""",
+            "username" to "goodlogin", "password" to "goodpassword")
+        reaches(activity, R.id.payDistributionEditFragment, "Your entire paycheck from Parcel Dash will be paid to this card.")
+        assertTrue(screenTexts().contains("Acme debit ••4242"))
+        assertTrue(waitUntil { tap(activity.findViewById(R.id.confirmButton)) })
+        reaches(activity, R.id.payDistributionSuccessFragment, "Your card is set up to receive your pay")
+        assertTrue(waitUntil { succeeded.isNotEmpty() })
+        assertEquals("gig_parceldash", succeeded.single().itemId)
+    }
+}
