@@ -3,12 +3,16 @@ package com.belsaro
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.navigation.findNavController
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
@@ -109,5 +113,40 @@ class PayDistributionTest {
         reaches(activity, R.id.payDistributionSuccessFragment, "Your card is set up to receive your pay")
         assertTrue(waitUntil { succeeded.isNotEmpty() })
         assertEquals("gig_parceldash", succeeded.single().itemId)
+    }
+
+    /** The edit screen's rules: an amount above the row's maximum, decimals beyond the precision, percents over 100. */
+    @Test
+    fun editRulesLimitPrecisionAndTotal() {
+        connect("northwind", "Northwind Traders", config("""{"type":"amount","value":"250"}"""),
+            "username" to "goodlogin", "password" to "goodpassword")
+        reaches(activity, R.id.payDistributionAllocationTypeSelectionFragment)
+        assertTrue(tap(activity.findViewById(R.id.amountAllocationButton)))
+        reaches(activity, R.id.payDistributionEditFragment, "Confirm")
+        // Amounts: the other account takes the remainder; a row is bounded by its maximum, decimals are cut at cents.
+        assertTrue(screenTexts().containsAll(listOf("250", "Remainder")))
+        fun values() = valueInputs().map { it.text.toString() }
+        enter(0, "12000")
+        tap(activity.findViewById(R.id.confirmButton))
+        assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains("Cannot exceed $10,000") })
+        assertEquals("12,000", values()[0])
+        enter(0, "250.129")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("250.12", values()[0])
+        assertFalse(screenTexts().contains("Cannot exceed $10,000"))
+
+        // Percents: a row is capped at 100, and the rows must add up to 100.
+        activity.onBackPressedDispatcher.onBackPressed()
+        reaches(activity, R.id.payDistributionAllocationTypeSelectionFragment)
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.percentageAllocationButton)?.let(::tap) == true })
+        reaches(activity, R.id.payDistributionEditFragment, "Must be at least 1%")
+        enter(0, "150")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("100", "0"), values())
+        enter(0, "60")
+        enter(1, "50")
+        tap(activity.findViewById(R.id.confirmButton))
+        assertTrue(waitUntil { screenTexts().contains("Your allocations add up to more than 100%") })
+        assertEquals(R.id.payDistributionEditFragment, activity.findNavController(R.id.navHost).currentDestination?.id)
     }
 }

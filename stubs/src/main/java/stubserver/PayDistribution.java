@@ -202,7 +202,7 @@ final class PayDistribution {
         JsonObject mine = new JsonObject();
         mine.addProperty("id", "new_bank");
         mine.add("display_details", display(config.bankLabel(), last4(config.accountNumber()), "direct_deposit", true,
-                units.equals("percent") ? "%" : "$", null));
+                units.equals("percent") ? "%" : "USD", null));
         mine.add("removal_details", removal(false, false, false));
         String value = entire || !units.equals(config.allocationType()) ? null : config.value().toPlainString();
         mine.add("value_details", value(value, units.equals("percent") ? "1" : "0.01", max, entire, true, false, true));
@@ -215,7 +215,7 @@ final class PayDistribution {
                 JsonObject a = new JsonObject();
                 a.addProperty("id", "existing_" + (++n));
                 a.add("display_details", display(Catalog.str(x, "label"), Catalog.str(x, "number"), Catalog.str(x, "method"), false,
-                        units.equals("percent") ? "%" : "$", "Remainder"));
+                        units.equals("percent") ? "%" : "USD", "Remainder"));
                 // An entire-paycheck allocation replaces the accounts already paid.
                 a.add("removal_details", removal(entire, true, entire));
                 a.add("value_details", value(null, "0", max, !entire, true, false, false));
