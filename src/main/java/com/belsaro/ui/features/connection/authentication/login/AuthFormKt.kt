@@ -71,7 +71,7 @@ internal fun AuthForm(
     // The field handlers change the form's field states; counting their calls recomposes the
     // fields, so a field shows its error once the user has left it.
     val fieldChanges = remember { mutableStateOf(0) }
-    val changed: (Any?) -> Unit = { fieldChanges.value++; println("DEBUG changed ${fieldChanges.value} $it") }
+    val changed: (Any?) -> Unit = { fieldChanges.value++ }
 
     // Keyed on the flow instance: recomposition keeps the running collector, and a new flow
     // restarts collection.
@@ -275,7 +275,6 @@ internal fun LoginFormViewModel.setFieldValue(
     // Any field edit clears the active flag on the selected country.
     this.analyticsTracker?.isBlockingValidity = false
     this.fieldValues[fieldId] = value
-    println("DEBUG set $fieldId $value")
 
     val field = getFieldError(fieldId)
 
@@ -306,7 +305,6 @@ internal fun LoginFormViewModel.handleBlur(fieldId: String): ValidationState {
     }
 
     val state = this.fieldStates[fieldId]
-    println("DEBUG blur $fieldId $state")
 
     if (state != null && state.status != LoginState.IDLE) {
         this.fieldStates[fieldId] = AuthFieldError(state.text, LoginState.DISPLAYED)
