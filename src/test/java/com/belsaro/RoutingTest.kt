@@ -18,8 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Instant
 
 /** The destination a click on a search result leads to (navigateToPartner), per item kind and account state. */
@@ -103,17 +101,7 @@ class RoutingTest {
         repeat(polls) { call("GET", "accounts/$id", null) }
     }
 
-    private fun call(method: String, path: String, body: String?): String {
-        val c = URL(api.baseUrl() + "link/v2/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.bufferedReader().use { it.readText() }
-    }
+    private fun call(method: String, path: String, body: String?): String = apiCall(api, token, method, path, body)
 
     private fun openSearch(ddsConfig: String? = null): NavController {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
