@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubApiServer
 import stubserver.Tokens
-import java.net.URL
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,8 +112,7 @@ class FormsTest {
         shows("Return to Acme Lending")
         assertEquals(1, submitted.size)
         // The stand-in server holds the submitted form with the answers.
-        val forms = URL(api.baseUrl() + "link/v2/user-forms?account=" + submitted[0].accountId).openConnection()
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        val forms = apiCall(api, token, "GET", "user-forms?account=" + submitted[0].accountId)
         assertTrue(forms, forms.contains("\"status\":\"submitted\"") && forms.contains("\"business_name\":\"Bakery LLC\""))
     }
 }
