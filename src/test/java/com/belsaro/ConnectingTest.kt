@@ -1,6 +1,7 @@
 package com.belsaro
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.navigation.findNavController
 import com.belsaro.data.network.responses.Account
@@ -60,6 +61,17 @@ class ConnectingTest {
         connectAndClose()
         assertTrue("screen: ${screenTexts()}", taskByTask { clickOnScreen("Cancel") })
         assertEquals(R.id.linkItemConnectingFragment, activity.findNavController(R.id.navHost).currentDestination?.id)
+    }
+
+    /** J19: confirming the close returns to the search; the tap lands once the sheet has opened, as a user's does. */
+    @Test
+    fun confirmingTheCloseReturnsToSearch() {
+        connectAndClose()
+        val opened = SystemClock.uptimeMillis() + 600
+        taskByTask { SystemClock.uptimeMillis() >= opened }
+        assertTrue("screen: ${screenTexts()}", taskByTask { clickOnScreen("Return to search") })
+        assertTrue(taskByTask { activity.findNavController(R.id.navHost).currentDestination?.id == R.id.listFragment })
+        assertEquals(0, closed)
     }
 
     private fun connectAndClose() {
