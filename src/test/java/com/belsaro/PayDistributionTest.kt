@@ -115,6 +115,23 @@ class PayDistributionTest {
         assertEquals("gig_parceldash", succeeded.single().itemId)
     }
 
+    /** A user action on the way (Fabrikam's store), then the entire paycheck to the bank on its own screen. */
+    @Test
+    fun afterTheUserActionTheEntirePaycheckGoesToTheBank() {
+        connect("fabrikam", "Fabrikam Foods", config("""{"type":"entire"}"""),
+            "employee_id" to "100200", "password" to "goodpassword")
+        reaches(activity, R.id.selectionFragment, "Choose your store")
+        assertTrue(clickOnScreen("Store #12 - Springfield"))
+        assertTrue(waitUntil { clickOnScreen("Continue") })
+        reaches(activity, R.id.payDistributionEntireAllocFragment, "Send your entire paycheck to Acme Lending")
+        assertTrue(screenTexts().containsAll(listOf("Acme Bank", "Confirm")))
+        assertTrue(tap(activity.findViewById(R.id.secondaryButton)))
+        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
+        assertTrue(waitUntil { succeeded.isNotEmpty() })
+        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
+        assertTrue(account, account.contains("\"status\":\"success\""))
+    }
+
     /** The edit screen's rules: an amount above the row's maximum, decimals beyond the precision, percents over 100. */
     @Test
     fun editRulesLimitPrecisionAndTotal() {

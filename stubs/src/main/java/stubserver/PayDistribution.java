@@ -286,6 +286,8 @@ final class PayDistribution {
             String type = Catalog.str(a, "type");
             if ("entire".equals(type) && !allows(item, "entire")) return REJECTED;
             if (!"percent".equals(type) && !"amount".equals(type)) continue;
+            // The SDK sends "remainder" for the allocation that takes what the others leave.
+            if ("remainder".equals(Catalog.str(a, "value")) && allows(item, type)) continue;
             BigDecimal v = decimal(Catalog.str(a, "value"));
             if (!allows(item, type) || v == null || v.signum() <= 0) return REJECTED;
             BigDecimal max = limit(item, type.equals("percent") ? "max_percent" : "max_amount");
