@@ -17,6 +17,21 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
 import java.time.Instant
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.lifecycleScope
+import com.belsaro.data.network.responses.Account
+import com.belsaro.ui.features.common.AccountStatusLambda
+import com.belsaro.ui.features.common.ChangeResult
+import com.belsaro.ui.features.common.OptionPickerState
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
+import com.belsaro.ui.model.AccountStatus
+import com.belsaro.ui.model.CompletedState
+import com.belsaro.ui.model.LoadingState
+import com.belsaro.ui.model.Success
+import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
 
 /** J14: after connecting with a ddsConfig, the suggested allocation is reviewed, edited, submitted and polled to its outcome. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +145,30 @@ class PayDistributionTest {
         assertTrue(waitUntil { succeeded.isNotEmpty() })
         val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
         assertTrue(account, account.contains("\"status\":\"success\""))
+    }
+
+    /** The account status mapping of the connecting screen: each connection and pay-distribution status leads to its screen. */
+    @Test
+    fun accountStatusesMapToTheirSteps() {
+        link = startToSearch(api, token) { ddsConfig = config("""{"type":"percent","value":"20"}""") }
+        openItem(activity, "northwind", "Northwind Traders")
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(waitUntil { all(activity.supportFragmentManager).any { it is LinkItemLoginFragment } })
+        val global = all(activity.supportFragmentManager).filterIsInstance<LinkItemLoginFragment>().single().globalViewModel
+        val results = MediatorLiveData<ChangeResult>()
+        val mapping = AccountStatusLambda(OptionPickerState(global.appState, global), Ref.BooleanRef(), activity.lifecycleScope, results)
+        fun step(connection: String, dds: String? = null): AccountStatus? {
+            mapping(Gson().fromJson("""{"id":"acc_1","user":"user-1","item":"emp_northwind","connection":{"status":"$connection"},""" +
+                (dds?.let { """"dds":{"status":"$it","error_code":"allocation_rejected"},""" } ?: "") + """"user_actions":[]}""", Account::class.java))
+            return results.value?.status
+        }
+        assertEquals(LoadingState.INSTANCE, step("error"))
+        assertEquals(CompletedState.INSTANCE, step("connected", "awaiting_confirmation")) // the review
+        assertEquals(Success(null), step("connected", "success"))
+        assertEquals(CompletedState.INSTANCE, step("connected", "awaiting_confirmation"))
+        assertEquals(Success(null), step("connected", "idle")) // nothing left to change
+        // Rejected outside a first link: the error screen (a partial success needs a link in progress).
+        assertEquals(LoadingState.INSTANCE, step("connected", "error"))
     }
 
     /** The edit screen's rules: an amount above the row's maximum, decimals beyond the precision, percents over 100. */
