@@ -1,6 +1,5 @@
 package com.belsaro
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubApiServer
@@ -41,22 +38,7 @@ class FormsTest {
 
     /** Starts Link in the flow no-item-form and opens its income source form: can't find, all payroll providers, not listed. */
     private fun openIncomeSourceForm() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(token, true).apply {
-            apiHost = api.baseUrl()
-            flowId = "no-item-form"
-            onFormSubmitted = { submitted += it }
-        })
-        link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
-        activity.findViewById<TextView>(R.id.primaryButton).performClick()
-        assertTrue(waitUntil { activity.findViewById<EditText>(R.id.input) != null })
-        activity.findViewById<EditText>(R.id.input).setText("no such employer")
-        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Can't find your employer?") })
-        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Search all payroll providers") })
-        assertTrue(waitUntil { nav.currentDestination?.id == R.id.payrollProvidersSearchFragment })
-        shows("Search for your payroll provider")
-        activity.findViewById<EditText>(R.id.input).setText("no such provider")
+        link = startToProviderSearch(api, token, "no such provider") { flowId = "no-item-form"; onFormSubmitted = { submitted += it } }
         assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("My payroll provider is not listed") })
         shows("Where does your income come from?")
     }

@@ -122,6 +122,18 @@ internal fun startToSearch(api: StubApiServer, token: String, configure: LinkCon
     return link
 }
 
+/** Starts Link, goes from the search's "can't find" through the popular providers to their search of all providers, and searches [term]. */
+internal fun startToProviderSearch(api: StubApiServer, token: String, term: String, configure: LinkConfig.() -> Unit = {}): ActivityController<BelsaroMainActivity> {
+    val link = startToSearch(api, token, configure)
+    val activity = link.get()
+    activity.findViewById<EditText>(R.id.input).setText("no such employer")
+    assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Can't find your employer?") })
+    assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Search all payroll providers") })
+    reaches(activity, R.id.payrollProvidersSearchFragment, "Search for your payroll provider")
+    activity.findViewById<EditText>(R.id.input).setText(term)
+    return link
+}
+
 /** Searches [term] on the search screen and clicks the result [name]. */
 internal fun openItem(activity: Activity, term: String, name: String) {
     activity.findViewById<View>(R.id.searchInput).findViewById<EditText>(R.id.input).setText(term)

@@ -1,8 +1,5 @@
 package com.belsaro
 
-import android.app.Activity
-import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.junit.After
@@ -10,9 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
@@ -34,19 +29,7 @@ class PayrollProvidersTest {
 
     /** Starts Link, goes from the search's "can't find" to the popular providers, their search of all providers, and searches [term]. */
     private fun searchAllProviders(term: String, configure: LinkConfig.() -> Unit = {}) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
-            .apply { apiHost = api.baseUrl() }.apply(configure))
-        link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
-        activity.findViewById<TextView>(R.id.primaryButton).performClick()
-        assertTrue(waitUntil { activity.findViewById<EditText>(R.id.input) != null })
-        activity.findViewById<EditText>(R.id.input).setText("no such employer")
-        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Can't find your employer?") })
-        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Search all payroll providers") })
-        reaches(R.id.payrollProvidersSearchFragment)
-        shows("Search for your payroll provider")
-        activity.findViewById<EditText>(R.id.input).setText(term)
+        link = startToProviderSearch(api, Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), term, configure)
     }
 
     private fun shows(text: String) = assertTrue("screen: ${screenTexts()}", waitUntil { screenTexts().contains(text) })

@@ -1,9 +1,7 @@
 package com.belsaro
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.google.gson.JsonPrimitive
@@ -12,9 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
@@ -104,13 +100,9 @@ class RoutingTest {
     private fun call(method: String, path: String, body: String?): String = apiCall(api, token, method, path, body)
 
     private fun openSearch(ddsConfig: String? = null): NavController {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(token, true).apply { apiHost = api.baseUrl(); this.ddsConfig = ddsConfig })
-        val link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val link = startToSearch(api, token) { this.ddsConfig = ddsConfig }
         this.link = link
         val activity = link.get()
-        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
-        activity.findViewById<TextView>(R.id.primaryButton).performClick()
         val nav = activity.findNavController(R.id.navHost)
         assertTrue(waitUntil { nav.currentDestination?.id == R.id.listFragment && activity.findViewById<View>(R.id.searchInput) != null })
         return nav

@@ -1,9 +1,7 @@
 package com.belsaro
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.junit.After
@@ -12,9 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
@@ -37,14 +33,8 @@ class SearchTest {
 
     /** Starts Link against the stand-in server and goes on from the intro to the search. */
     private fun openSearch(configure: LinkConfig.() -> Unit = {}) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
-            .apply { apiHost = api.baseUrl() }.apply(configure))
-        link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        assertTrue("intro: ${texts(root)}", waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
-        activity.findViewById<TextView>(R.id.primaryButton).performClick()
+        link = startToSearch(api, Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), configure)
         assertTrue("at ${nav.currentDestination}", waitUntil { nav.currentDestination?.id == R.id.listFragment })
-        assertTrue("screen: ${texts(root)}", waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
     }
 
     private fun search(term: String): View {

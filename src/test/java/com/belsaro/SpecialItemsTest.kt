@@ -1,18 +1,14 @@
 package com.belsaro
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
@@ -32,14 +28,7 @@ class SpecialItemsTest {
     }
 
     private fun openSearch() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(Tokens.make("client", "user-1", Instant.now().epochSecond + 3600), true)
-            .apply { apiHost = api.baseUrl() })
-        link = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val activity = link.get()
-        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.primaryButton)?.text?.toString() == "Continue" })
-        activity.findViewById<TextView>(R.id.primaryButton).performClick()
-        assertTrue(waitUntil { activity.findViewById<View>(R.id.searchInput) != null })
+        link = startToSearch(api, Tokens.make("client", "user-1", Instant.now().epochSecond + 3600))
     }
 
     /** Searches [term] and clicks the result [name]. */
