@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -112,11 +113,16 @@ class DocumentsTest {
 
     /** Opens the documents field, its preview, and picks a first file. */
     private fun addFirstDocument(content: ByteArray = "%PDF march".toByteArray()) {
+        openUploadChoices()
+        pickFile("paystub-march.pdf", content)
+    }
+
+    /** Opens the documents field and its preview, and taps upload for the choice of sources. */
+    private fun openUploadChoices() {
         clickView("Documents")
         reaches(R.id.formDocPreviewFragment)
         shows("Make sure the whole page is visible and readable.")
         assertTrue(tap(activity.findViewById(R.id.docUploadButton)))
-        pickFile("paystub-march.pdf", content)
     }
 
     /** Back on the form with the documents listed, submits it. */
@@ -163,6 +169,25 @@ class DocumentsTest {
         assertEquals(1, submitted.size)
         val forms = get("user-forms?account=" + submitted[0].accountId)
         assertTrue(forms, forms.contains("\"status\":\"submitted\"") && forms.contains("\"file_name\"") && forms.split("\"user_document\"").size == 2)
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsUploadedAndSubmitted() {
+        openDocumentsPage()
+        openUploadChoices()
+        assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Take a photo") })
+        // The camera is a device: the test writes the photo behind the URI it was handed, as a camera app does.
+        val request = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "no camera launched" }
+        val photo = checkNotNull(request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
+        activity.contentResolver.openOutputStream(photo)!!.use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        reaches(R.id.formFilesFragment)
+        assertTrue("screen: ${screenTexts()}", waitUntil { uploaded() == 1 })
+        submitDocuments()
+        val forms = get("user-forms?account=" + submitted.single().accountId)
+        assertTrue(forms, forms.contains("\"status\":\"submitted\"") && forms.contains("image/jpeg"))
     }
 
     @Test
