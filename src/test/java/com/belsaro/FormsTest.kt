@@ -97,4 +97,22 @@ class FormsTest {
         val forms = apiCall(api, token, "GET", "user-forms?account=" + submitted[0].accountId)
         assertTrue(forms, forms.contains("\"status\":\"submitted\"") && forms.contains("\"business_name\":\"Bakery LLC\""))
     }
+
+    @Test
+    fun anHourlyIncomeIsSubmittedWithoutABusinessName() {
+        openIncomeSourceForm()
+        type("Employer or income source", "Harbor Cafe")
+        type("Job title", "Barista")
+        type("Start date (YYYY-MM-DD)", "2023-02-15")
+        assertTrue(submitPage())
+        shows("Your pay")
+        pick("How often are you paid?", "Weekly")
+        pick("Type of income", "Hourly")
+        shows("Submit") // the form again, not the closing picker
+        assertTrue(submitPage())
+        shows("Thanks, your income details were sent")
+        assertEquals(1, submitted.size)
+        val forms = apiCall(api, token, "GET", "user-forms?account=" + submitted[0].accountId)
+        assertTrue(forms, forms.contains("\"status\":\"submitted\"") && forms.contains("\"income_type\":\"Hourly\""))
+    }
 }

@@ -1,5 +1,6 @@
 package com.belsaro
 
+import android.widget.EditText
 import com.belsaro.data.network.responses.AuthFieldType
 import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthField
 import com.belsaro.di.KoinHolder
@@ -89,6 +90,20 @@ class LoginTest {
         // The retry is PUT accounts/{id}: the one account created by the first attempt is now connected.
         val id = created.single().accountId
         assertTrue(apiCall(api, token, "GET", "accounts/$id").contains("\"connected\""))
+    }
+
+    /** Ledgerly: a phone number (sent with its +1) and a birth date, then the code it emails. */
+    @Test
+    fun ledgerlysPhoneLoginAndEmailedCodeConnect() {
+        val connected = mutableListOf<AccountData>()
+        link = startToSearch(api, token) { onAccountConnected = { connected += it } }
+        logIn(activity, "ledgerly", "Ledgerly", "phone" to "201 555 0100", "birth_date" to "1990-01-31")
+        reaches(activity, R.id.linkItemMfaFragment, "Enter the 4-digit code we emailed you.")
+        activity.findViewById<EditText>(R.id.inputText).setText("0000")
+        assertTrue(waitUntil { clickOnScreen("Continue") })
+        reaches(activity, R.id.linkItemSuccessFragment)
+        assertTrue(waitUntil { connected.isNotEmpty() })
+        assertEquals("pp_ledgerly", connected.single().itemId)
     }
 
     /** LoginFormViewModel's rules: at least 2 characters, email and phone formats, a chosen select option, fields shown by show_when. */

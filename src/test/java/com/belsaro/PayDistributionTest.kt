@@ -147,6 +147,20 @@ class PayDistributionTest {
         assertTrue(account, account.contains("\"status\":\"success\""))
     }
 
+    /** An amount split on Evergreen, whose pension is paid to its current account: that account takes the remainder. */
+    @Test
+    fun anAmountSplitLeavesTheRemainderToTheCurrentAccount() {
+        connect("evergreen", "Evergreen Pension Fund", config("""{"type":"amount","value":"700"}"""),
+            "username" to "member42", "password" to "goodpassword")
+        reaches(activity, R.id.payDistributionEditFragment, "Remainder")
+        enter(0, "900")
+        assertTrue(waitUntil { tap(activity.findViewById(R.id.confirmButton)) })
+        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
+        assertTrue(waitUntil { succeeded.isNotEmpty() })
+        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
+        assertTrue(account, account.contains("\"status\":\"success\""))
+    }
+
     /** The account status mapping of the connecting screen: each connection and pay-distribution status leads to its screen. */
     @Test
     fun accountStatusesMapToTheirSteps() {

@@ -3,6 +3,7 @@ package com.belsaro
 import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,8 @@ class UserActionsTest {
         logIn(activity, "contoso", "Contoso Logistics", "email" to "driver@contoso.example", "password" to "goodpassword")
         reaches(activity, R.id.linkItemMfaFragment)
         assertTrue(waitUntil { activity.findViewById<EditText>(R.id.inputText) != null })
+        // The first code screen shows no error: nothing was answered yet.
+        assertFalse("screen: ${screenTexts()}", screenTexts().contains("That code is not right. Try again."))
         activity.findViewById<EditText>(R.id.inputText).setText(code)
         assertTrue("screen: ${screenTexts()}", waitUntil { clickOnScreen("Continue") })
     }
