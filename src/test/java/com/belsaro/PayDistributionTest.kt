@@ -118,16 +118,34 @@ class PayDistributionTest {
         assertTrue(apiCall(api, token, "GET", "accounts/$id").contains("\"error_code\":\"allocation_rejected\""))
     }
 
+    /** A card-only config on Parcel Dash (it allows "entire"): the entire paycheck goes to the card on its own screen. */
     @Test
     fun theEntirePaycheckGoesToACard() {
         connect("parcel", "Parcel Dash", """{"card":{"label":"Acme debit","last4":"4242"}}""",
             "username" to "goodlogin", "password" to "goodpassword")
-        reaches(activity, R.id.payDistributionEditFragment, "Your entire paycheck from Parcel Dash will be paid to this card.")
-        assertTrue(screenTexts().contains("Acme debit ••4242"))
+        reaches(activity, R.id.payDistributionEntireAllocFragment, "Get paid to your card")
+        assertTrue(screenTexts().containsAll(listOf("Your entire paycheck from Parcel Dash will be paid to this card.", "Acme debit", "••4242")))
+        assertTrue(tap(activity.findViewById(R.id.secondaryButton)))
+        // The card flow submits and offers its done button at once ("Return to ..." of the config), which closes Link;
+        // nothing polls the account, so no pay-distribution callback comes.
+        assertTrue(waitUntil { screenTexts().contains("Return to Acme Lending") })
+        assertTrue(tap(activity.findViewById(R.id.secondaryButton)))
+        assertTrue(activity.isFinishing)
+        assertTrue(succeeded.isEmpty() && failed.isEmpty())
+    }
+
+    /** A first link whose bank part is made and whose card is declined ends as a partial success. */
+    @Test
+    fun aDeclinedCardInAFirstLinkIsAPartialSuccess() {
+        connect("parcel", "Parcel Dash",
+            """{"bank_account":{"routing_number":"021000021","account_number":"000123456789"},"allocation":{"type":"percent","value":"100"},"card":{"last4":"0002"}}""",
+            "username" to "goodlogin", "password" to "goodpassword")
+        reaches(activity, R.id.payDistributionEditFragment, "Confirm")
         assertTrue(waitUntil { tap(activity.findViewById(R.id.confirmButton)) })
-        reaches(activity, R.id.payDistributionSuccessFragment, "Your card is set up to receive your pay")
-        assertTrue(waitUntil { succeeded.isNotEmpty() })
-        assertEquals("gig_parceldash", succeeded.single().itemId)
+        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution was partly updated")
+        assertTrue(screenTexts().containsAll(listOf("Your bank account was updated.", "Your card could not be updated.")))
+        assertEquals(listOf("gig_parceldash"), failed.map { it.itemId })
+        assertTrue(succeeded.isEmpty())
     }
 
     /** A user action on the way (Fabrikam's store), then the entire paycheck to the bank on its own screen. */
@@ -159,7 +177,7 @@ class PayDistributionTest {
         val mapping = AccountStatusLambda(OptionPickerState(global.appState, global), Ref.BooleanRef(), activity.lifecycleScope, results)
         fun step(connection: String, dds: String? = null): AccountStatus? {
             mapping(Gson().fromJson("""{"id":"acc_1","user":"user-1","item":"emp_northwind","connection":{"status":"$connection"},""" +
-                (dds?.let { """"dds":{"status":"$it","error_code":"allocation_rejected"},""" } ?: "") + """"user_actions":[]}""", Account::class.java))
+                (dds?.let { """"dds":{"status":"$it","error_code":"card_update_failed"},""" } ?: "") + """"user_actions":[]}""", Account::class.java))
             return results.value?.status
         }
         assertEquals(LoadingState.INSTANCE, step("error"))
@@ -167,7 +185,7 @@ class PayDistributionTest {
         assertEquals(Success(null), step("connected", "success"))
         assertEquals(CompletedState.INSTANCE, step("connected", "awaiting_confirmation"))
         assertEquals(Success(null), step("connected", "idle")) // nothing left to change
-        // Rejected outside a first link: the error screen (a partial success needs a link in progress).
+        // A partial error code outside a first link: the error screen (a partial success needs a link in progress).
         assertEquals(LoadingState.INSTANCE, step("connected", "error"))
     }
 

@@ -25,6 +25,10 @@ final class PayDistribution {
     static final String REJECTED = "allocation_rejected";
     /** Error code for a pay-distribution request on an item that does not support it. */
     static final String NOT_SUPPORTED = "pd_not_supported";
+    /** Error code for a submit whose bank allocations were made but whose card was declined (a partial error). */
+    static final String CARD_FAILED = "card_update_failed";
+    /** The last 4 digits of the test card that card issuers decline. */
+    static final String DECLINED_CARD = "0002";
 
     private PayDistribution() {
     }
@@ -170,7 +174,16 @@ final class PayDistribution {
         if (config.hasCard() && cards(item)) {
             JsonObject cardsOut = new JsonObject();
             cardsOut.addProperty("max_allocations", 1);
-            cardsOut.addProperty("is_entire", false);
+            // A card-only config on an item that allows "entire" gets the entire paycheck on the card.
+            boolean entire = !config.hasBank() && allows(item, "entire");
+            cardsOut.addProperty("is_entire", entire);
+            if (entire) {
+                JsonObject details = new JsonObject();
+                details.addProperty("id", "new_card");
+                details.addProperty("entire_label", "Entire paycheck");
+                details.addProperty("allow_editing", false);
+                cardsOut.add("entire_allocation_details", details);
+            }
             JsonArray list = new JsonArray();
             JsonObject card = new JsonObject();
             card.addProperty("id", "new_card");
@@ -278,7 +291,9 @@ final class PayDistribution {
             if (config.hasCard()) cardList.add(new JsonObject());
         }
         if (cardList != null && !cardList.isEmpty() && !cards(item)) return REJECTED;
-        if (allocations == null) return null;
+        // A declined card fails the card part; the bank part can still succeed.
+        boolean declined = cardList != null && !cardList.isEmpty() && DECLINED_CARD.equals(config.cardLast4());
+        if (allocations == null || allocations.isEmpty()) return declined ? REJECTED : null;
         if (allocations.size() > maxAllocations(item)) return REJECTED;
         BigDecimal percentSum = BigDecimal.ZERO;
         for (JsonElement e : allocations) {
@@ -294,7 +309,7 @@ final class PayDistribution {
             if (max != null && v.compareTo(max) > 0) return REJECTED;
             if (type.equals("percent")) percentSum = percentSum.add(v);
         }
-        return percentSum.compareTo(BigDecimal.valueOf(100)) > 0 ? REJECTED : null;
+        return percentSum.compareTo(BigDecimal.valueOf(100)) > 0 ? REJECTED : declined ? CARD_FAILED : null;
     }
 
     // ---- small helpers ----------------------------------------------------------------------

@@ -10,6 +10,8 @@ internal suspend fun GlobalViewModel.createAccount(accountRequest: AccountReques
             belsaroApi.linkService.createAccount(belsaroApi.authHeader, accountRequest)
         }
         appState.account.value = account
+        // The user's Connect created the account: a first link is in progress (see AccountStatusLambda).
+        appState.isLinking = true
 
         // Set before the event is tracked, so the tracking context already holds the new id.
         analytics.accountId = account.id

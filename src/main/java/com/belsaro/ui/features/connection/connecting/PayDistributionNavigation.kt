@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.connecting
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
 import com.belsaro.ui.LinkItemNavigator
@@ -25,7 +26,8 @@ internal class PayDistributionNavigation(
                     LinkItemNavigator.navigateSlideHorizontal(
                         fragment.findNavController(),
                         R.id.payDistributionEntireAllocFragment,
-                        null,
+                        // An entire suggestion with cards is the card-only one: the screen's card flow.
+                        bundleOf("isCard" to (account.payDistribution?.suggested?.suggestedCardAllocations != null)),
                     )
                 // The user is asked to pick a type only when both allocations exist.
                 hasPaycardAllocation && hasPaycheckAllocation ->

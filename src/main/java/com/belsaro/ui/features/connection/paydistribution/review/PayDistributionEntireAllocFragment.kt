@@ -152,6 +152,10 @@ internal class PayDistributionEntireAllocFragment :
             v2ViewModel.uiState.observe(viewLifecycleOwner) {
                 bindConfirmButton()
                 successHandler.showTexts(it.titleText, it.infoText)
+                binding.entirePaycheckEditableBox.isVisible = true
+                binding.entirePaycheckEditableBoxBackground.isVisible = true
+                binding.detailText.text = it.destinationText
+                binding.statusText.text = it.destinationNumber
                 trackAllocationOpened()
             }
         } else {
