@@ -75,6 +75,14 @@ class PayDistributionTest {
 
     private fun enter(row: Int, value: String) = valueInputs()[row].run { requestFocus(); setText(value); clearFocus() }
 
+    /** The success screen, onDDSSuccess, and the account's dds status success on the stand-in. */
+    private fun endsInSuccess() {
+        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
+        assertTrue(waitUntil { succeeded.isNotEmpty() })
+        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
+        assertTrue(account, account.contains("\"status\":\"success\""))
+    }
+
     @Test
     fun percentAllocationIsEditedConfirmedAndSucceeds() {
         connect("northwind", "Northwind Traders", config("""{"type":"percent","value":"20"}"""),
@@ -87,12 +95,9 @@ class PayDistributionTest {
         assertTrue(screenTexts().contains("Your allocations add up to less than 100%"))
         enter(1, "80")
         assertTrue(waitUntil { tap(activity.findViewById(R.id.confirmButton)) })
-        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
-        assertTrue(waitUntil { succeeded.isNotEmpty() })
+        endsInSuccess()
         assertEquals("emp_northwind", succeeded.single().itemId)
         assertTrue(failed.isEmpty())
-        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
-        assertTrue(account, account.contains("\"status\":\"success\""))
     }
 
     @Test
@@ -159,10 +164,7 @@ class PayDistributionTest {
         reaches(activity, R.id.payDistributionEntireAllocFragment, "Send your entire paycheck to Acme Lending")
         assertTrue(screenTexts().containsAll(listOf("Acme Bank", "Confirm")))
         assertTrue(tap(activity.findViewById(R.id.secondaryButton)))
-        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
-        assertTrue(waitUntil { succeeded.isNotEmpty() })
-        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
-        assertTrue(account, account.contains("\"status\":\"success\""))
+        endsInSuccess()
     }
 
     /** An amount split on Evergreen, whose pension is paid to its current account: that account takes the remainder. */
@@ -173,10 +175,7 @@ class PayDistributionTest {
         reaches(activity, R.id.payDistributionEditFragment, "Remainder")
         enter(0, "900")
         assertTrue(waitUntil { tap(activity.findViewById(R.id.confirmButton)) })
-        reaches(activity, R.id.payDistributionSuccessFragment, "Your pay distribution is updated")
-        assertTrue(waitUntil { succeeded.isNotEmpty() })
-        val account = apiCall(api, token, "GET", "accounts/${succeeded.single().accountId}")
-        assertTrue(account, account.contains("\"status\":\"success\""))
+        endsInSuccess()
     }
 
     /** The account status mapping of the connecting screen: each connection and pay-distribution status leads to its screen. */
