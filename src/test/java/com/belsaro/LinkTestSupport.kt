@@ -104,10 +104,13 @@ internal fun tap(view: View): Boolean {
 /**
  * Destroys Link's activity and runs what it left on the main looper: Robolectric drops what a test
  * leaves queued, and Compose's main-thread dispatcher (one per JVM) would then wait for ever.
+ * Glide, a singleton per JVM, is torn down too: kept across tests, after a few Link sessions the
+ * next one's connecting screen stopped receiving the account (its polling ended, the login stayed on screen).
  */
 internal fun finish(link: ActivityController<*>) {
     link.destroy()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    com.bumptech.glide.Glide.tearDown()
 }
 
 /** Starts Link against [api] as the user of [token] and goes on from the intro to the search. */
