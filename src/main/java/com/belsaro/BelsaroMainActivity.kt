@@ -1,5 +1,6 @@
 package com.belsaro
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -32,6 +33,7 @@ public class BelsaroMainActivity : AppCompatActivity(), AppKoinComponent {
 
         fun startOnTop(context: Context) {
             val intent = Intent(context, BelsaroMainActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
