@@ -28,7 +28,7 @@ abstract class AnimatedPressLayout(
   }
   private var animator: ValueAnimator? = null
 
-  abstract fun resolveState(enabled: Boolean, pressed: Boolean): Any
+  abstract fun resolveState(pressed: Boolean, enabled: Boolean): Any
   abstract fun createAnimator(enabledState: Any, pressedState: Any): ValueAnimator
   abstract fun applyState(state: Any)
   abstract fun onStateApplied(state: Any)
@@ -87,7 +87,7 @@ abstract class AnimatedPressLayout(
     animator?.cancel()
 
     if (!animated) {
-      applyState(resolveState(!enabled, false))
+      applyState(resolveState(enabled = enabled, pressed = false))
     } else {
       // Resume from the point the interrupted animation had reached, mirrored.
       startPressAnimation(currentPlayTime?.let { pressStateChangeAnimationDuration - it } ?: 0L)
@@ -99,8 +99,8 @@ abstract class AnimatedPressLayout(
    */
   fun startPressAnimation(startPlayTime: Long) {
     animator = createAnimator(
-        enabledState = resolveState(enabled = false, pressed = !isPressed),
-        pressedState = resolveState(enabled = false, pressed = isPressed),
+        enabledState = resolveState(enabled = enabled, pressed = !isPressed),
+        pressedState = resolveState(enabled = enabled, pressed = isPressed),
     ).apply {
       duration = pressStateChangeAnimationDuration
       currentPlayTime = startPlayTime
