@@ -43,7 +43,7 @@ internal abstract class BaseButton @JvmOverloads constructor(
         val from = appliedTint
         animator?.cancel()
         appliedTint = target
-        if (force || from == null || !isLaidOut) {
+        if (force || from == null || from == target || !isLaidOut) {
             setBackgroundColorRes(target)
         } else if (from != target) {
             animator = createColorAnimator(from, target).apply {
