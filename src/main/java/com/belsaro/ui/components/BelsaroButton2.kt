@@ -170,7 +170,8 @@ fun ButtonContent(
         )
     }
 
-    // Stays false until a layout pass reports no width overflow. Once true, it is never reset.
+    // Stays false until a layout pass fits or no smaller style is left to try. Once true, it is
+    // never reset.
     var visible by remember { mutableStateOf(false) }
 
     image?.let {
@@ -196,7 +197,7 @@ fun ButtonContent(
     // both icons keep their size.
     Text(
         modifier = with(scope) { Modifier.weight(weight = 0.1f, fill = false) }.drawWithContent {
-            // Text stays hidden until its layout is known to fit
+            // Text stays hidden until its final layout is known
             if (visible) {
                 drawContent()
             }
@@ -209,12 +210,14 @@ fun ButtonContent(
         onTextLayout = {
             if (it.didOverflowWidth) {
                 // Swapping the style triggers a new layout with smaller text. The text is drawn
-                // only after a layout that fits.
+                // after a layout that fits, or when no swap is left and it shows ellipsized.
                 if (isEnabled && !style.isPreEmpted) {
                     style = style.copy(
                         isPreEmpted = true,
                         style = ButtonSize.SMALL.textStyle
                     )
+                } else {
+                    visible = true
                 }
             } else {
                 visible = true
