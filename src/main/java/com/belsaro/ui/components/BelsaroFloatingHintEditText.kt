@@ -19,10 +19,11 @@ import com.belsaro.R
 import com.belsaro.databinding.FloatingHintEditTextBinding
 
 /**
- * The value is the password variation alone, without TYPE_CLASS_TEXT. updatePasswordVisibility
- * compares with ==, so only an inputType of exactly this value gets masking and the reveal button.
+ * The value is the standard password type, TYPE_CLASS_TEXT with the password variation.
+ * updatePasswordVisibility compares with ==, so only an inputType of exactly this value gets
+ * masking and the reveal button.
  */
-private const val PASSWORD_INPUT_TYPE = InputType.TYPE_TEXT_VARIATION_PASSWORD
+private const val PASSWORD_INPUT_TYPE = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
 class BelsaroFloatingHintEditText : ConstraintLayout {
 
@@ -69,6 +70,7 @@ class BelsaroFloatingHintEditText : ConstraintLayout {
         set(value) {
             field = value
             updateErrorState()
+            animateHint(true)
         }
     private var valueChangeListener: ((String) -> Unit)? = null
     private var onBlurListener: (() -> Unit)? = null
@@ -175,7 +177,7 @@ class BelsaroFloatingHintEditText : ConstraintLayout {
 
     /**
      * The error text replaces the hint in the floating label. Hint placement is not re-animated
-     * here; it updates on the next focus or text change.
+     * here; the errorText setter re-animates it.
      */
     private fun updateErrorState() {
         errorText
@@ -292,6 +294,7 @@ class BelsaroFloatingHintEditText : ConstraintLayout {
         binding.inputText.isEnabled = isEnabled
         // Re-enabling always makes the input focusable again.
         binding.inputText.isFocusable = isEnabled
+        binding.inputText.isFocusableInTouchMode = isEnabled
     }
 
     /**
