@@ -80,7 +80,7 @@ internal class BelsaroLinkSuggestionsView
                     val category = clickedView.tag as String
                     val items = suggestions.firstOrNull { it.category.id == category }?.items
                     // Only five slots exist, so a category can show at most five items.
-                    items?.forEachIndexed { i, item ->
+                    items?.take(this.items.size)?.forEachIndexed { i, item ->
                         val linkSuggestionItem = this.items[i]
                         linkSuggestionItem.visibility = View.VISIBLE
                         linkSuggestionItem.setLinkItem(item)
