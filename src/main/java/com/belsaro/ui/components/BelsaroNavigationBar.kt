@@ -32,9 +32,9 @@ final class BelsaroNavigationBar @JvmOverloads constructor(
 
     var connectionsBadgeVisible = false
         set(value) {
-            // The badge's clickable flag records its last shown state, so the fade runs only when
+            // The backing field records the badge's last shown state, so the fade runs only when
             // visibility really changes; setting the same value again starts no animation.
-            if (binding.connectionsBadge.isClickable != value) {
+            if (field != value) {
                 ObjectAnimator.ofFloat(binding.connectionsBadge,
                         View.ALPHA, if (value) 1F else 0F).apply {
                     // Before the first layout the fade is applied instantly, so an initial value
