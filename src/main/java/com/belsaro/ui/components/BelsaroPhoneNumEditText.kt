@@ -132,6 +132,7 @@ class BelsaroPhoneNumEditText : ConstraintLayout {
                     val text = findViewById<EditText>(R.id.inputText).text ?: ""
                     // Text that was set programmatically via setText is not reported
                     if (text.toString() == lastText) return
+                    lastText = text.toString()
                     val phoneNumber = findViewById<EditText>(R.id.inputText).text ?: ""
                     // Reported value is the country prefix plus digits only, e.g. prefix "+1" and
                     // input "(555) 123-4567" give "+15551234567"; blank input reports "".
