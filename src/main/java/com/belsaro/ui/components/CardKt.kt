@@ -32,7 +32,7 @@ fun Card(
 ) {
     val density = LocalDensity.current
     // Border is exactly one physical pixel wide
-    val borderWidth = with(density) { (1f / density.density).toDp() }
+    val borderWidth = with(density) { 1f.toDp() }
 
     // Clip comes before background so the fill follows the 12dp corners; padding comes last so it
     // insets only the content.
