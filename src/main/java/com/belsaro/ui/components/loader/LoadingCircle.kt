@@ -73,6 +73,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // Cancel both animators so their listeners stop touching the views after detach.
         circlesAnimator?.cancel()
         fillAnimator?.cancel()
+        fillAnimator = null
         super.onDetachedFromWindow()
     }
 
@@ -284,10 +285,10 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         ) {
             val value = animator.animatedValue as Int
             if (value <= first) {
-                // This uses integer division, so it reaches 1000 only when first is a multiple of
-                // 1000. For example, first 2000 gives value / 2.
+                // Float division keeps durations that are not multiples of 1000 exact. For
+                // example, first 2000 gives value / 2.
                 val progress =
-                    value / (first / 1000)
+                    (value / (first / 1000f)).roundToInt()
                 circle.binding.progressBar1.progress = progress
                 AppUtils.setValueIfChanged(circle.phase, 1)
             }
