@@ -54,15 +54,15 @@ internal class OptionPickerAdapter(
             holder.subtitleLabel.visibility = View.GONE
         }
 
-        // A blank image URL loads nothing but keeps the image views as they are
+        // A blank image URL loads nothing and hides the image views like a null URL
         val imageUrl = item.imageUrl
-        if (imageUrl != null) {
+        if (!imageUrl.isNullOrBlank()) {
             imageUrl.takeIf { it.isNotBlank() }?.let { url ->
                 val imageView = holder.imageView
                 hideImageViewProgress(holder, imageView, url)
             }
         } else {
-            // A null URL hides both the spinner and the image, unlike a blank URL.
+            // A null or blank URL hides both the spinner and the image.
             holder.progressBar.visibility = View.GONE
             holder.imageView.visibility = View.GONE
         }
@@ -87,7 +87,7 @@ internal class OptionPickerAdapter(
             // it.
             val itemFilter =
                 items.filter { item ->
-                    query.split(" ").any { item.title.contains(it, ignoreCase = true) } ||
+                    query.split(" ").filter { it.isNotEmpty() }.any { item.title.contains(it, ignoreCase = true) } ||
                         item.subtitle?.lowercase()?.contains(query.lowercase()) ?: false
                 }
 
