@@ -28,9 +28,9 @@ class AuthFieldBinder(
         // Types other than email, number and password fall back to plain text input.
         val type =
             when (fieldData.type) {
-                AuthFieldType.EMAIL -> EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                AuthFieldType.EMAIL -> EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 AuthFieldType.NUMBER -> EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_VARIATION_NORMAL
-                AuthFieldType.PASSWORD -> EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+                AuthFieldType.PASSWORD -> EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
                 else -> EditorInfo.TYPE_CLASS_TEXT
             }
 
