@@ -89,13 +89,13 @@ internal class CountryListAdapter(
                 // kingdom" matches on "united" alone.
                 val parts = text.split(
                     " "
-                )
+                ).filter { it.isNotEmpty() }
 
                 // The country code is lowercased and checked against the whole text, not the
                 // separate words.
                 if (parts.any { country.name.contains(it, ignoreCase = true) } ||
                     country.code.lowercase().contains(
-                        text
+                        text, ignoreCase = true
                     )
                 ) {
                     results.add(country)
