@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.belsaro.data.network.responses.ConnectionStatus
 import com.belsaro.data.network.responses.ErrorMapping
@@ -9,6 +10,8 @@ import com.belsaro.ui.utils.createErrorMessage
 internal class LinkItemSelectionHandler(
     private val fragment: LinkItemLoginFragment,
 ) : (String?) -> Unit {
+    private var observedOwner: LifecycleOwner? = null
+
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     override fun invoke(errorKey: String?) {
         with(fragment) {
@@ -59,7 +62,8 @@ internal class LinkItemSelectionHandler(
                     )
                 }
                 if (!handled && isBackButtonEnabled &&
-                    errorMapsResponse?.first == ErrorMapping.ConnectionStatus.INVALID_CREDENTIALS.raw
+                    errorMapsResponse?.first == ErrorMapping.ConnectionStatus.INVALID_CREDENTIALS.raw &&
+                    errorMapsResponse.second != null
                 ) {
                     loginViewModel.loginState.value =
                         LoginHelp(errorMapsResponse.second!!.message)
@@ -73,11 +77,14 @@ internal class LinkItemSelectionHandler(
             }
             // The observer is bound to viewLifecycleOwner, so it is dropped when the fragment view
             // is destroyed.
-            loginViewModel.loginState
-                .observe(
-                    viewLifecycleOwner,
-                    Observer(LinkItemChangeHandler(this)),
-                )
+            if (observedOwner !== viewLifecycleOwner) {
+                observedOwner = viewLifecycleOwner
+                loginViewModel.loginState
+                    .observe(
+                        viewLifecycleOwner,
+                        Observer(LinkItemChangeHandler(this)),
+                    )
+            }
         }
     }
 }
