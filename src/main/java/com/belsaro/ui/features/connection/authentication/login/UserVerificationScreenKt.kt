@@ -97,8 +97,8 @@ internal fun UserVerificationScreen(
                     true -> UserVerificationScreenContent(
                         scrollState,
                         checkNotNull(backBehaviour.value),
-                        viewModel.readOnlyTextFlow.value,
-                        viewModel.readOnlyQueryFlow.value,
+                        viewModel.readOnlyTextFlow.collectAsState().value,
+                        viewModel.readOnlyQueryFlow.collectAsState().value,
                         isConnecting,
                         onConnect,
                         { modifier, fieldsAndAction ->
