@@ -97,6 +97,7 @@ class LinkItemMfaFragment : BaseFragment(), BackPressHandler, BelsaroComponent {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        submitInProgress = false
     }
 
     // endregion
@@ -234,8 +235,8 @@ class LinkItemMfaFragment : BaseFragment(), BackPressHandler, BelsaroComponent {
     // region Event Handlers
     @Suppress("UNUSED_PARAMETER")
     private fun onContinueClicked(view: View) = runSafely {
-        // Drops repeat taps so submit, the analytics event and navigation run once. Nothing in
-        // this class resets the flag, so later taps on this view are ignored.
+        // Drops repeat taps so submit, the analytics event and navigation run once. The flag is
+        // reset when the view is destroyed, so a recreated view accepts taps again.
         if (submitInProgress) return@runSafely
         submitInProgress = true
 
@@ -273,7 +274,7 @@ class LinkItemMfaFragment : BaseFragment(), BackPressHandler, BelsaroComponent {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onOpenEmailClicked(view: View) {
+    private fun onOpenEmailClicked(view: View) = runSafely {
         // analytics - click
         Belsaro.getInstance().analytics?.track(TrackEvents.CHECK_YOUR_EMAIL_CLICKED, mfaViewModel.analyticsData)
 
