@@ -3,6 +3,7 @@ package com.belsaro.ui.features.connection.authentication.useraction.mfa
 import com.belsaro.data.network.requests.AccountRequest
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import com.belsaro.data.repositories.submitMfa
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SubmitMfaCoroutine(
     private val viewModel: MfaViewModel,
@@ -20,6 +21,8 @@ internal class SubmitMfaCoroutine(
             val dataPartnerId = viewModel.appState.selectedItem.value?.dataPartner!!.partnerId
             val accountMfa = AccountRequest(employerId, ddsConfig, dataPartnerId, accountId, null, viewModel.account.flowId)
             viewModel.accountRepository.submitMfa(accountMfa, mfaCode)
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (th: Throwable) {
             ErrorPoster.postError(th, viewModel.uiEvents)
         }
