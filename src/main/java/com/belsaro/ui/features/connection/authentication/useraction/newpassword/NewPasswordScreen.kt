@@ -129,7 +129,7 @@ internal fun NewPasswordScreenContent(
                     // The factory runs once, so setText only seeds the field. After that the view
                     // owns the text and reports edits through the listener.
                     BelsaroFloatingHintEditText(it).apply {
-                        inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         hint = it.getString(R.string.arg_password_reset_new_password)
                         text = password
                         setValueChangeListener(onPasswordChange)
