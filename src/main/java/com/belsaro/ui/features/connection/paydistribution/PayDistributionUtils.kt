@@ -88,9 +88,10 @@ internal fun formatAmountInput(
         val decimalSeparator =
             DecimalFormatSymbols.getInstance(locale).decimalSeparator
         // Strips grouping separators and symbols, keeping digits and the locale's decimal
-        // separator.
+        // separator, written as a dot.
         val numberPattern =
             uiValue.filter { char -> char.isDigit() || char == decimalSeparator }
+                .replace(decimalSeparator, '.')
         val bigDecimalValue = numberPattern.toBigDecimal()
 
         // Percent is capped at 100 and dollars at 99999. For example, "150" in percent mode
