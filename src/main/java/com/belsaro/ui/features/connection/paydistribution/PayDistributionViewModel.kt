@@ -109,9 +109,9 @@ internal class PayDistributionViewModel(private val appState: AppState) : ViewMo
                 } else {
                     // Percent mode shows the label only for a single active row worth exactly 100.
                     // compareTo ignores scale, so "100.00" matches too.
-                    if (activeCount == 1 && item.valueDetails.value?.let { BigDecimal(it).compareTo(
+                    if (activeCount == 1 && item.valueDetails.value?.toBigDecimalOrNull()?.compareTo(
                             BigDecimal.valueOf(100)
-                        ) } == 0) percentLabel else null
+                        ) == 0) percentLabel else null
                 }
                 // Missing or unparsable values become "0". Trailing zeros are dropped, so "25.50"
                 // shows as "25.5" and "100" stays "100".
