@@ -12,6 +12,7 @@ import com.belsaro.ui.features.connection.paydistribution.PayDistributionViewMod
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintSet
@@ -531,11 +532,24 @@ class PayDistributionEditFragment : BaseFragment(R.layout.arg_fragment_data_part
     }
 
     private fun setupFocusChangeListener() {
-        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
+        val listener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
             if (newFocus !is EditText) {
                 view?.hideKeyboard()
             }
         }
+        val root = binding.root
+        if (root.isAttachedToWindow) {
+            root.viewTreeObserver.addOnGlobalFocusChangeListener(listener)
+        }
+        root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalFocusChangeListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalFocusChangeListener(listener)
+            }
+        })
     }
 
     // ── Names under which the rows, sheets and helpers of this screen reach it ──
