@@ -247,11 +247,13 @@ internal class PayDistributionEntireAllocFragment :
     }
 
     /**
-     * The animator listeners write to binding, so they are cancelled before the view is destroyed.
+     * The animator listeners and the timeout job write to binding, so they are cancelled before the
+     * view is destroyed.
      */
     override fun onDestroyView() {
         amountAnimator?.cancel()
         coefficientUpdater?.cancel()
+        successAnimationJob?.cancel()
         super.onDestroyView()
     }
 
