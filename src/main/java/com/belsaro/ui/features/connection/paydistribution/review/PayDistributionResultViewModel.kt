@@ -66,7 +66,7 @@ internal class PayDistributionResultViewModel(
                         "User ID: ${api.userId}",
                         account?.run { "Account ID: $accountId" },
                         ErrorMessageFormatter.formatErrorMessage(errorMapping, companyName, linkItem),
-                    ).requireNoNulls().joinToString("\n"),
+                    ).filterNotNull().joinToString("\n"),
                     isCardsPdSuccess = isCardsPdSuccess,
                 ),
             )
