@@ -30,7 +30,7 @@ internal class PayDistributionReviewAnimator(private val resources: Resources, p
 
     @Suppress("LongMethod")
     fun playEntranceAnimation(shouldAnimate: Boolean) {
-        val easeInAndEaseOut = PathInterpolator(0.25f, 0.1f, 0.25f, 0.1f)
+        val easeInAndEaseOut = PathInterpolator(0.25f, 0.1f, 0.25f, 1f)
         val linear = LinearInterpolator()
 
         // INVISIBLE keeps helperLogo's layout space, so it can hold sideLogo's position after
