@@ -33,7 +33,7 @@ internal class SuccessAnimator(
 
     /**
      * Runs on every resize tick: anchors logo to the stack's start and sets both logos to
-     * dimens.logoSize, whatever the animated value.
+     * the current animated size.
      */
     private fun resizeLogos(animator: ValueAnimator) {
         val constraintSet = ConstraintSet()
@@ -42,9 +42,10 @@ internal class SuccessAnimator(
         constraintSet.connect(binding.logo.id, ConstraintSet.START, binding.avatarStack.id, ConstraintSet.START)
         constraintSet.applyTo(binding.avatarStack)
 
+        val size = animator.animatedValue as Int
         listOf(binding.logo, binding.successLogo).forEach {
-            it.layoutParams.width = dimens.logoSize.toInt()
-            it.layoutParams.height = dimens.logoSize.toInt()
+            it.layoutParams.width = size
+            it.layoutParams.height = size
             it.requestLayout()
         }
     }
@@ -70,7 +71,7 @@ internal class SuccessAnimator(
 
         // Logo resize animation
         val resizeAnimation = ValueAnimator
-            .ofInt(dimens.logoSize.toInt())
+            .ofInt(binding.logo.width, dimens.logoSize.toInt())
             .setDuration(400)
         resizeAnimation.addUpdateListener(this::resizeLogos)
 
