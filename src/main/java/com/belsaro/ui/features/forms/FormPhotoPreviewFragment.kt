@@ -65,14 +65,12 @@ class FormPhotoPreviewFragment : BaseFragment(), NavigationGuard, AppKoinCompone
   fun loadImage() {
     // A null stream leaves the image empty and the upload button without a listener, so an
     // unreadable URI can never be uploaded; only a message is reported.
-    requireContext().contentResolver.openInputStream(photoUri)?.let { inputStream ->
+    requireContext().contentResolver.openInputStream(photoUri)?.use { inputStream ->
       val bytes = inputStream.readBytes()
       val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
       binding.photoImage.setImageBitmap(bitmap)
 
       binding.uploadButton.setOnClickListener { onUploadClick() }
-
-      inputStream.close()
     } ?: (errorReporter as SentryErrorReporter).reportMessageToSentry("Could not read the byte stream of image file")
   }
 
