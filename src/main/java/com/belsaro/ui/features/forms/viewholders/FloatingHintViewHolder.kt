@@ -22,6 +22,7 @@ internal class FloatingHintViewHolder(
       // Help text is shown only when there is no error and the field has help.
       when {
         error != null -> {
+          binding.helpText.visibility = View.GONE
           binding.hintEditText.setErrorText(
             resolveText(
               context = binding.root.context,
@@ -29,9 +30,13 @@ internal class FloatingHintViewHolder(
             )
           )
         }
-        else -> field.help?.let { help ->
-          binding.helpText.hint = help
-          binding.helpText.visibility = View.VISIBLE
+        else -> {
+          binding.hintEditText.setErrorText(null)
+          binding.helpText.visibility = View.GONE
+          field.help?.let { help ->
+            binding.helpText.hint = help
+            binding.helpText.visibility = View.VISIBLE
+          }
         }
       }
       binding.hintEditText.apply {
