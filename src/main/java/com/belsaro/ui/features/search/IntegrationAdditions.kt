@@ -5,6 +5,7 @@ import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import com.belsaro.ui.global.ConnectionsLoader
 import com.belsaro.ui.global.models.DeepLinkForms
 import com.belsaro.ui.model.ItemKind
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The intro's secondary (document upload) flow of the form template [templateId] with
@@ -22,6 +23,8 @@ internal suspend fun SearchViewModel.clearLiveConnectionStatus(
     val (item, accounts) = ConnectionsLoader(appState, accountRepository, searchRepository)
         .resolveSearchResults(config.linkToken)
     DeepLinkForms(item, accounts, config.linkToken, behaviour ?: "")
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     ErrorPoster.postError(e, navigationEvent)
     null
