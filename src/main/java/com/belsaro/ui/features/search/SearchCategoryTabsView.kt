@@ -52,7 +52,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
             val extraSpace = DimensionUtils.dpToPx(40)
 
             val startMargin =
-                ((parent as View).width - (paddingStart + paddingEnd) - (totalTabWidth + extraSpace)) / 2 + paddingStart
+                ((parent as View).width - (paddingStart + paddingEnd) - (totalTabWidth + extraSpace * (childCount - 1))) / 2 + paddingStart
             var currentStartPosition = startMargin
 
             // Force all children to be measured before positioning.
