@@ -234,7 +234,7 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
                     SearchFragmentContent(this@SearchFragment)()
                 }
             }
-            searchAnalytics.apply {
+            if (!isComposeFlow) searchAnalytics.apply {
                 this.linkItemId = null
                 this.linkItemName = null
                 this.isGrouping = null
@@ -253,6 +253,7 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
                 // Cancels the previous search so only the latest term updates the results. The job
                 // runs in the view lifecycle scope, so it also ends when the view is destroyed.
                 fragment.searchJob?.cancel()
+                fragment.searchTerm = searchString
                 // viewLifecycleOwner throws IllegalStateException when there is no view, and the
                 // catch below reports that through handleError.
                 fragment.searchJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -421,6 +422,7 @@ internal class SearchFragment : BaseFragment(), BackButtonHandlingFragment, Bels
      */
     internal fun debounceSearch(query: String) {
         searchJob?.cancel()
+        searchTerm = query
         searchJob = viewLifecycleOwner.lifecycleScope.launch {
             DebouncedSearch(query, this@SearchFragment)()
         }
