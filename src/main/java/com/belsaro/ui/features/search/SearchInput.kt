@@ -95,7 +95,8 @@ internal class SearchInput @JvmOverloads constructor(
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        updateExpanded(false)
+        // Before the first layout the widths are still 0, so onLayout applies the expansion state.
+        if (isLaidOut) updateExpanded(false)
         if (hasFocus) {
             binding.input.showKeyboard()
         }
