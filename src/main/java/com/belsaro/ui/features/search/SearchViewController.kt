@@ -114,7 +114,6 @@ internal class SearchViewController(val config: LinkSession) {
                         playFadeAlpha(this@apply, binding.searchTitle, 1f)
                         playFadeAlpha(this@apply, binding.categorySelectorBorder, 1f)
                     }
-                    start()
                 }
             }
             SearchFocusState.FOCUSED -> {
