@@ -12,6 +12,8 @@ import com.belsaro.ui.features.search.model.SearchCategory
  * presented.
  */
 internal class SuggestionsObserver(val host: SearchController, val owner: LifecycleOwner) : (List<CategoryAndSuggestions>) -> Unit {
+    private var connectionsObserved = false
+
     override fun invoke(suggestions: List<CategoryAndSuggestions>) {
         host.binding.categorySelectorBorder.visibility = View.VISIBLE
         host.binding.suggestionsGrid.visibility = View.VISIBLE
@@ -21,7 +23,9 @@ internal class SuggestionsObserver(val host: SearchController, val owner: Lifecy
             host.binding.categorySelectorContainer.visibility = View.GONE
         } else {
             // there are multiple categories so recreate the tab items
+            host.binding.categorySelectorContainer.visibility = View.VISIBLE
             val tabs = host.binding.categorySelector
+            tabs.removeAllViews()
             // Cleared first so categoryButtons holds only this call's buttons, indexed like
             // suggestions.
             host.categoryButtons.clear()
@@ -34,7 +38,10 @@ internal class SuggestionsObserver(val host: SearchController, val owner: Lifecy
         }
         host.updateSuggestionsLayout()
         // Observing with owner ties this observer to that lifecycle.
-        host.searchModel.connectionsLiveData.observe(owner, FunctionObserver2(SuggestionsObserver2(owner, host.binding.suggestionsGrid, host)))
+        if (!connectionsObserved) {
+            connectionsObserved = true
+            host.searchModel.connectionsLiveData.observe(owner, FunctionObserver2(SuggestionsObserver2(owner, host.binding.suggestionsGrid, host)))
+        }
         // All five keys are always sent, even for categories that were filtered out.
         val mapped = mapOf<String, Any>(
             "suggestionsPopular" to host.mapCategoryItems(suggestions, SearchCategory.Popular),
