@@ -53,11 +53,11 @@ internal class CustomBehaviorInfoViewModel(
 
         mutableDetail.value = info.logoUrl
 
-        // The button config is set only when an external URL exists. A missing CTA title gives an
-        // empty label.
-        info.externalUrl?.let {
+        // The button config is set when an external URL exists and cleared otherwise. A missing CTA
+        // title gives an empty label.
+        mutableButtonConfig.value = info.externalUrl?.let {
             val buttonCtaTitle = info.externalUrlCtaTitle ?: ""
-            mutableButtonConfig.value = ExternalUrlButtonConfig (
+            ExternalUrlButtonConfig (
                 buttonCtaTitle,
                 it
             )
