@@ -152,7 +152,7 @@ class LinkItemDisabledFragment : Fragment(), BackPressHandler, BelsaroComponent 
         val actionView = getView()?.findViewById<BelsaroBigButton>(R.id.disabledLinkItemActionButton)!!
         actionView.setActionVisible(showAction)
         val button = getView()?.findViewById<BelsaroBigButton>(R.id.disabledLinkItemActionButton)!!
-        if (actionViewModel.canReturnToSearch()) {
+        if (!actionViewModel.canReturnToSearch()) {
             button.text = getString(R.string.arg_ok)
             button.contentDescription = ""
             button.setOnClickListener {
