@@ -130,7 +130,7 @@ private fun PopularPayrollProviderItemCard(item: PayrollProviderItem, onItemClic
          onItemClick(item)
       }
       // One physical pixel wide, whatever the screen density.
-      .border(with(density) { (1f / density.density).toDp() }, AppColors.borderColor, cornerShape)
+      .border(with(density) { 1f.toDp() }, AppColors.borderColor, cornerShape)
       .background(AppColors.cardBackground)
       .height(72.dp)
       .fillMaxWidth()
