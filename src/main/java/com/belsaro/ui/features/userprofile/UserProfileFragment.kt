@@ -155,7 +155,9 @@ internal class UserProfileFragment : BaseFragment(), AppKoinComponent, BackButto
             // Tints the first occurrence of highlightedText in the resolved title. For example,
             // "Connect Acme now" with "Acme" spans characters 8 to 12.
             val startRange = title.indexOf(text)
-            title.setSpan(color, startRange, startRange + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (startRange >= 0) {
+                title.setSpan(color, startRange, startRange + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
 
         this.title = title
