@@ -223,13 +223,15 @@ internal class UserProfileViewModel(
                 if (statusCard.value != newStatusCard) {
                     statusCard.value = newStatusCard
                 }
-                // This branch requires summary.employmentLength to be non-null: the subtitle above
-                // simply drops out on null, but this line throws.
+                // Like the subtitle above, the banner drops out when summary.employmentLength is
+                // null.
                 bannerState.value =
-                    UserProfileState(
-                        text = Text(currentEmploymentLength!!),
-                        textColor = R.color.arg_colorOrange60,
-                    )
+                    currentEmploymentLength?.let {
+                        UserProfileState(
+                            text = Text(it),
+                            textColor = R.color.arg_colorOrange60,
+                        )
+                    } ?: UserProfileState.EMPTY
             }
         }
 
