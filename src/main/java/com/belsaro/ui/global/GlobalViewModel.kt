@@ -81,7 +81,11 @@ internal class GlobalViewModel(
                 belsaroApi.callApi(isRetryable = true) { belsaroApi.createLinkAction(accountId, request) }
                 loadAccount(accountId)
             } catch (error: Throwable) {
-                loadAccount(accountId)
+                try {
+                    loadAccount(accountId)
+                } catch (reloadError: Throwable) {
+                    handleError(reloadError)
+                }
             }
         }
     }
