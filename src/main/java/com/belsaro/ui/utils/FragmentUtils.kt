@@ -91,12 +91,15 @@ internal fun Fragment.uploadFileToForm(
                 else ->
                     null
             }
-        } ?: return
+        } ?: run {
+            inputStream.close()
+            return
+        }
     }
 
     // The whole stream is read into memory, so the size check applies to the bytes actually read.
     val file = MultipartPart(
-        data = inputStream.readBytes(),
+        data = inputStream.use { it.readBytes() },
         contentType = menuType,
         name = name
     )
