@@ -71,7 +71,13 @@ internal fun ImageView.loadAvatar(
                 itemName, layoutParams.width.toFloat(), textSize
             )
         )
-        .into(ImageViewTarget(this, onSuccess = onSuccess, onFailure = onError))
+        .into(
+            ImageViewTarget(
+                this,
+                onSuccess = { placeholder.stop(); onSuccess?.invoke() },
+                onFailure = { placeholder.stop(); onError?.invoke() },
+            )
+        )
 }
 
 // Draws up to two uppercase initials of the name centred on a filled square bitmap.
