@@ -15,10 +15,10 @@ internal class OffsetLayoutModifier(
     fun MeasureScope.measureOffset(measurable: Measurable, constraints: Constraints): MeasureResult {
         val horizontalPaddingInPx = horizontalPadding.roundToPx()
         val verticalPaddingInPx = verticalPadding.roundToPx()
-        // The child may grow by the padding beyond the parent's limits.
+        // The child may grow by the padding on each side beyond the parent's limits.
         val placeable = measurable.measure(constraints.offset(
-            horizontal = horizontalPaddingInPx,
-            vertical = verticalPaddingInPx
+            horizontal = horizontalPaddingInPx * 2,
+            vertical = verticalPaddingInPx * 2
         ))
         // Reports the child smaller by twice the padding and shifts it up-left to overhang: a
         // 100px child with 8px padding reports 84px.
