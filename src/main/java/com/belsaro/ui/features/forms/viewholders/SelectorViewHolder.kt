@@ -54,6 +54,7 @@ internal class SelectorViewHolder(
     entry.value.let { field ->
       binding.selectorInput.apply {
         val error = field.error
+        setErrorText(null)
         // A non-empty value takes precedence over an error, so the error shows only while the
         // field is empty, and then without a hint.
         when {
