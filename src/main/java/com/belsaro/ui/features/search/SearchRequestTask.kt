@@ -2,6 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.ui.features.connection.authentication.login.ErrorPoster
 import com.belsaro.ui.global.models.TrackedSearchQuery
+import kotlinx.coroutines.CancellationException
 
 internal class SearchRequestTask(
     private val viewModel: SearchViewModel,
@@ -25,8 +26,10 @@ internal class SearchRequestTask(
                 viewModel.pendingLinks = searchResults
                 viewModel.publishResults(entry)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure is posted as a navigation event instead of propagating.
+            // Any other failure is posted as a navigation event instead of propagating.
             ErrorPoster.postError(e, viewModel.navigationEvent)
         }
     }
