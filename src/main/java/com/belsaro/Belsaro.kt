@@ -159,7 +159,7 @@ class Belsaro private constructor() {
                 .loadModules(listOf(AppModules.appModule, AppModules.secondaryModule))
         }
         // The activity is launched only after the modules are loaded, outside the lock.
-        context.startActivity(Intent(context, BelsaroMainActivity::class.java))
+        context.startActivity(Intent(context, BelsaroMainActivity::class.java).apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
     }
 
     fun close() {
