@@ -1,6 +1,7 @@
 package com.belsaro
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
@@ -89,5 +91,14 @@ class LinkStartTest {
         finish(link)
         finish(launch(config()))
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun aStartFromTheApplicationContextOpensLinkInANewTask() {
+        val app = RuntimeEnvironment.getApplication()
+        BelsaroLink.start(app, config())
+        val intent = checkNotNull(shadowOf(app).nextStartedActivity) { "Link did not start" }
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        finish(Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).setup())
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubApiServer
 import stubserver.Tokens
 import java.time.Instant
+import java.util.Locale
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MediatorLiveData
@@ -202,7 +203,7 @@ class PayDistributionTest {
         assertEquals(LoadingState.INSTANCE, step("connected", "error"))
     }
 
-    /** The edit screen's rules: an amount above the row's maximum, decimals beyond the precision, percents over 100. */
+    /** The edit screen's rules: an amount above the row's maximum, decimals beyond the precision (with the locale's separator), percents over 100. */
     @Test
     fun editRulesLimitPrecisionAndTotal() {
         connect("northwind", "Northwind Traders", config("""{"type":"amount","value":"250"}"""),
@@ -221,6 +222,15 @@ class PayDistributionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("250.12", values()[0])
         assertFalse(screenTexts().contains("Cannot exceed $10,000"))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            enter(0, "250,5")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("250,5", values()[0])
+        } finally {
+            Locale.setDefault(locale)
+        }
 
         // Percents: a row is capped at 100, and the rows must add up to 100.
         activity.onBackPressedDispatcher.onBackPressed()
