@@ -300,7 +300,7 @@ internal fun LoginFormViewModel.setFieldValue(
 @Suppress("NestedBlockDepth")
 internal fun LoginFormViewModel.handleBlur(fieldId: String): ValidationState {
     val value = this.fieldValues[fieldId]
-    if (value != this.pendingFieldId) {
+    if (value != this.pendingFieldValue) {
         trackFieldUpdated(fieldId)
     }
 

@@ -19,7 +19,7 @@ internal class HandleFocusReference(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        form.pendingFieldId = (form.fieldValues[fieldId])
+        form.pendingFieldValue = form.fieldValues[fieldId]
         form.trackFieldFocus(fieldId)
         val onFocusChange: BringIntoViewRequester = bringIntoViewRequester
         scope.launch {

@@ -35,7 +35,8 @@ internal class LoginFormViewModel(
     private val fieldErrors = LinkedHashMap<String, AuthFieldError>()
     val expanded: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    var currentFieldId: String? = null
+    /** The value a field had when it got the focus, to tell on blur whether it changed. */
+    var pendingFieldValue: String? = null
     var dataPartner: ListResponse.DataPartner? = null
 
     /**
@@ -215,19 +216,6 @@ internal class LoginFormViewModel(
         get() = dataPartner
         set(value) {
             dataPartner = value
-        }
-
-    /** The value a field had when it got the focus, to tell on blur whether it changed. */
-    var pendingFieldId: String?
-        get() = currentFieldId
-        set(value) {
-            currentFieldId = value
-        }
-
-    var pendingFieldValue: String?
-        get() = currentFieldId
-        set(value) {
-            currentFieldId = value
         }
 
     fun getFieldUiState(fieldId: String): ValidationState = getFieldState(fieldId)
