@@ -9,7 +9,7 @@ import com.belsaro.data.network.UpdateLinkAction
 /**
  * 协程容器
  */
-internal suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder: MutableLiveData<Resource<Boolean>>) {
+internal suspend fun FormViewModel.submitForm(isFinalSubmit: Boolean, resultHolder: MutableLiveData<Resource<Boolean>>) {
     // Any failure, including a failed API call, puts the submission-failed message in both
     // pendingFile and resultHolder.
     try {
@@ -18,9 +18,9 @@ internal suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder
 
         // 提交表单内容
         val upToDateFields: Map<String, String?>
-        // Drafts send only non-blank values; otherwise every non-upload field is sent, nulls
-        // included.
-        if (saveAsDraft) {
+        // The final submit sends only non-blank values; a page's save sends every non-upload
+        // field, nulls included.
+        if (isFinalSubmit) {
             // 非空字段
             upToDateFields = getNonBlankValues()
         } else {
@@ -35,7 +35,7 @@ internal suspend fun FormViewModel.submitForm(saveAsDraft: Boolean, resultHolder
         }
 
         // 仅更新字段时在此结束
-        if (!saveAsDraft) {
+        if (!isFinalSubmit) {
             // 结束加载
             navigateEvent.value = false
             // Returning skips the final loading reset, so it is done above; resultHolder stays

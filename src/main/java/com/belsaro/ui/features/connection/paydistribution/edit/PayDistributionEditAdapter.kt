@@ -139,7 +139,7 @@ internal class PayDistributionEditAdapter(
                 // The new watcher captures this item's id. It is attached only after updateDetails
                 // and bindItem, so any text those calls set does not reach it.
                 val textWatcher = PercentTextWatcher(
-                    percentMode = isDollar,
+                    isDollarMode = isDollar,
                     splitConfig = scales,
                     holder = bankItemHolder,
                     bankId = payDistributionUi.allocation.id,

@@ -8,7 +8,7 @@ import com.belsaro.ui.features.connection.paydistribution.models.PayDistribution
 import java.util.Locale
 
 internal class PercentTextWatcher(
-    private val percentMode: Boolean,
+    private val isDollarMode: Boolean,
     private val splitConfig: AmountScales,
     private val holder: PayDistributionViewHolder,
     private val bankId: String,
@@ -25,7 +25,7 @@ internal class PercentTextWatcher(
         val formattedAmount = PayDistributionUtils.formatAmountInput(
             input,
             PayDistributionValueUpdater(holder, bankId, bankItem),
-            percentMode,
+            isDollarMode,
             splitConfig,
             Locale.getDefault()
         )
