@@ -30,7 +30,7 @@ import com.belsaro.ui.features.forms.DocumentTypeSheetState
 import com.belsaro.ui.features.forms.ScreenEventBottomSheet
 import com.belsaro.ui.features.forms.ScreenEventBottomSheet2
 import com.belsaro.ui.features.search.DdsIssueViewModel
-import com.belsaro.ui.features.search.SearchViewModel3
+import com.belsaro.ui.features.search.EhItemUnsupportedViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorBottomSheetViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorInfoViewModel
 import com.belsaro.ui.global.AppState
@@ -293,7 +293,7 @@ private val AppModule.SearchViewModelFactory: Function2<Scope, ParametersHolder,
     return { s: Scope, p: ParametersHolder -> com.belsaro.di.SearchViewModelFactory.INSTANCE(s, p) }
   }
 
-private val AppModule.SearchResultsFactory: Function2<Scope, ParametersHolder, SearchViewModel3>
+private val AppModule.SearchResultsFactory: Function2<Scope, ParametersHolder, EhItemUnsupportedViewModel>
   get() {
     return { s: Scope, p: ParametersHolder -> com.belsaro.di.SearchResultsFactory.INSTANCE(s, p) }
   }

@@ -5,7 +5,7 @@ import com.belsaro.ui.features.common.LinkItemNavState
 import com.belsaro.ui.features.common.LinkItemUnsupportedViewModel
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectState
 import com.belsaro.ui.features.search.DdsIssueViewModel
-import com.belsaro.ui.features.search.SearchViewModel3
+import com.belsaro.ui.features.search.EhItemUnsupportedViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorBottomSheetViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorInfoViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -24,7 +24,7 @@ internal class AuthMethodSelectFactory : (Scope, ParametersHolder) -> Any {
       scope.get<CustomBehaviorBottomSheetViewModel>(),
       scope.get<CustomBehaviorInfoViewModel>(),
       scope.get<DdsIssueViewModel>(),
-      scope.get<SearchViewModel3>(),
+      scope.get<EhItemUnsupportedViewModel>(),
       scope.get<AuthMethodSelectState>(),
     )
 

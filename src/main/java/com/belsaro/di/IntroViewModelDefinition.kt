@@ -1,6 +1,6 @@
 package com.belsaro.di
 
-import com.belsaro.ui.features.intro.IntroViewModel2
+import com.belsaro.ui.features.intro.IntroLoadingViewModel
 import com.belsaro.ui.global.GlobalDependencies
 import org.koin.core.definition.Definition
 
@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
  * same type lookups as the direct arguments. Every remaining parameter must resolve, or creation
  * fails.
  */
-internal val IntroViewModelDefinition: Definition<IntroViewModel2> = {
-  IntroViewModel2(
+internal val IntroViewModelDefinition: Definition<IntroLoadingViewModel> = {
+  IntroLoadingViewModel(
     get(),
     get(),
     get(),

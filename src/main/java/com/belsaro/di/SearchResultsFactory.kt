@@ -1,18 +1,18 @@
 package com.belsaro.di
 
 import com.belsaro.analytics.ConnectionEventLogger
-import com.belsaro.ui.features.search.SearchViewModel3
+import com.belsaro.ui.features.search.EhItemUnsupportedViewModel
 import com.belsaro.ui.global.AppState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class SearchResultsFactory : (Scope, ParametersHolder) -> Any {
   /**
-   * AuthMethodSelectFactory resolves SearchViewModel3, so removing this definition breaks
+   * AuthMethodSelectFactory resolves EhItemUnsupportedViewModel, so removing this definition breaks
    * LinkItemNavState construction.
    */
   override fun invoke(scope: Scope, params: ParametersHolder) =
-    SearchViewModel3(
+    EhItemUnsupportedViewModel(
       scope.get<AppState>(),
       scope.get<ConnectionEventLogger>(),
     )

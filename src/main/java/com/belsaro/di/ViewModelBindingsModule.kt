@@ -25,9 +25,9 @@ import com.belsaro.ui.features.forms.FormViewModel
 import com.belsaro.ui.features.forms.FormsSheetViewModel
 import com.belsaro.ui.features.forms.FormsViewModel
 import com.belsaro.ui.features.intro.IntroViewModel
-import com.belsaro.ui.features.intro.IntroViewModel2
+import com.belsaro.ui.features.intro.IntroLoadingViewModel
 import com.belsaro.ui.features.search.SearchViewModel
-import com.belsaro.ui.features.search.SearchViewModel2
+import com.belsaro.ui.features.search.LinkItemViewModel
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviourViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemDisabledViewModel
 import com.belsaro.ui.features.search.payrollproviders.popular.PopularPayrollProvidersViewModel
@@ -51,15 +51,15 @@ object ViewModelBindingsModule: Function1<Module, Unit>{
         // types, so both can be bound, and which one a caller gets depends only on the type it
         // asks for.
         module.factory<LoginViewModel2>(definition = LoginViewModelDefinition2)
-        module.factory<IntroViewModel2>(definition = IntroViewModelDefinition2)
-        // IntroViewModel and IntroViewModel2 are separate bindings. Removing either one breaks
+        module.factory<IntroLoadingViewModel>(definition = IntroViewModelDefinition2)
+        // IntroViewModel and IntroLoadingViewModel are separate bindings. Removing either one breaks
         // only the callers that request that exact type.
         module.factory<IntroViewModel>(definition = { IntroViewModelDef(this, it) })
         module.factory<GlobalViewModel>(definition = GlobalViewModelDefinition)
-        // SearchViewModel and SearchViewModel2 follow the same rule: each type resolves only
+        // SearchViewModel and LinkItemViewModel follow the same rule: each type resolves only
         // through its own definition.
         module.factory<SearchViewModel>(definition = SearchViewModelDefinition)
-        module.factory<SearchViewModel2>(definition = SearchViewModelDefinition2)
+        module.factory<LinkItemViewModel>(definition = SearchViewModelDefinition2)
         module.factory<UserProfileViewModel>(definition = UserProfileViewModelDefinition)
         module.factory<LinkItemConnectingViewModel>(definition = LinkItemConnectingViewModelDefinition)
         module.factory<FormViewModel>(definition = FormViewModelDefinition)

@@ -19,9 +19,9 @@ import com.belsaro.ui.features.expiredtoken.TokenExpireViewModel
 import com.belsaro.ui.features.forms.DeleteAllSheetViewModel
 import com.belsaro.ui.features.forms.FormViewModel
 import com.belsaro.ui.features.forms.FormsSheetViewModel
-import com.belsaro.ui.features.intro.IntroViewModel2
+import com.belsaro.ui.features.intro.IntroLoadingViewModel
 import com.belsaro.ui.features.search.SearchViewModel
-import com.belsaro.ui.features.search.SearchViewModel2
+import com.belsaro.ui.features.search.LinkItemViewModel
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviourViewModel
 import com.belsaro.ui.features.search.payrollproviders.popular.PopularPayrollProvidersViewModel
 import com.belsaro.ui.features.search.payrollproviders.search.PayrollProvidersSearchViewModel
@@ -34,13 +34,13 @@ import com.belsaro.ui.features.connection.paydistribution.review.PayDistribution
 // The names ViewModelBindingsModule binds, pointed at the existing definition of the same view
 // model (named XDef / XFactory / another XDefinition in this package).
 
-internal val IntroViewModelDefinition2: Definition<IntroViewModel2> = IntroViewModelDefinition
+internal val IntroViewModelDefinition2: Definition<IntroLoadingViewModel> = IntroViewModelDefinition
 
 internal val GlobalViewModelDefinition: Definition<GlobalViewModel> = { GlobalViewModelDef(this, it) }
 
 internal val SearchViewModelDefinition: Definition<SearchViewModel> = { SearchViewModelDef(this, it) }
 
-internal val SearchViewModelDefinition2: Definition<SearchViewModel2> = SearchViewModelFactory2
+internal val SearchViewModelDefinition2: Definition<LinkItemViewModel> = SearchViewModelFactory2
 
 internal val UserProfileViewModelDefinition: Definition<UserProfileViewModel> = UserProfileViewModelFactory
 

@@ -137,7 +137,7 @@ internal class AppState(val config: LinkSession) {
 
     // Start (intro, start flow, selection).
 
-    /** The first screen the intro resolved (IntroViewModel2.startLink), which IntroNavigator opens. */
+    /** The first screen the intro resolved (IntroLoadingViewModel.startLink), which IntroNavigator opens. */
     var startFlow: DeepLinkStatus?
         get() = uiState
         set(value) {

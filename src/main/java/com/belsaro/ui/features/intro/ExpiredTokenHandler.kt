@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import com.belsaro.ui.global.refresh
 
 internal class ExpiredTokenHandler(
-    private val viewModel: IntroViewModel2
+    private val viewModel: IntroLoadingViewModel
 ) {
     /**
      * Records the expiry, refreshes the token, then restarts loading.

@@ -5,7 +5,7 @@ import com.belsaro.ui.utils.Event
 import kotlinx.coroutines.coroutineScope
 
 internal class IntroLoader(
-    private val viewModel: IntroViewModel2
+    private val viewModel: IntroLoadingViewModel
 ) {
     /**
      * LiveData values are set directly, so this must run on the main thread.
@@ -19,8 +19,8 @@ internal class IntroLoader(
             // to proceed.
             viewModel.appState.searchQuery = userToken
             viewModel.analytics.clientId = userToken
-            IntroViewModel2.fetchSession(viewModel)
-            IntroViewModel2.saveAndRefresh(viewModel, viewModel.config.flowId)
+            IntroLoadingViewModel.fetchSession(viewModel)
+            IntroLoadingViewModel.saveAndRefresh(viewModel, viewModel.config.flowId)
             viewModel.itemsLiveData.value = true
             viewModel.appState.isVerified = true
             viewModel.errorLiveData.value = true
@@ -35,7 +35,7 @@ internal class IntroLoader(
             }
         } finally {
             // Runs after success, any failure, and expired-token handling alike.
-            IntroViewModel2.trackLinkOpened(viewModel)
+            IntroLoadingViewModel.trackLinkOpened(viewModel)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * keeps it from firing again.
  */
 internal class IntroReadinessCheck(
-    private val viewModel: IntroViewModel2,
+    private val viewModel: IntroLoadingViewModel,
     private val launched: Ref.BooleanRef
 ) : (Boolean) -> Unit {
     /**

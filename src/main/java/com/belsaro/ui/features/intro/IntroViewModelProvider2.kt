@@ -11,11 +11,11 @@ import org.koin.androidx.viewmodel.resolveViewModel
 private class IntroViewModelProvider2(
     private val fragment: Fragment,
     private val ownerProvider: () -> Any,
-) : () -> IntroViewModel2 {
-    override fun invoke(): IntroViewModel2 {
+) : () -> IntroLoadingViewModel {
+    override fun invoke(): IntroLoadingViewModel {
         // Scoped to the owner's store, but built with this fragment's extras and Koin scope.
         return resolveViewModel(
-            vmClass = IntroViewModel2::class,
+            vmClass = IntroLoadingViewModel::class,
             viewModelStore = (ownerProvider() as ViewModelStoreOwner).viewModelStore,
             extras = fragment.defaultViewModelCreationExtras,
             qualifier = null,

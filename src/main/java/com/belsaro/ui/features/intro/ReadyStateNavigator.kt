@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import com.belsaro.data.network.responses.active
 
 internal class ReadyStateNavigator(
-    private val viewModel: IntroViewModel2,
+    private val viewModel: IntroLoadingViewModel,
     private val result: MediatorLiveData<IntroStateBase>
 ) : () -> Unit {
     override fun invoke() {
@@ -19,7 +19,7 @@ internal class ReadyStateNavigator(
                     // either skips all state updates.
                     viewModel.connectionRunner.execute()
 
-                    val linkStatus = IntroViewModel2.startLink(
+                    val linkStatus = IntroLoadingViewModel.startLink(
                         viewModel,
                         viewModel.config.linkId
                     )

@@ -11,7 +11,7 @@ import com.belsaro.ui.model.GigSupportStatus
 
 @Composable
 internal fun EhItemUnsupportedBottomSheet(
-    state: SearchViewModel3,
+    state: EhItemUnsupportedViewModel,
     trackOriginScreen: () -> Unit,
 ) {
     // The subtitle and the reported error text both use this formatted last query, so they always

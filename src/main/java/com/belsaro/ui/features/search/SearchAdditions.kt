@@ -34,17 +34,11 @@ internal typealias SearchResultItem = ResultItem
 /** Opens the search result the user tapped. */
 internal typealias OnSearchResultItemRef = SearchItemClickReference
 
-/** The state of the sheet that tells the employment-history flow does not take an item's kind. */
-internal typealias EhItemUnsupportedViewModel = SearchViewModel3
-
 /** Leaves the list of a grouping item's children. */
 internal typealias GroupingBackCallback = SearchFragmentBackHandler
 
 /** The "Search now" button under the suggestions. */
 internal typealias SearchNowButtonAction = SearchNowClickAction
-
-/** Builds the controller of the suggestions screen (search box, category tabs, suggestions). */
-internal typealias SuggestionsControllerProvider = SearchViewModelProvider3
 
 /** Builds the controller of the screen that lists the host's preselected items. */
 internal typealias TabbedSuggestionsControllerProvider = SearchAdapterFactory
@@ -52,20 +46,14 @@ internal typealias TabbedSuggestionsControllerProvider = SearchAdapterFactory
 /** Builds the controller of the list of a grouping item's children. */
 internal typealias GroupingControllerProvider = SearchAdapterLazy
 
-/** An observer that calls a function. */
-internal typealias FunctionObserver2<T> = FunctionObserver<T>
-
 /** The suggestions screen controller, as its listeners name it. */
 internal typealias PopularProvidersViewModel = SearchController
 
 /** Follows the scroll of the suggestions grid (slides the header, shows the badge). */
 internal typealias SuggestionsPositionListener = HeaderSlideAnimator
 
-/** Holds the sheets an item click may show before its screen opens. */
-internal typealias LinkItemViewModel = SearchViewModel2
-
 /** Shows the sheet an item needs (unsupported by the flow, DDS issue) instead of its screen. */
-internal val SearchViewModel2.linkItemRouter: LinkItemNavState
+internal val LinkItemViewModel.linkItemRouter: LinkItemNavState
     get() = linkItemNavBottomSheetsState
 
 /**

@@ -8,13 +8,13 @@ import org.koin.androidx.viewmodel.resolveViewModel
 internal class SearchViewModelProvider2(
     private val fragment: Fragment,
     private val viewModelStoreOwnerProvider: FragmentProvider
-) : Function0<SearchViewModel2> {
-    override fun invoke(): SearchViewModel2 {
+) : Function0<LinkItemViewModel> {
+    override fun invoke(): LinkItemViewModel {
         // The store comes from the supplied owner, not the fragment, so the view model lives as
         // long as that owner. A non-owner result throws ClassCastException.
         val viewModelStore = (viewModelStoreOwnerProvider.invoke() as ViewModelStoreOwner).viewModelStore
         return resolveViewModel(
-            SearchViewModel2::class,
+            LinkItemViewModel::class,
             viewModelStore,
             null,
             fragment.defaultViewModelCreationExtras,

@@ -7,7 +7,7 @@ package com.belsaro.ui.global.models
 class ReadyState : UiState()
 
 /**
- * The first screen the intro resolves (IntroViewModel2.startLink): search, an item, a pay
+ * The first screen the intro resolves (IntroLoadingViewModel.startLink): search, an item, a pay
  * distribution update or a forms deep link.
  */
 typealias DeepLinkResult = DeepLinkStatus

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Both query flows start from an empty Text. Gig support is a plain var, so changing it emits
  * nothing.
  */
-internal class SearchViewModel3(val appState: AppState, val screenEventManager: ConnectionEventLogger) : BottomSheetController() {
+internal class EhItemUnsupportedViewModel(val appState: AppState, val screenEventManager: ConnectionEventLogger) : BottomSheetController() {
     val searchQueryFlow = MutableStateFlow<UiString>(Text(""))
 
     val lastQueryFlow = MutableStateFlow<UiString>(Text(""))

@@ -7,6 +7,6 @@ import com.belsaro.ui.features.common.LinkItemNavState
 /**
  * Holds only the state for the link-item navigation bottom sheets.
  */
-internal class SearchViewModel2(
+internal class LinkItemViewModel(
     val linkItemNavBottomSheetsState: LinkItemNavState,
 ) : ViewModel()

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 /**
  * Each call builds a new SearchController from the fragment's config.
  */
-internal class SearchViewModelProvider3 internal constructor(private val fragment: SearchFragment) : Function0<SearchController> {
+internal class SuggestionsControllerProvider internal constructor(private val fragment: SearchFragment) : Function0<SearchController> {
     override fun invoke(): SearchController {
         return SearchController(fragment.config)
     }
