@@ -11,7 +11,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
 internal fun FormsDocUploadErroneousRemovalSheet(state: ScreenEventBottomSheet, onAction: () -> Unit, trackOriginScreen: () -> Unit) {
-    BottomSheet(state = state, title = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_title), subtitle = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_text), trackBottomSheet = TrackBottomSheetReference3(state), trackOriginScreen = trackOriginScreen) {
+    BottomSheet(state = state, title = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_title), subtitle = stringResource(id = R.string.arg_doc_upload_dialog_remove_errors_confirm_text), trackBottomSheet = TrackDeletingErroneousDocumentsScreen(state), trackOriginScreen = trackOriginScreen) {
         // The scope follows this sheet's composition, so work launched from it is cancelled when
         // the sheet leaves composition.
         val coroutineScope = rememberCoroutineScope()

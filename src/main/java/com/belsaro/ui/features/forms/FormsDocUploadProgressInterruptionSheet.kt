@@ -19,7 +19,7 @@ internal fun FormsDocUploadProgressInterruptionSheet(
         state = state,
         title = stringResource(R.string.arg_progress_interruption_doc_upload_dialog_title),
         subtitle = stringResource(R.string.arg_progress_interruption_doc_upload_dialog_text),
-        trackBottomSheet = TrackBottomSheetReference4(state),
+        trackBottomSheet = TrackStoppingProgressDocUploadScreen(state),
         trackOriginScreen = trackOriginScreen
     ) {
         // The scope is cancelled when this sheet content leaves composition.

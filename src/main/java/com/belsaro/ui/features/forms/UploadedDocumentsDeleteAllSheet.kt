@@ -14,7 +14,7 @@ internal fun UploadedDocumentsDeleteAllSheet(
     state = state,
     title = stringResource(id = R.string.arg_doc_upload_rux_dialog_delete_confirm_title),
     subtitle = stringResource(id = R.string.arg_doc_upload_rux_dialog_delete_confirm_text, state.configValue),
-    trackBottomSheet = TrackBottomSheetReference2(state),
+    trackBottomSheet = TrackDeletingAllDocumentsScreen(state),
     trackOriginScreen = trackOriginScreen,
     content = { DeleteAllSheetContent(state, onActionClick) },
 )

@@ -87,7 +87,7 @@ internal class SearchController(
             false
         }
 
-        linkItemsRecyclerView.addOnScrollListener(SearchScrollListener2(this))
+        linkItemsRecyclerView.addOnScrollListener(HeaderShadowScrollListener(this))
     }
 
     fun observeGlobalLayout() = with(binding) {
@@ -140,7 +140,7 @@ internal class SearchController(
         } else {
             val root = binding.root
             // Screen positions are only valid after layout; if one is pending,
-            // SearchLayoutChangeListener2 runs the same calculation once layout finishes.
+            // SuggestionsLayoutChangeListener runs the same calculation once layout finishes.
             if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested)
                 with(binding) {
                     val minMarginTop = searchTitle.screenLocation.y -
@@ -161,7 +161,7 @@ internal class SearchController(
                     applySuggestionsLayout()
                 }
             else
-                root.addOnLayoutChangeListener(SearchLayoutChangeListener2(this))
+                root.addOnLayoutChangeListener(SuggestionsLayoutChangeListener(this))
         }
     }
 

@@ -40,7 +40,7 @@ internal class SuggestionsObserver(val host: SearchController, val owner: Lifecy
         // Observing with owner ties this observer to that lifecycle.
         if (!connectionsObserved) {
             connectionsObserved = true
-            host.searchModel.connectionsLiveData.observe(owner, FunctionObserver(SuggestionsObserver2(owner, host.binding.suggestionsGrid, host)))
+            host.searchModel.connectionsLiveData.observe(owner, FunctionObserver(SuggestionsFadeObserver(owner, host.binding.suggestionsGrid, host)))
         }
         // All five keys are always sent, even for categories that were filtered out.
         val mapped = mapOf<String, Any>(

@@ -29,7 +29,7 @@ internal class LinkItemUnsupportedFragment : BaseFragment(), BelsaroComponent {
         // destroyed.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            ScreenContentLambda2(this@LinkItemUnsupportedFragment)()
+            LinkItemUnsupportedScreen(this@LinkItemUnsupportedFragment)()
         }
         return view
     }

@@ -11,5 +11,5 @@ internal fun ColumnScope.AuthMethodSelectContent(
     viewModel: AuthMethodSelectState,
     fragment: AuthMethodSelectFragment,
 ) {
-    AuthMethodSelectContent3(viewModel, fragment)(this)
+    AuthMethodSelectSheetContent(viewModel, fragment)(this)
 }

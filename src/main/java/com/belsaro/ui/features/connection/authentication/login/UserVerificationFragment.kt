@@ -92,7 +92,7 @@ internal class UserVerificationFragment : BaseFragment(), AppKoinComponent {
 
       // Set the content of the composable view parent Compose View
       setContent {
-        UserVerificationContent3(this@UserVerificationFragment, this@apply)()
+        UserVerificationScreenHost(this@UserVerificationFragment, this@apply)()
       }
     }
   }

@@ -19,7 +19,7 @@ internal class RestoreSheetContent(
             title = stringResource(R.string.arg_dds_settings_action_restore_card),
             size = ButtonSize.LARGE,
             colors = ButtonColors.PRIMARY,
-            onClick = RestoreCardAction2(sheet, onRestore),
+            onClick = DismissAndRestoreAction(sheet, onRestore),
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.belsaro.ui.features.common.OptionPickerUiState
 
-internal class UserVerificationContent3(private val fragment: UserVerificationFragment, private val composeView: ComposeView) {
+internal class UserVerificationScreenHost(private val fragment: UserVerificationFragment, private val composeView: ComposeView) {
     @Composable
     operator fun invoke() {
         // Both lazies are read on every composition, and a value of another type fails the cast.

@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.screenLocation
 
-internal class SearchLayoutChangeListener2(private val controller: SearchController) : View.OnLayoutChangeListener {
+internal class SuggestionsLayoutChangeListener(private val controller: SearchController) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
         left: Int,

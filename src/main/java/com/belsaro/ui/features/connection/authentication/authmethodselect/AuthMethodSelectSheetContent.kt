@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Builds sheet content whose selection handler navigates to login. The returned lambda keeps a
  * reference to the given fragment.
  */
-internal fun AuthMethodSelectContent3(
+internal fun AuthMethodSelectSheetContent(
     state: AuthMethodSelectState,
     fragment: AuthMethodSelectFragment,
 ): @Composable ColumnScope.() -> Unit = {

@@ -4,7 +4,7 @@ import com.belsaro.analytics.dispatch
 
 import com.belsaro.analytics.events.ScreenViewEvent
 
-internal class TrackBottomSheetReference4(private val receiver: BottomSheetPresenter) :
+internal class TrackStoppingProgressDocUploadScreen(private val receiver: BottomSheetPresenter) :
   Function0<Unit> {
   /**
    * Sends the stopping-progress document upload screen view with no properties.

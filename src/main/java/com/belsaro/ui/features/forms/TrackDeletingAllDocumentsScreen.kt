@@ -4,7 +4,7 @@ import com.belsaro.analytics.tracker
 
 import com.belsaro.analytics.events.ScreenViewEvent
 
-internal class TrackBottomSheetReference2(private val receiver: DeleteAllSheetState) : () -> Unit {
+internal class TrackDeletingAllDocumentsScreen(private val receiver: DeleteAllSheetState) : () -> Unit {
 
     /**
      * Records the delete-all screen view and sends no extra properties.

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
-internal class SearchScrollListener2(private val viewModel: PopularProvidersViewModel) : RecyclerView.OnScrollListener() {
+internal class HeaderShadowScrollListener(private val viewModel: PopularProvidersViewModel) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (viewModel.stateHolder.mode == SearchMode.SEARCH) {
             // Only in SEARCH mode, the shadow fades in over the first 40px of scroll. 20px gives

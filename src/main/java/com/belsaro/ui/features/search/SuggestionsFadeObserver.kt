@@ -5,7 +5,7 @@ import com.belsaro.data.network.responses.ListResponse.DataPartner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-internal class SuggestionsObserver2(
+internal class SuggestionsFadeObserver(
     private val owner: LifecycleOwner,
     private val view: SuggestionsGridView,
     private val holder: SearchController,

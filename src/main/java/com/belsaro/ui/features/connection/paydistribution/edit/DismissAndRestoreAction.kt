@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-internal class RestoreCardAction2(
+internal class DismissAndRestoreAction(
     private val sheet: DdsCardRestoreSheetState,
     private val onRestore: () -> Unit,
 ) : () -> Unit {

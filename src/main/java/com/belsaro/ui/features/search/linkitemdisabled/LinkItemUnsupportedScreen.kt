@@ -14,7 +14,7 @@ import com.belsaro.ui.components.ScreenScaffold
 /**
  * LinkItem screen corresponding to an item that is unsupported.
  */
-internal class ScreenContentLambda2(val fragment: LinkItemUnsupportedFragment) {
+internal class LinkItemUnsupportedScreen(val fragment: LinkItemUnsupportedFragment) {
 
 	private val viewModel
 		get() = fragment.viewModel

@@ -5,7 +5,7 @@ import com.belsaro.analytics.logEvent
 import com.belsaro.analytics.events.ScreenViewEvent
 import kotlin.collections.emptyMap
 
-internal class TrackBottomSheetReference3(
+internal class TrackDeletingErroneousDocumentsScreen(
     private val receiver: ScreenEventBottomSheet
 ) : () -> Unit {
     override fun invoke() {
