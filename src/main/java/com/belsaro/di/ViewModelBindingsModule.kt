@@ -3,7 +3,7 @@ package com.belsaro.di
 import com.belsaro.ui.features.connection.authentication.login.LinkItemConnectingViewModel
 import com.belsaro.ui.features.connection.authentication.login.LoginFormViewModel
 import com.belsaro.ui.features.connection.authentication.login.LoginViewModel
-import com.belsaro.ui.features.connection.authentication.login.LoginViewModel2
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginViewModel
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectViewModel
 import com.belsaro.ui.features.connection.authentication.useraction.mfa.MfaViewModel
 import com.belsaro.ui.features.connection.authentication.useraction.newpassword.NewPasswordViewModel
@@ -47,10 +47,10 @@ object ViewModelBindingsModule: Function1<Module, Unit>{
     override fun invoke(module: Module) {
         // Every binding is a factory, so each request builds a new view model and callers never
         // share one. Each type may appear only once in this module, because a second binding of
-        // the same type clashes with the first. LoginViewModel and LoginViewModel2 are separate
+        // the same type clashes with the first. LoginViewModel and LinkItemLoginViewModel are separate
         // types, so both can be bound, and which one a caller gets depends only on the type it
         // asks for.
-        module.factory<LoginViewModel2>(definition = LoginViewModelDefinition2)
+        module.factory<LinkItemLoginViewModel>(definition = LinkItemLoginViewModelDefinition)
         module.factory<IntroLoadingViewModel>(definition = IntroViewModelDefinition2)
         // IntroViewModel and IntroLoadingViewModel are separate bindings. Removing either one breaks
         // only the callers that request that exact type.

@@ -157,7 +157,7 @@ internal class AppState(val config: LinkSession) {
     fun isLinkItemEnabled(dataPartner: ListResponse.DataPartner): Boolean =
         com.belsaro.ui.features.connection.paydistribution.isLinkItemEnabled(this, dataPartner)
 
-    /** The credentials of the last login form submitted (LoginViewModel2, user verification). */
+    /** The credentials of the last login form submitted (LinkItemLoginViewModel, user verification). */
     val credentials = MutableLiveData<Map<String, String>?>()
 
     /** Where the last login started ("login_help" for user verification); sent as the account flow. */

@@ -9,7 +9,7 @@ import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
  */
 internal class FailedLoginFallback(
     private val error: Pair<String, ErrorMapping?>?,
-    private val viewModel: LoginViewModel2,
+    private val viewModel: LinkItemLoginViewModel,
 ) : () -> Unit {
     override fun invoke() {
         val mapping = error?.second ?: return

@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragment, AppKoinComponent {
 
     internal val binding by viewBinding(ArgFragmentLinkItemLoginBinding::bind)
-    internal val loginViewModel by viewModel<LoginViewModel2>()
+    internal val loginViewModel by viewModel<LinkItemLoginViewModel>()
     internal val linkItemViewModel by activityViewModel<SearchViewModel>()
     internal val globalViewModel by activityViewModel<GlobalViewModel>()
     internal val loginHelpViewModel = activityViewModel<LinkItemConnectingViewModel>()

@@ -5,10 +5,10 @@ package com.belsaro.ui.features.connection.authentication.login
  * Bound reference to trackScreen on the given view model; invoking it calls that method.
  */
 internal class TrackScreenCallback(
-    private val loginViewModel2: LoginViewModel2
+    private val loginViewModel: LinkItemLoginViewModel
 ) : (() -> Unit)
 {
     override fun invoke() {
-        loginViewModel2.trackScreen()
+        loginViewModel.trackScreen()
     }
 }

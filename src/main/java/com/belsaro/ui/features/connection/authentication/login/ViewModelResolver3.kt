@@ -8,14 +8,14 @@ import org.koin.androidx.viewmodel.resolveViewModel
 internal class ViewModelResolver3(
     val fragment: Fragment,
     val storeOwnerProvider: Function0<ViewModelStoreOwner>
-) : Function0<LoginViewModel2> {
+) : Function0<LinkItemLoginViewModel> {
     /**
      * Resolves through Koin in the fragment's scope; the store owner from the provider decides
      * which instance is shared.
      */
-    override fun invoke(): LoginViewModel2 =
+    override fun invoke(): LinkItemLoginViewModel =
         resolveViewModel(
-            LoginViewModel2::class,
+            LinkItemLoginViewModel::class,
             storeOwnerProvider().viewModelStore,
             extras = fragment.defaultViewModelCreationExtras,
             qualifier = null,

@@ -22,7 +22,7 @@ import com.belsaro.ui.utils.ErrorMessageFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class LoginViewModel2(
+internal class LinkItemLoginViewModel(
     val loginHelpBottomSheetState: LoginHelpState,
     val aboutBelsaroBottomSheetState: AboutBelsaroState,
     val authMethodSelectBottomSheetState: AuthMethodSelectState,

@@ -5,7 +5,7 @@ import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.data.network.LinkRepository
 import com.belsaro.data.repositories.SessionRepository
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectState
-import com.belsaro.ui.features.connection.authentication.login.LoginViewModel2
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginViewModel
 import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutBelsaroState
 import com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp.LoginHelpState
 import com.belsaro.ui.global.AppState
@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
 
 /**
  * All eight dependencies come from the requesting scope, and parameters is ignored. If any of
- * these types has no binding, scope.get throws when LoginViewModel2 is requested, not when the
+ * these types has no binding, scope.get throws when LinkItemLoginViewModel is requested, not when the
  * module loads.
  */
-internal object LoginViewModelDefinition2 : Function2<Scope, ParametersHolder, LoginViewModel2> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginViewModel2 =
-        LoginViewModel2(
+internal object LinkItemLoginViewModelDefinition : Function2<Scope, ParametersHolder, LinkItemLoginViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LinkItemLoginViewModel =
+        LinkItemLoginViewModel(
             scope.get<LoginHelpState>(),
             scope.get<AboutBelsaroState>(),
             scope.get<AuthMethodSelectState>(),
