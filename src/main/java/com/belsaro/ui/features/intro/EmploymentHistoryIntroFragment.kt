@@ -8,7 +8,6 @@ import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventLogger
 import com.belsaro.analytics.tracker
 import com.belsaro.analytics.events.ScreenViewEvent
-import com.belsaro.databinding.FragmentEmploymentHistoryIntroBinding
 import com.belsaro.di.AppKoinComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.notifyMainActivity
@@ -39,18 +38,17 @@ class EmploymentHistoryIntroFragment : BaseFragment(), AppKoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindCloseButton()
-        val introBinding = binding
         // The title with the minimum length label, the subtitle and the button (UiStateBinder).
         val stateBinder = UiStateBinder(
-            FragmentEmploymentHistoryIntroBinding(introBinding.root, introBinding.primaryButton, introBinding.subtitle, introBinding.title),
+            binding,
             this
         )
         viewModel.state.observe(viewLifecycleOwner) { stateBinder(it) }
         // The primary button gets its click listener only when the first subtitle arrives, so it
         // does nothing before then. Each new subtitle sets the listener again.
         viewModel.subtitle.observe(viewLifecycleOwner) { subtitle ->
-            introBinding.subtitle.text = subtitle
-            introBinding.primaryButton.setOnClickListener { navController.onStartFlowChanged() }
+            binding.subtitle.text = subtitle
+            binding.primaryButton.setOnClickListener { navController.onStartFlowChanged() }
         }
 
         // This runs on every view creation, so a recreated view logs the screen view again.
@@ -71,5 +69,5 @@ class EmploymentHistoryIntroFragment : BaseFragment(), AppKoinComponent {
     }
 
     /** The navigator as UiStateBinder reads it. */
-    internal val d: Lazy<IntroNavigator> get() = lazyOf(navController)
+    internal val navigator: Lazy<IntroNavigator> get() = lazyOf(navController)
 }

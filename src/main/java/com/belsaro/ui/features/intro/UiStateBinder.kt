@@ -1,14 +1,14 @@
 package com.belsaro.ui.features.intro
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.widget.TextView
 import com.belsaro.R
-import com.belsaro.databinding.FragmentEmploymentHistoryIntroBinding
+import com.belsaro.databinding.ArgFragmentEmploymentHistoryIntroBinding
 
 class UiStateBinder(
-    private val binding: FragmentEmploymentHistoryIntroBinding,
+    private val binding: ArgFragmentEmploymentHistoryIntroBinding,
     private val fragment: EmploymentHistoryIntroFragment
 ) : (IntroUiState) -> Unit {
     /**
@@ -16,18 +16,18 @@ class UiStateBinder(
      * negative start. Only the first occurrence is colored.
      */
     fun bindState(state: IntroUiState) {
-        val titleView = binding.e
+        val titleView = binding.title
         val string = SpannableString(state.title)
         val span = ForegroundColorSpan(fragment.requireContext().getColor(R.color.arg_colorBlue60))
         val start = string.indexOf(state.highlightedTitlePart)
         val highlightStart = string.indexOf(state.highlightedTitlePart)
         // Example: title "Link your job" with part "job" colors 10 to 13.
-        string.setSpan(span, start, state.highlightedTitlePart.length + highlightStart, 33)
+        string.setSpan(span, start, state.highlightedTitlePart.length + highlightStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         titleView.text = string
-        (binding.d as TextView).setText(state.subtitle)
-        binding.c.text = state.actionTitle
+        binding.subtitle.setText(state.subtitle)
+        binding.primaryButton.text = state.actionTitle
         // A new listener replaces the old one on every state.
-        binding.c.setOnClickListener { onButtonClick(fragment, it) }
+        binding.primaryButton.setOnClickListener { onButtonClick(fragment, it) }
     }
 
     override fun invoke(state: IntroUiState) {
@@ -36,7 +36,7 @@ class UiStateBinder(
 
     companion object Companion {
         private fun onButtonClick(fragment: EmploymentHistoryIntroFragment, view: View) {
-            (fragment.d.value as IntroNavigator).onStartFlowChanged()
+            fragment.navigator.value.onStartFlowChanged()
         }
     }
 }
