@@ -10,10 +10,6 @@ internal class TrackDeletingAllDocumentsScreen(private val receiver: DeleteAllSh
      * Records the delete-all screen view and sends no extra properties.
      */
     override fun invoke() {
-        val eventLogger = receiver.analytics
-        val analytics = eventLogger.tracker
-        val event = ScreenViewEvent.DELETING_ALL_DOCUMENTS
-        val emptyMap = emptyMap<String, Any?>()
-        analytics.track(event, emptyMap)
+        receiver.analytics.tracker.track(ScreenViewEvent.DELETING_ALL_DOCUMENTS, emptyMap<String, Any?>())
     }
 }

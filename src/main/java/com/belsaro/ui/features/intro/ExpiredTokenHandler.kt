@@ -14,9 +14,8 @@ internal class ExpiredTokenHandler(
      */
     suspend operator fun invoke() {
         try {
-            val e = viewModel
             // The session token is copied before the expiry event is tracked.
-            e.analytics.setLinkToken(e.belsaroApi.userId)
+            viewModel.analytics.setLinkToken(viewModel.belsaroApi.userId)
             viewModel.trackEventManager.tracker.track(
                 UserActionEvent.USER_TOKEN_EXPIRED,
                 mapOf("isLinkInit" to true)
@@ -28,8 +27,7 @@ internal class ExpiredTokenHandler(
             // IntroLoader sends ErrorTypeUnsupported back here, so each such failure triggers
             // another refresh and reload.
             viewModel.viewModelScope.launch {
-                val f = IntroLoader(viewModel)
-                f()
+                IntroLoader(viewModel)()
                 viewModel.onLoaded()
             }
         } catch (e: Throwable) {

@@ -28,10 +28,8 @@ object ArgFragmentErrorBinder : (View) -> ArgFragmentErrorBinding {
      * returned partly bound.
      */
     fun bind(view: View): ArgFragmentErrorBinding {
-        val view1 = view
-        val id = R.id.btnTryAgain
-        val btnTryAgain = ViewBindings.findChildViewById<BelsaroButton>(view1, id)
-            ?: view1.missingId(id)
+        val btnTryAgain = ViewBindings.findChildViewById<BelsaroButton>(view, R.id.btnTryAgain)
+            ?: view.missingId(R.id.btnTryAgain)
         // Required in the layout, but not kept in the binding
         ViewBindings.findChildViewById<LinearLayout>(view, R.id.buttonsContainer)
             ?: view.missingId(R.id.buttonsContainer)

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.connection.connecting
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.LiveData
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.belsaro.R
@@ -35,7 +34,7 @@ internal class UserActionNavigation(
             // error, even with no error message.
             val hasError =
                 when (val actionData = userAction.userActionData) {
-                    is MfaUserActionData -> actionData.errorMessage != null || (fragment.sharedViewModel.selectedCode as LiveData<*>).value != null
+                    is MfaUserActionData -> actionData.errorMessage != null || fragment.sharedViewModel.selectedCode.value != null
                     is NewPasswordUserActionData -> actionData.errorMessage != null
                     else -> false
                 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import com.belsaro.analytics.events.ScreenViewEvent
@@ -52,37 +51,22 @@ internal class ViewCreatedSetup(
         // Flag shared with the account status callback, starts out set
         val isFirstValue = Ref.BooleanRef()
         isFirstValue.element = true
-        val function = AccountStatusLambda(optionPickerState, isFirstValue, lifecycleScope, data)
-        data.addSource(optionPickerState.appState.account, LiveDataFunctionObserver(function))
-        val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-        val function2 = AccountConnectionHandler(fragment)
-        data.observe(viewLifecycleOwner, ObserverFunctionAdapter(function2))
-        val value = fragment.activityViewModel.value
-        val viewLifecycleOwner2: LifecycleOwner = fragment.viewLifecycleOwner
-        val function3 = ConnectionEventHandler(fragment)
-        value.connectionEvents.observe(viewLifecycleOwner2, ObserverFunctionAdapter(function3))
+        data.addSource(optionPickerState.appState.account, LiveDataFunctionObserver(AccountStatusLambda(optionPickerState, isFirstValue, lifecycleScope, data)))
+        data.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(AccountConnectionHandler(fragment)))
+        fragment.activityViewModel.value.connectionEvents.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(ConnectionEventHandler(fragment)))
         fragment.bindCloseButton()
         // The update and event collectors (estimate, still processing, pending) start only for a
         // login the circles follow; the status collector below always starts.
         if (fragment.connectingViewModel.isInterrupted) {
-            val viewLifecycleOwner3: LifecycleOwner = fragment.viewLifecycleOwner
             // Tied to the view lifecycle scope, so the collector is cancelled when the view is
             // destroyed.
-            viewLifecycleOwner3.lifecycleScope.launch { FlowUpdatesCollector(fragment).run() }
-            val viewLifecycleOwner4: LifecycleOwner = fragment.viewLifecycleOwner
-            viewLifecycleOwner4.lifecycleScope.launch { FlowEventsCollector(fragment).run() }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { FlowUpdatesCollector(fragment).run() }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { FlowEventsCollector(fragment).run() }
         }
         fragment.startLoadingAnimation()
-        val viewLifecycleOwner5: LifecycleOwner = fragment.viewLifecycleOwner
-        viewLifecycleOwner5.lifecycleScope.launch { ConnectingStatusCollector(fragment).run() }
-        val combinedLiveData = fragment.connectingViewModel.combinedLiveData
-        val viewLifecycleOwner6: LifecycleOwner = fragment.viewLifecycleOwner
-        val function4 = ConnectingPhaseHandler(fragment)
-        combinedLiveData.observe(viewLifecycleOwner6, ObserverFunctionAdapter(function4))
-        val threeCirclesPhase = fragment.binding.loaderView.threeCirclesPhase
-        val viewLifecycleOwner7: LifecycleOwner = fragment.viewLifecycleOwner
-        val function5 = ThreeCirclesPhaseHandler(fragment)
-        threeCirclesPhase.observe(viewLifecycleOwner7, ObserverFunctionAdapter(function5))
+        fragment.viewLifecycleOwner.lifecycleScope.launch { ConnectingStatusCollector(fragment).run() }
+        fragment.connectingViewModel.combinedLiveData.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(ConnectingPhaseHandler(fragment)))
+        fragment.binding.loaderView.threeCirclesPhase.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(ThreeCirclesPhaseHandler(fragment)))
         fragment.binding.loaderView.bindItems(fragment.connectingViewModel.items)
         val composeView: ComposeView = fragment.binding.composeView
         // Disposes the composition when the view tree lifecycle is destroyed, so a recreated view
