@@ -9,9 +9,9 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ObserverAdapter(private val delegate: ResultNullHandler) : Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(value: Any?) {
         // A null or non-Event value throws on this cast.
-        delegate.invoke(p0 as Event<Unit>)
+        delegate.invoke(value as Event<Unit>)
     }
 
     override fun getFunctionDelegate(): Function<*> = delegate

@@ -12,10 +12,10 @@ internal class GlideLoadListener(
 ) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
-        p0: GlideException?,
-        p1: Any?,
-        p2: Target<Drawable>,
-        p3: Boolean
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
     ): Boolean {
         // Publishes false on failure; returning true marks it handled, so Glide skips the error
         // drawable.
@@ -24,11 +24,11 @@ internal class GlideLoadListener(
     }
 
     override fun onResourceReady(
-        p0: Drawable,
-        p1: Any,
-        p2: Target<Drawable>?,
-        p3: DataSource,
-        p4: Boolean
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         // Returning true keeps Glide from putting the image on the target.
         liveData.value = true

@@ -14,6 +14,6 @@ internal class FadeTransitionLambda(
    * Both fades run together on the same spec, so old and new content cross-fade over one duration.
    * The scope is ignored.
    */
-  override fun invoke(p1: AnimatedContentTransitionScope<*>): ContentTransform =
+  override fun invoke(transitionScope: AnimatedContentTransitionScope<*>): ContentTransform =
     fadeIn(animationSpec = spec) togetherWith fadeOut(animationSpec = spec)
 }

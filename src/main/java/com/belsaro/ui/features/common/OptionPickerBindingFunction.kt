@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * expected.
  */
 object OptionPickerBindingFunction : (View) -> ArgFragmentOptionPickerBinding {
-    override fun invoke(p0: View): ArgFragmentOptionPickerBinding =
-        ArgFragmentOptionPickerBinding.bind(p0)
+    override fun invoke(view: View): ArgFragmentOptionPickerBinding =
+        ArgFragmentOptionPickerBinding.bind(view)
 }

@@ -23,7 +23,7 @@ public final class OptionPickerTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
@@ -31,7 +31,7 @@ public final class OptionPickerTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // While fresh, the change is discarded by clearing the input. fresh is reset only after
         // clear(), so a callback raised by clear() also takes this branch.
         if (this.fragment.fresh) {
@@ -42,7 +42,7 @@ public final class OptionPickerTextWatcher implements TextWatcher {
         // If no adapter is set yet, the text change is ignored.
         OptionPickerAdapter optionPickerAdapter = this.fragment.adapter;
         if (optionPickerAdapter != null) {
-            optionPickerAdapter.filterItems(String.valueOf(charSequence));
+            optionPickerAdapter.filterItems(String.valueOf(s));
         }
         // A full refresh follows filtering, since the filtered set may differ at any row.
         RecyclerView.Adapter recyclerAdapter = this.fragment.adapter;

@@ -7,5 +7,5 @@ internal object FormFilesBindingFunction : (View) -> ArgFragmentFormFilesBinding
     /**
      * Binds an already inflated view and does not inflate one.
      */
-    override fun invoke(p0: View) = ArgFragmentFormFilesBinding.bind(p0)
+    override fun invoke(view: View) = ArgFragmentFormFilesBinding.bind(view)
 }

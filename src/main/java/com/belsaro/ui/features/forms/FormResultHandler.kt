@@ -10,8 +10,8 @@ import com.belsaro.ui.LinkItemNavigator
 import com.belsaro.ui.utils.FragmentUtils
 
 internal class FormResultHandler(private val fragment: FormFragment) : (FormResultBase) -> Unit {
-    override fun invoke(p1: FormResultBase) {
-        when (p1) {
+    override fun invoke(result: FormResultBase) {
+        when (result) {
             is FormDismissedState -> {
                 // Navigate only while the form screen is the current destination.
                 if (FragmentUtils.isOnDestination(fragment, R.id.formFragment)) {
@@ -24,7 +24,7 @@ internal class FormResultHandler(private val fragment: FormFragment) : (FormResu
             }
             is FormErrorText -> {
                 // The message is resolved once and sent with either event.
-                val errorMessage = fragment.getString(p1.textRes)
+                val errorMessage = fragment.getString(result.textRes)
                 // Resubmits are tracked as form submission errors, and first submissions as
                 // document submission errors.
                 if (fragment.viewModel.isResubmit) {

@@ -13,9 +13,9 @@ import com.belsaro.analytics.logIntro
 import com.belsaro.analytics.screenTracker
 
 internal class IntroEventHandler(private val fragment: IntroFragment) : (IntroStateBase) -> Unit {
-    override fun invoke(p1: IntroStateBase) {
+    override fun invoke(state: IntroStateBase) {
         // The logo preload starts only on the start state; later states leave it alone.
-        if (p1 is IntroStartState) {
+        if (state is IntroStartState) {
             fragment.viewModel.clientLogoUrl?.let { str ->
                 val mutableLiveData = MutableLiveData<Boolean>()
                 Glide.with(fragment).load(str).addListener(GlideLoadListener(mutableLiveData))
@@ -26,7 +26,7 @@ internal class IntroEventHandler(private val fragment: IntroFragment) : (IntroSt
             } ?: let { fragment.updateLoaderState(false) }
         }
         try {
-            when (p1) {
+            when (state) {
                 is IntroStartState -> {
                     val analytics = fragment.analytics
                     // A null URL and an empty URL both count as no logo.

@@ -4,7 +4,7 @@ internal class DebounceSearchFunctionReference(private val fragment: SearchFragm
     /**
      * Passes the query text to the fragment's debounceSearch unchanged.
      */
-    override fun invoke(p0: String) {
-        fragment.debounceSearch(p0)
+    override fun invoke(query: String) {
+        fragment.debounceSearch(query)
     }
 }

@@ -7,5 +7,5 @@ import com.belsaro.databinding.ArgFragmentSearchBinding
  * Binds an already inflated view to the search layout binding.
  */
 internal object SearchBindingFunction : Function1<View, ArgFragmentSearchBinding> {
-    override fun invoke(p0: View): ArgFragmentSearchBinding = ArgFragmentSearchBinding.bind(p0)
+    override fun invoke(view: View): ArgFragmentSearchBinding = ArgFragmentSearchBinding.bind(view)
 }

@@ -18,11 +18,11 @@ internal class UserProfileStatusBinder(
     private val statusLabel: BelsaroTextView,
     private val fragment: UserProfileFragment,
 ) : (UserProfileState) -> Unit {
-    override fun invoke(p1: UserProfileState) {
-        statusLabel.setUiText(fragment.requireContext(), p1.text)
-        statusLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), p1.textColor))
+    override fun invoke(state: UserProfileState) {
+        statusLabel.setUiText(fragment.requireContext(), state.text)
+        statusLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), state.textColor))
         // The label is hidden only when the state equals EMPTY.
-        statusLabel.visibility = if (p1 != UserProfileState.EMPTY) View.VISIBLE else View.GONE
+        statusLabel.visibility = if (state != UserProfileState.EMPTY) View.VISIBLE else View.GONE
         val accountItemsValue = fragment.viewModel.accountItemsLive.value
         if (accountItemsValue != null) {
             val items =

@@ -3,9 +3,9 @@ package com.belsaro.ui.features.connection.error
 import com.belsaro.ui.utils.Event
 
 internal class RemoveAccountAction(private val fragment: LinkItemErrorFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Null (the search's reset) is skipped; the cast throws if the value is not an Event.
         // True is passed to handleErrorEvent.
-        (p1 as Event<Throwable?>?)?.let { fragment.navigationHost.value.handleErrorEvent(it, true) }
+        (value as Event<Throwable?>?)?.let { fragment.navigationHost.value.handleErrorEvent(it, true) }
     }
 }

@@ -10,8 +10,8 @@ internal class SuccessfullyRemovedNavigator(private val fragment: LinkItemErrorF
      * Navigates at most once per event. A null value or an already handled event does nothing; any
      * other value (the removal's ErrorState) navigates.
      */
-    override fun invoke(p1: Any?) {
-        (if (p1 is Event<*>) p1.getContentIfNotHandled() else p1)?.let {
+    override fun invoke(value: Any?) {
+        (if (value is Event<*>) value.getContentIfNotHandled() else value)?.let {
             LinkItemNavigator.navigateSlideHorizontal(fragment.findNavController(), R.id.successfullyRemovedFragment, null)
         }
     }

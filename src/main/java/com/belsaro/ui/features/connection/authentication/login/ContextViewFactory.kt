@@ -13,5 +13,5 @@ internal class ContextViewFactory : Function1<Context, ComponentView> {
         val instance = ContextViewFactory()
     }
 
-    override fun invoke(p1: Context): ComponentView = ComponentView(p1, null, 0)
+    override fun invoke(context: Context): ComponentView = ComponentView(context, null, 0)
 }

@@ -8,7 +8,7 @@ import com.belsaro.databinding.ArgFragmentCountryListBinding
  * Binds to an already inflated country list view. bind inflates nothing.
  */
 object CountryListBindingFunction : (View) -> ArgFragmentCountryListBinding {
-    override fun invoke(p1: View): ArgFragmentCountryListBinding {
-        return ArgFragmentCountryListBinding.bind(p1)
+    override fun invoke(view: View): ArgFragmentCountryListBinding {
+        return ArgFragmentCountryListBinding.bind(view)
     }
 }

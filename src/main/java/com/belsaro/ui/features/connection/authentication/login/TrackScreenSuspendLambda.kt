@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TrackScreenSuspendLambda(
     val viewModel: LoginViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.trackScreen()
     }
 }

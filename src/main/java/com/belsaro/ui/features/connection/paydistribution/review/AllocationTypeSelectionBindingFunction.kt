@@ -7,7 +7,7 @@ import com.belsaro.databinding.ArgFragmentPayAllocationTypeSelectionBinding
  * Singleton usable wherever a (View) -> binding function is expected, binding the given view.
  */
 object AllocationTypeSelectionBindingFunction : (View) -> ArgFragmentPayAllocationTypeSelectionBinding {
-    override fun invoke(p0: View): ArgFragmentPayAllocationTypeSelectionBinding {
-        return ArgFragmentPayAllocationTypeSelectionBinding.bind(p0)
+    override fun invoke(view: View): ArgFragmentPayAllocationTypeSelectionBinding {
+        return ArgFragmentPayAllocationTypeSelectionBinding.bind(view)
     }
 }
