@@ -18,24 +18,24 @@ import com.belsaro.ui.components.BelsaroTextView
  */
 object DocPreviewBindingFactory : Function1<View, ArgFragmentFormDocPreviewBinding> {
     override fun invoke(rootView: View): ArgFragmentFormDocPreviewBinding {
-        val i = R.id.docUploadButton
+        val docUploadButtonId = R.id.docUploadButton
         // A failed lookup throws NullPointerException carrying the full resource name, so the
         // crash names the absent view.
-        val foundView = ViewBindings.findChildViewById<BelsaroButton>(rootView, i) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i))
-        val i2 = R.id.header
-        val foundView2 = ViewBindings.findChildViewById<BelsaroHeaderView>(rootView, i2) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i2))
-        val i3 = R.id.navigationBar
-        val foundView3 = ViewBindings.findChildViewById<BelsaroNavigationBar>(rootView, i3) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i3))
-        val i4 = R.id.previewImageContainerView
-        val foundView4 = ViewBindings.findChildViewById<ConstraintLayout>(rootView, i4) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i4))
-        val i5 = R.id.previewImageView
-        val foundView5 = ViewBindings.findChildViewById<AppCompatImageView>(rootView, i5) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i5))
-        val i6 = R.id.sheets_view
-        val foundView6 = ViewBindings.findChildViewById<ComposeView>(rootView, i6) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i6))
-        val i7 = R.id.subtitle
-        val foundView7 = ViewBindings.findChildViewById<BelsaroTextView>(rootView, i7) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i7))
+        val docUploadButton = ViewBindings.findChildViewById<BelsaroButton>(rootView, docUploadButtonId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(docUploadButtonId))
+        val headerId = R.id.header
+        val header = ViewBindings.findChildViewById<BelsaroHeaderView>(rootView, headerId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(headerId))
+        val navigationBarId = R.id.navigationBar
+        val navigationBar = ViewBindings.findChildViewById<BelsaroNavigationBar>(rootView, navigationBarId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(navigationBarId))
+        val previewImageContainerViewId = R.id.previewImageContainerView
+        val previewImageContainerView = ViewBindings.findChildViewById<ConstraintLayout>(rootView, previewImageContainerViewId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(previewImageContainerViewId))
+        val previewImageViewId = R.id.previewImageView
+        val previewImageView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, previewImageViewId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(previewImageViewId))
+        val sheetsViewId = R.id.sheets_view
+        val sheetsView = ViewBindings.findChildViewById<ComposeView>(rootView, sheetsViewId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(sheetsViewId))
+        val subtitleId = R.id.subtitle
+        val subtitle = ViewBindings.findChildViewById<BelsaroTextView>(rootView, subtitleId) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(subtitleId))
         // The root itself must be a ConstraintLayout; any other root type throws
         // ClassCastException at this cast.
-        return ArgFragmentFormDocPreviewBinding(rootView as ConstraintLayout, foundView, foundView2, foundView3, foundView4, foundView5, foundView6, foundView7)
+        return ArgFragmentFormDocPreviewBinding(rootView as ConstraintLayout, docUploadButton, header, navigationBar, previewImageContainerView, previewImageView, sheetsView, subtitle)
     }
 }

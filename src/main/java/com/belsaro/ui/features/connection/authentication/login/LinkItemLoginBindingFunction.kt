@@ -15,21 +15,21 @@ object LinkItemLoginBindingFunction : Function1<View, LinkItemLoginBinding> {
      * NullPointerException naming the resource, so layout and binding must keep the same ids.
      */
     override fun invoke(view: View): LinkItemLoginBinding {
-        val id: Int = R.id.cardView
-        val cardView = ViewBindings.findChildViewById<ComposeView>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id2: Int = R.id.headerBackground
-        val headerGradientView = ViewBindings.findChildViewById<View>(view, id2)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val id3: Int = R.id.loginForm
-        val loginForm = ViewBindings.findChildViewById<ComposeView>(view, id3)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val id4: Int = R.id.navigationBar
-        val navigationBar = ViewBindings.findChildViewById<BelsaroNavigationBar>(view, id4)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
-        val id5: Int = R.id.headerText
-        val typeIndicationLabel = ViewBindings.findChildViewById<BelsaroTextView>(view, id5)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
+        val cardViewId: Int = R.id.cardView
+        val cardView = ViewBindings.findChildViewById<ComposeView>(view, cardViewId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(cardViewId)}")
+        val headerBackgroundId: Int = R.id.headerBackground
+        val headerGradientView = ViewBindings.findChildViewById<View>(view, headerBackgroundId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(headerBackgroundId)}")
+        val loginFormId: Int = R.id.loginForm
+        val loginForm = ViewBindings.findChildViewById<ComposeView>(view, loginFormId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(loginFormId)}")
+        val navigationBarId: Int = R.id.navigationBar
+        val navigationBar = ViewBindings.findChildViewById<BelsaroNavigationBar>(view, navigationBarId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(navigationBarId)}")
+        val headerTextId: Int = R.id.headerText
+        val typeIndicationLabel = ViewBindings.findChildViewById<BelsaroTextView>(view, headerTextId)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(headerTextId)}")
         // The root is cast unchecked; a layout whose root is not a ConstraintLayout throws
         // ClassCastException here.
         return LinkItemLoginBinding(
