@@ -122,12 +122,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
             val endPadding = paddingEnd
             // The view is resized to end after the last tab plus end padding, which can be wider
             // than the parent.
-            val w: Int = currentStartPosition.toInt()
-            val r: Int = w + endPadding
-            val b2 = b
-            val t2 = t
-            val l2 = l
-            layout(l2, t2, r, b2)
+            layout(l, t, currentStartPosition.toInt() + endPadding, b)
         } else {
             // Spacing required could be negative; it is clamped at zero.
             val availableTabSpace =

@@ -15,20 +15,20 @@ internal class ConnectingStatusUpdater(
 ) : Function0<Unit> {
 
     override operator fun invoke() {
-        var value: LoaderAnimationPhase? = viewModel.displayLiveData.value
-        val value2: Int? = viewModel.percentLiveData.value
-        if (value != null && value2 != null) {
+        var phase: LoaderAnimationPhase? = viewModel.displayLiveData.value
+        val percent: Int? = viewModel.percentLiveData.value
+        if (phase != null && percent != null) {
             // While interrupted, the subtitle turns into a "still processing" label
             if (viewModel.interruptedLiveData.value == true) {
-                val title: LabelSetting = value.title
+                val title: LabelSetting = phase.title
                 val itemName: String = viewModel.itemName
                 val resource = Resource(R.string.arg_loader_connecting_still_processing, listOf(itemName))
                 // Keeps the phase title and swaps only the subtitle, using the item name and a
                 // translucent gray.
-                value = LoaderAnimationPhase(title, LabelSetting(resource, R.color.arg_colorGrayTransparent40))
+                phase = LoaderAnimationPhase(title, LabelSetting(resource, R.color.arg_colorGrayTransparent40))
             }
             // A null interrupted flag counts as not interrupted.
-            result.setValue(Pair(value, value2))
+            result.setValue(Pair(phase, percent))
         }
     }
 }

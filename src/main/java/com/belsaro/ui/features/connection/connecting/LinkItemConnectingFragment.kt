@@ -45,15 +45,12 @@ internal class LinkItemConnectingFragment :
     scope.get<ConnectionEventLogger>()
   }
 
-  private val sharedViewModel2: AppState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getKoinScope().get<AppState>()
-  }
-
   /**
    * The shared app state of the link flow: the selected item, the account and its status.
    */
-  internal val sharedViewModel: AppState
-    get() = sharedViewModel2
+  internal val sharedViewModel: AppState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    getKoinScope().get<AppState>()
+  }
 
   /**
    * The option picker state handed to the account status callback; it also starts the account
@@ -106,10 +103,10 @@ internal class LinkItemConnectingFragment :
     // config falls back to ConnectingInProgress.
     connectingViewModel.configure(
       linkItemConfig ?: ConnectingInProgress.INSTANCE,
-      checkNotNull(sharedViewModel2.selectedItem.value) {
+      checkNotNull(sharedViewModel.selectedItem.value) {
         "Account for link item flow is required"
       }.dataPartner,
-      sharedViewModel2.detailsLiveData.value
+      sharedViewModel.detailsLiveData.value
     )
   }
 
@@ -160,7 +157,7 @@ internal class LinkItemConnectingFragment :
     AppUtils.runAndCaptureException(reportException) {
       LinkNavigator.navigateToLinkStep(
         this,
-        sharedViewModel2,
+        sharedViewModel,
         bundleOf("from_connecting" to true).apply {
           // The flag is added only when true, so its absence means false.
           if (isReauthFailure) {
