@@ -3,7 +3,7 @@ package com.belsaro.di
 import com.belsaro.ui.features.connection.authentication.login.LinkItemConnectingViewModel
 import com.belsaro.ui.features.connection.authentication.login.LoginFormViewModel
 import com.belsaro.ui.features.connection.authentication.login.LoginViewModel
-import com.belsaro.ui.features.connection.authentication.login.LoginViewModel2
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginViewModel
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectViewModel
 import com.belsaro.ui.features.connection.authentication.useraction.mfa.MfaViewModel
 import com.belsaro.ui.features.connection.authentication.useraction.newpassword.NewPasswordViewModel
@@ -25,9 +25,9 @@ import com.belsaro.ui.features.forms.FormViewModel
 import com.belsaro.ui.features.forms.FormsSheetViewModel
 import com.belsaro.ui.features.forms.FormsViewModel
 import com.belsaro.ui.features.intro.IntroViewModel
-import com.belsaro.ui.features.intro.IntroViewModel2
+import com.belsaro.ui.features.intro.IntroLoadingViewModel
 import com.belsaro.ui.features.search.SearchViewModel
-import com.belsaro.ui.features.search.SearchViewModel2
+import com.belsaro.ui.features.search.LinkItemViewModel
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviourViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemDisabledViewModel
 import com.belsaro.ui.features.search.payrollproviders.popular.PopularPayrollProvidersViewModel
@@ -47,19 +47,19 @@ object ViewModelBindingsModule: Function1<Module, Unit>{
     override fun invoke(module: Module) {
         // Every binding is a factory, so each request builds a new view model and callers never
         // share one. Each type may appear only once in this module, because a second binding of
-        // the same type clashes with the first. LoginViewModel and LoginViewModel2 are separate
+        // the same type clashes with the first. LoginViewModel and LinkItemLoginViewModel are separate
         // types, so both can be bound, and which one a caller gets depends only on the type it
         // asks for.
-        module.factory<LoginViewModel2>(definition = LoginViewModelDefinition2)
-        module.factory<IntroViewModel2>(definition = IntroViewModelDefinition2)
-        // IntroViewModel and IntroViewModel2 are separate bindings. Removing either one breaks
+        module.factory<LinkItemLoginViewModel>(definition = LinkItemLoginViewModelDefinition)
+        module.factory<IntroLoadingViewModel>(definition = IntroViewModelDefinition2)
+        // IntroViewModel and IntroLoadingViewModel are separate bindings. Removing either one breaks
         // only the callers that request that exact type.
         module.factory<IntroViewModel>(definition = { IntroViewModelDef(this, it) })
         module.factory<GlobalViewModel>(definition = GlobalViewModelDefinition)
-        // SearchViewModel and SearchViewModel2 follow the same rule: each type resolves only
+        // SearchViewModel and LinkItemViewModel follow the same rule: each type resolves only
         // through its own definition.
         module.factory<SearchViewModel>(definition = SearchViewModelDefinition)
-        module.factory<SearchViewModel2>(definition = SearchViewModelDefinition2)
+        module.factory<LinkItemViewModel>(definition = SearchViewModelDefinition2)
         module.factory<UserProfileViewModel>(definition = UserProfileViewModelDefinition)
         module.factory<LinkItemConnectingViewModel>(definition = LinkItemConnectingViewModelDefinition)
         module.factory<FormViewModel>(definition = FormViewModelDefinition)
