@@ -18,20 +18,37 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubApiServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Runs the main looper while the SDK's calls to the stand-in server complete; [condition] runs until it holds (a click in it happens once). */
+/**
+ * Runs the main looper while the SDK's calls to the stand-in server complete; [condition] runs until it holds (a click in it happens once).
+ * On the connecting screen Robolectric's Choreographer is paused, so that its frames follow the clock: unpaused, each frame moves
+ * the clock on and runs at once, and one step ran the screen's circles to the item's timeout (60 s) while the stand-in's answers
+ * to its polling came in real time, so the pending screen came before the account connected. A step that leaves the screen is
+ * followed by an unpaused one, which runs the frames left waiting.
+ */
 internal fun waitUntil(condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 15_000
     while (!condition()) {
         if (System.currentTimeMillis() >= deadline) return false
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        do {
+            val connecting = onConnectingScreen()
+            ShadowChoreographer.setPaused(connecting)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } while (connecting && !onConnectingScreen())
         Thread.sleep(20)
     }
     return true
+}
+
+/** Whether Link's destination is the connecting screen. */
+private fun onConnectingScreen(): Boolean = WindowManagerGlobal.getInstance().windowViews.any { window ->
+    runCatching { window.findViewById<View>(R.id.navHost)?.findNavController()?.currentDestination?.id }.getOrNull() ==
+        R.id.linkItemConnectingFragment
 }
 
 /** The texts that [view] shows, from text views and Compose content with the views inside it. */
@@ -104,13 +121,10 @@ internal fun tap(view: View): Boolean {
 /**
  * Destroys Link's activity and runs what it left on the main looper: Robolectric drops what a test
  * leaves queued, and Compose's main-thread dispatcher (one per JVM) would then wait for ever.
- * Glide, a singleton per JVM, is torn down too: kept across tests, after a few Link sessions the
- * next one's connecting screen stopped receiving the account (its polling ended, the login stayed on screen).
  */
 internal fun finish(link: ActivityController<*>) {
     link.destroy()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    com.bumptech.glide.Glide.tearDown()
 }
 
 /** Starts Link against [api] as the user of [token] and goes on from the intro to the search. */
