@@ -2,7 +2,6 @@ package com.belsaro
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import com.belsaro.analytics.AnalyticsTracker
 import com.belsaro.di.AppModules
 import com.belsaro.di.KoinHolder
@@ -159,7 +158,7 @@ class Belsaro private constructor() {
                 .loadModules(listOf(AppModules.appModule, AppModules.secondaryModule))
         }
         // The activity is launched only after the modules are loaded, outside the lock.
-        context.startActivity(Intent(context, BelsaroMainActivity::class.java).apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        BelsaroMainActivity.startOnTop(context)
     }
 
     fun close() {
