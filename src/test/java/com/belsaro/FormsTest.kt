@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.ui.components.BelsaroFloatingHintEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,12 +55,19 @@ class FormsTest {
         views(field).filterIsInstance<EditText>().first().setText(value)
     }
 
-    /** Taps the form's select field titled [title] and picks [option] in the option picker. */
-    private fun pick(title: String, option: String) {
+    /** Taps the form's select field titled [title] and picks [option] in the option picker, after searching [search] there if given. */
+    private fun pick(title: String, option: String, search: String? = null) {
         assertTrue("screen: ${screenTexts()}", waitUntil { views().any { it.id == R.id.selectorInput && texts(it).contains(title) } })
         views().first { it.id == R.id.selectorInput && texts(it).contains(title) }.performClick()
         assertTrue(waitUntil { nav.currentDestination?.id == R.id.optionPickerFragment })
         shows(option)
+        search?.let {
+            val input = activity.findViewById<EditText>(R.id.searchEditText)
+            input.setText(it)
+            // What is typed first stays in the field and narrows the list to the matching option.
+            assertEquals(it, input.text.toString())
+            assertEquals(1, activity.findViewById<RecyclerView>(R.id.list).adapter?.itemCount)
+        }
         views().filterIsInstance<TextView>().first { it.text.toString() == option }
             .let { generateSequence(it as View) { v -> v.parent as? View }.first(View::isClickable) }.performClick()
         assertTrue(waitUntil { nav.currentDestination?.id == R.id.formFragment })
@@ -82,7 +90,7 @@ class FormsTest {
         assertTrue(submitPage())
         shows("Please select your pay frequency")
         pick("How often are you paid?", "Every two weeks")
-        pick("Type of income", "Self-employed")
+        pick("Type of income", "Self-employed", search = "self")
         // Self-employed brings in the business name, which the schema then requires.
         shows("Business name")
         assertTrue(submitPage())

@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import com.belsaro.di.KoinHolder
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +104,32 @@ class LinkErrorsTest {
         assertTrue(tap(activity.findViewById(R.id.btnTryAgain)))
         assertTrue(waitUntil { texts(activity.window.decorView).contains("Acme Lending uses Belsaro to connect your income") })
         assertEquals(R.id.introFragment, nav.currentDestination?.id)
+        finish(link)
+    }
+
+    @Test
+    fun aRequestThatRanOutOfRetriesLeavesTheNextRequestItsOwnRetries() {
+        val link = launch(LinkConfig(token(3600), true))
+        assertTrue(waitUntil { texts(link.get().window.decorView).contains("Acme Lending uses Belsaro to connect your income") })
+        // The SDK's own client, with a last interceptor in place of a server that refuses the
+        // first [refusals] attempts of a request.
+        var refusals = 0
+        var attempts = 0
+        val client = KoinHolder.instance.koin().get<OkHttpClient>().newBuilder().addInterceptor { chain ->
+            attempts++
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).message("")
+                .code(if (attempts <= refusals) 400 else 200).body("".toResponseBody()).build()
+        }.build()
+        fun get(refused: Int): Int {
+            attempts = 0
+            refusals = refused
+            return client.newCall(Request.Builder().url(api.baseUrl() + "probe").build()).execute().use { it.code }
+        }
+        // The first attempt, three retries and one last call, all refused.
+        assertEquals(400, get(99))
+        assertEquals(5, attempts)
+        assertEquals(200, get(2))
+        assertEquals(3, attempts)
         finish(link)
     }
 

@@ -23,7 +23,7 @@ public final class ButtonColors {
     public static final ButtonColors SECONDARY = new ButtonColors(AppColors.secondaryColor, AppColors.secondaryPressedColor, AppColors.primaryDisabledBgColor, AppColors.onPrimaryColor, AppColors.disabledTextColor);
     public static final ButtonColors DANGER = new ButtonColors(AppColors.dangerColor, AppColors.dangerPressedColor, AppColors.disabledBgColor, AppColors.primaryColor, AppColors.disabledTextColor);
     public static final ButtonColors WARNING = new ButtonColors(AppColors.warningColor, AppColors.warningPressedColor, AppColors.disabledBgColor, AppColors.primaryColor, AppColors.disabledTextColor);
-    public static final ButtonColors SUCCESS = new ButtonColors(AppColors.onPrimaryColor, AppColors.warningColor, AppColors.disabledBgColor, AppColors.primaryColor, AppColors.disabledTextColor);
+    public static final ButtonColors SUCCESS = new ButtonColors(AppColors.successColor, AppColors.successPressedColor, AppColors.disabledBgColor, AppColors.primaryColor, AppColors.disabledTextColor);
     public static final ButtonColors GHOST = new ButtonColors(AppColors.ghostColor, AppColors.ghostPressedColor, AppColors.disabledBgColor, AppColors.ghostTextColor, AppColors.disabledTextColor);
     public static final ButtonColors DISABLED = new ButtonColors(AppColors.neutralColor, AppColors.neutralPressedColor, AppColors.disabledBgColor, AppColors.neutralTextColor, AppColors.disabledTextColor);
     /** The palette of a selector pill: neutral, like DISABLED's colours, but a normal button. */

@@ -29,11 +29,11 @@ internal suspend fun CoroutineScope.observeLaunch(dependencies: GlobalDependenci
         if (timedOut) {
             result.onError(OnTokenExpiredResult.Error("Callback already responded"))
         } else if (result is OnTokenExpiredResult.Success) {
+            timeoutJob.cancel()
+            done = true
             launch {
                 // On success, a fresh user token is read from the SDK config before resuming.
                 val token = withContext(Dispatchers.IO) { dependencies.belsaroApi.getSdkConfig().config.userToken }
-                timeoutJob.cancel()
-                done = true
                 continuation.resume(Unit)
                 result.onSuccess(token)
             }

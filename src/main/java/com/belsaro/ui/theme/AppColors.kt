@@ -87,6 +87,8 @@ object AppColors {
     @JvmField val dangerPressedColor: Long = packed(Color(0xFFFECDCA))
     @JvmField val warningColor: Long = packed(Color(0xFFFEF0C7))
     @JvmField val warningPressedColor: Long = packed(Color(0xFFFEDF89))
+    @JvmField val successColor: Long = packed(Color(0xFFDCFAE6))
+    @JvmField val successPressedColor: Long = packed(Color(0xFFABEFC6))
     @JvmField val ghostColor: Long = packed(Color(0x00FFFFFF))
     @JvmField val ghostPressedColor: Long = packed(Color(0xFFF2F2F7))
     @JvmField val ghostTextColor: Long = packed(black)

@@ -7,12 +7,11 @@ import kotlin.math.pow
 
 class BackoffRetryInterceptor: Interceptor {
 
-    var lastResponse: Response? = null
-
-    var retryCount = 0
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        // Per request, so one request's retries and response never reach another's.
+        var lastResponse: Response? = null
+        var retryCount = 0
         // Other methods are passed straight through with no retry.
         if(!RetryInterceptor.retryMethods.contains(request.method)) {
             return chain.proceed(request)

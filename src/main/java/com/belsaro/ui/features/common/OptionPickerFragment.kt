@@ -87,6 +87,8 @@ internal class OptionPickerFragment : BaseFragment(R.layout.arg_fragment_option_
         super.onResume()
         // System bar padding is applied again on resume as well as on view creation.
         view?.adjustForSystemBars()
+        // Text restored with the view has been discarded by now; what the user types is kept.
+        fresh = false
     }
 
     override fun canGoBack(): Boolean {

@@ -14,7 +14,8 @@ internal class ExpiredTokenHandler(
      */
     suspend operator fun invoke() {
         try {
-            // The session token is copied before the expiry event is tracked.
+            // The user id becomes the analytics link token, as at sign-in (LinkRepository.saveToken),
+            // before the expiry event is tracked.
             viewModel.analytics.setLinkToken(viewModel.belsaroApi.userId)
             viewModel.trackEventManager.tracker.track(
                 UserActionEvent.USER_TOKEN_EXPIRED,

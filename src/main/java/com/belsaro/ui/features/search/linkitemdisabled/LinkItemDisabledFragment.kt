@@ -151,7 +151,7 @@ class LinkItemDisabledFragment : Fragment(), BackPressHandler, BelsaroComponent 
         label.text = linkItem.text ?: getString(R.string.arg_disabled_text, linkItem.name)
         val actionView = getView()?.findViewById<BelsaroBigButton>(R.id.disabledLinkItemActionButton)!!
         actionView.setActionVisible(showAction)
-        val button = getView()?.findViewById<BelsaroBigButton>(R.id.disabledLinkItemActionButton)!!
+        val button = getView()?.findViewById<BelsaroBigButton>(R.id.disabledLinkItemFooterButton)!!
         if (!actionViewModel.canReturnToSearch()) {
             button.text = getString(R.string.arg_ok)
             button.contentDescription = ""

@@ -46,6 +46,6 @@ internal fun ToggleCardAnimation(loginState: LoginState, loginFragment: LinkItem
             )
         )
     ) {
-        ToggleCardContent(loginState, loginFragment)
+        with(ToggleCardContent(loginState, loginFragment)) { invoke() }
     }
 }

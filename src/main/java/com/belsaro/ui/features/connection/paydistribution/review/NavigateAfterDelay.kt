@@ -17,7 +17,7 @@ suspend fun navigateAfterDelay(
 
     if(change.account.isComplete()){
 
-        LinkItemNavigator.navigateSlideHorizontal(fragment.findNavController(), R.id.payDistributionEntireAllocFragment, null)
+        LinkItemNavigator.navigateSlideHorizontal(fragment.findNavController(), R.id.payDistributionSuccessFragment, null)
 
     }
 }
