@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs the button content when its scope is recomposed.
-class BelsaroButtonContent(
+internal class BelsaroButtonContent(
     private val button: BelsaroButton,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> by { composer, _ ->

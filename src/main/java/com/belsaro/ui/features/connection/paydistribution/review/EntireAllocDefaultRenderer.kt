@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.common.extensions.bindText
 import com.belsaro.common.extensions.resolveText
 
-class EntireAllocDefaultRenderer(
+internal class EntireAllocDefaultRenderer(
     private val fragment: PayDistributionEntireAllocFragment
 ) : Function1<EntireAllocUiState, Unit> {
     override fun invoke(uiState: EntireAllocUiState) {

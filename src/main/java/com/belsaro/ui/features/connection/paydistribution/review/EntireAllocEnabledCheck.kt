@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
-class EntireAllocEnabledCheck(val fragment: PayDistributionEntireAllocFragment) : () -> Boolean {
+internal class EntireAllocEnabledCheck(val fragment: PayDistributionEntireAllocFragment) : () -> Boolean {
 
     /**
      * Returns false when there is no result yet or any link in the chain is null.

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.utils.ImageUtils
 
-class EntireAllocLogoBinder(private val fragment: PayDistributionEntireAllocFragment) :
+internal class EntireAllocLogoBinder(private val fragment: PayDistributionEntireAllocFragment) :
     (DataPartnerAccount) -> Unit {
     /**
      * Reads the fragment's binding on every call, so the logo view must exist when invoked.

@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.common.extensions.bindText
 import com.belsaro.common.extensions.resolveText
 
-class EntireAllocSuccessRenderer(
+internal class EntireAllocSuccessRenderer(
     private val fragment: PayDistributionEntireAllocFragment
 ) : Function1<DetailsUiState, Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
-class PayDistributionLayoutFactory(
+internal class PayDistributionLayoutFactory(
     private val fragment: PayDistributionEntireAllocFragment
 ) : Function0<SuccessAnimator> {
     /**

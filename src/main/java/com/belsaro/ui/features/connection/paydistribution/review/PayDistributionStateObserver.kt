@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Both flags are shared by reference, so changes made here are seen by whoever created this
  * observer.
  */
-class PayDistributionStateObserver(
+internal class PayDistributionStateObserver(
     private val stateHandled: Ref.BooleanRef,
     private val fragment: PayDistributionEntireAllocFragment,
     private val resizePending: Ref.BooleanRef

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 
 import com.belsaro.ui.utils.Event
 
-class PayDistributionSuccessEventHandler(
+internal class PayDistributionSuccessEventHandler(
     private val fragment: PayDistributionSuccessFragment
 ) : Function1<Event, Unit> {
     override fun invoke(event: Event) {

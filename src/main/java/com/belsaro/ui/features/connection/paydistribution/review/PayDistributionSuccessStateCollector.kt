@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 
 import com.belsaro.ui.global.models.DataPartnerAccount
 
-class PayDistributionSuccessStateCollector(
+internal class PayDistributionSuccessStateCollector(
     private val fragment: PayDistributionSuccessFragment
 ) : Function1<DataPartnerAccount, Unit> {
     /**

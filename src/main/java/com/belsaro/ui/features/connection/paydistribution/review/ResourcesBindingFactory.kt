@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
-class ResourcesBindingFactory(val fragment: PayDistributionEntireAllocFragment) : () -> PayDistributionReviewAnimator {
+internal class ResourcesBindingFactory(val fragment: PayDistributionEntireAllocFragment) : () -> PayDistributionReviewAnimator {
 
     override fun invoke(): PayDistributionReviewAnimator {
         // Reads fragment.binding when invoked, and every call creates a new animator.
